@@ -1,0 +1,11 @@
+package app.dns;
+
+/**
+ * CONNECTING and CLOSED block reads and writes in TcpConnection.
+ */
+public enum TcpState {
+    CONNECTING,
+    SYNACK_SENT,
+    ESTABLISHED,
+    CLOSED
+}

@@ -1,0 +1,90 @@
+package app.permissions;
+
+import app.collections.CollectionUtils;
+import app.collections.EmptyListHolder;
+import app.collections.IterableUtils;
+import app.db.AppRule;
+import app.db.ShieldDatabase;
+import app.db.UidStat;
+import app.functions.ValueSupplier;
+import app.monitor.AppEntry;
+import app.monitor.AppRegistry;
+import app.tuples.ValuePair;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+/**
+ * Kind selects the query. cameraId holds a camera id for kind 0 and a package name for every other
+ * kind.
+ */
+public final class SensorAlertSupplier implements ValueSupplier {
+    public final int kind;
+    public final String cameraId;
+
+    public SensorAlertSupplier(String str, int i) {
+        this.kind = i;
+        this.cameraId = str;
+    }
+
+    @Override // app.functions.ValueSupplier
+    public final Object get() {
+        Integer uid = null;
+        Object obj = null;
+        switch (this.kind) {
+            case 0:
+                // True while this camera id has gone unavailable and not yet reported available
+                // again.
+                return SensorState.pendingEvents.containsKey(this.cameraId);
+            case 1: {
+                ShieldDatabase shieldDatabase = ShieldDatabase.INSTANCE;
+                HashMap rules = ShieldDatabase.loadAppRules();
+                String pkg = this.cameraId;
+                AppRule appRule = (AppRule) rules.get(pkg);
+                // A package without a stored rule gets a fresh default AppRule, so this kind never
+                // returns null.
+                return appRule == null ? new AppRule(pkg, false, false, 510) : appRule;
+            }
+            case 2: {
+                Object registryLock = AppRegistry.LOCK;
+                AppEntry entry = AppRegistry.findEntry(this.cameraId);
+                // Null when the package is not registered or its uid has no stats.
+                return entry != null ? (UidStat) ShieldDatabase.loadUidStats().get(Integer.valueOf(entry.uid)) : obj;
+            }
+            default: {
+                Object registryLock = AppRegistry.LOCK;
+                AppEntry entry = AppRegistry.findEntry(this.cameraId);
+                if (entry != null) {
+                    uid = entry.uid;
+                    obj = uid;
+                }
+                // Look back one week
+                long since = System.currentTimeMillis() - 604800000L;
+                Object result;
+                if (obj == null) {
+                    result = EmptyListHolder.INSTANCE;
+                } else {
+                    ShieldDatabase shieldDatabase = ShieldDatabase.INSTANCE;
+                    // Returns up to 15 blocked domains, then up to 15 allowed ones, each paired
+                    // with its blocked flag. Blocked entries come first in the combined list. An
+                    // unknown package yields the empty list.
+                    ArrayList domains = ShieldDatabase.queryTopDomains(since, true, 15, uid);
+                    ArrayList blockedDomains = new ArrayList<>(IterableUtils.sizeOrDefault(domains, 10));
+                    for (ValuePair pair : (ArrayList<ValuePair>) domains) {
+                        Boolean flag = Boolean.TRUE;
+                        blockedDomains.add(new ValuePair(pair, flag));
+                    }
+                    ShieldDatabase shieldDatabase2 = ShieldDatabase.INSTANCE;
+                    ArrayList list = ShieldDatabase.queryTopDomains(since, false, 15, uid);
+                    ArrayList allowedDomains = new ArrayList<>(IterableUtils.sizeOrDefault(list, 10));
+                    for (ValuePair pair : (ArrayList<ValuePair>) list) {
+                        Boolean flag = Boolean.FALSE;
+                        allowedDomains.add(new ValuePair(pair, flag));
+                    }
+                    result = CollectionUtils.plus(blockedDomains, allowedDomains);
+                }
+                return result;
+            }
+        }
+    }
+}

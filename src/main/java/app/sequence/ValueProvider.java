@@ -1,0 +1,39 @@
+package app.sequence;
+
+import ai.jalvalix.shield.vpn.ShieldVpnService;
+
+import android.net.ConnectivityManager;
+
+import kotlin.jvm.functions.Function0;
+
+import java.net.InetAddress;
+
+/**
+ * Kind 0 returns the stored value; any other kind returns the
+ * connectivity manager of the stored service.
+ */
+public final class ValueProvider implements Function0 {
+    public final int kind;
+    public final Object value;
+
+    public ValueProvider(int kind, Object systemService) {
+        this.kind = kind;
+        this.value = systemService;
+    }
+
+    @Override
+    public Object invoke() {
+        Object o = value;
+
+        // Kind 0 returns any stored value unchanged. Every other kind needs a ShieldVpnService and
+        // throws ClassCastException on anything else.
+        switch (kind) {
+            case 0:
+                return o;
+            default:
+                // reading the field makes sure the service class is initialised
+                InetAddress address = ShieldVpnService.dnsV4;
+                return ((ShieldVpnService) o).getSystemService(ConnectivityManager.class);
+        }
+    }
+}

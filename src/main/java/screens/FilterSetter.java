@@ -1,0 +1,33 @@
+package screens;
+
+import Q.MutableState;
+import r1.Unit;
+
+/**
+ * Sets the log filter; the values must match the literals LogQuery compares against.
+ */
+public final class FilterSetter implements D1.Function0 {
+    public final int classId;
+    public final MutableState filter$delegate;
+
+    public FilterSetter(MutableState mutableState, int i) {
+        this.classId = i;
+        this.filter$delegate = mutableState;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (this.classId) {
+            case 0:
+                // Null selects no log type, so both LogQuery branches return empty lists.
+                this.filter$delegate.setValue(null);
+                return Unit.INSTANCE;
+            case 1:
+                this.filter$delegate.setValue("dns");
+                return Unit.INSTANCE;
+            default:
+                this.filter$delegate.setValue("conn");
+                return Unit.INSTANCE;
+        }
+    }
+}

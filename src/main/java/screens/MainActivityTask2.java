@@ -1,0 +1,60 @@
+package screens;
+
+import ai.jalvalix.shield.ui.MainActivity;
+import app.check.ShieldHelpers;
+import app.check.WatchdogUtils;
+import app.ui.ActivityUiTask;
+import app.update.VersionInfo;
+
+public final class MainActivityTask2 implements Runnable {
+    public final int kind;
+    public final MainActivity activity;
+    public final VersionInfo info;
+
+    public MainActivityTask2(MainActivity activity, VersionInfo info) {
+        this.kind = 0;
+        this.activity = activity;
+        this.info = info;
+    }
+
+    public MainActivityTask2(VersionInfo info, MainActivity activity) {
+        this.kind = 1;
+        this.info = info;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void run() {
+        MainActivity activity = this.activity;
+        VersionInfo info = this.info;
+        switch (this.kind) {
+            case 0: {
+                int noFlags = MainActivity.NO_FLAGS;
+                activity.pendingAction.setValue(info);
+                return;
+            }
+            default: {
+                int noFlags = MainActivity.NO_FLAGS;
+                if (info == null) {
+                    info = ShieldHelpers.findLocalUpdate(activity);
+                }
+                if (info == null) {
+                    activity.runOnUiThread(new MainActivityTask(activity, 3));
+                } else {
+                    Object result;
+                    try {
+                        ShieldHelpers.installUpdate(activity, info);
+                        result = r1.m_2.a;
+                    } catch (Throwable th) {
+                        result = WatchdogUtils.failure(th);
+                    }
+                    Throwable failure = r1.i_2.a(result);
+                    if (failure != null) {
+                        activity.runOnUiThread(new ActivityUiTask(activity, 2, failure));
+                    }
+                }
+                return;
+            }
+        }
+    }
+}

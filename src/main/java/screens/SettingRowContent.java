@@ -1,0 +1,37 @@
+package screens;
+
+/**
+ * Forwards to ShieldComponents.LabeledSwitch. changedBits is ORed with 1 and passed through
+ * Q.d_2.R, while defaultBits is passed unchanged. The argument order must match LabeledSwitch's
+ * parameters.
+ */
+public final class SettingRowContent implements D1.e_2 {
+    public final boolean checked;
+    public final boolean enabled;
+    public final int changedBits;
+    public final int defaultBits;
+    public final D1.c_2 onToggle;
+    public final String summary;
+    public final String title;
+
+    public SettingRowContent(String str, boolean z, String str2, boolean z2, D1.c_2 function1, int i, int i2) {
+        this.title = str;
+        this.checked = z;
+        this.summary = str2;
+        this.enabled = z2;
+        this.onToggle = function1;
+        this.changedBits = i;
+        this.defaultBits = i2;
+    }
+
+    @Override
+    public final Object f(Object obj, Object obj2) {
+        Q.p_2 composer = (Q.p_2) obj;
+        ((Integer) obj2).getClass();
+        int updateChangedFlags = Q.d_2.R(this.changedBits | 1);
+        D1.c_2 function1 = this.onToggle;
+        int i = this.defaultBits;
+        screens.ShieldComponents.LabeledSwitch(this.title, this.checked, this.summary, this.enabled, function1, composer, updateChangedFlags, i);
+        return r1.m_2.a;
+    }
+}

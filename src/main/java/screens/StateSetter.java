@@ -1,0 +1,55 @@
+package screens;
+
+import Q.MutableState;
+import r1.Unit;
+
+/**
+ * Stores the callback argument in the captured state; every case writes the same state.
+ */
+public final class StateSetter implements D1.Function1 {
+    public final int classId;
+    public final MutableState $search$delegate;
+
+    public StateSetter(MutableState mutableState, int i) {
+        this.classId = i;
+        this.$search$delegate = mutableState;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        switch (this.classId) {
+            case 0:
+                String str = (String) obj;
+                // A null string is rejected by this check before anything is stored.
+                E1.Intrinsics.checkNotNullParameter(str, "it");
+                this.$search$delegate.setValue(str);
+                return Unit.INSTANCE;
+            case 1:
+                String str2 = (String) obj;
+                E1.Intrinsics.checkNotNullParameter(str2, "it");
+                this.$search$delegate.setValue(str2);
+                return Unit.INSTANCE;
+            case 2:
+                // This case holds a Boolean; a null value throws on unboxing before the store.
+                Boolean value = (Boolean) obj;
+                value.booleanValue();
+                this.$search$delegate.setValue(value);
+                return Unit.INSTANCE;
+            case 3:
+                String str3 = (String) obj;
+                E1.Intrinsics.checkNotNullParameter(str3, "it");
+                this.$search$delegate.setValue(str3);
+                return Unit.INSTANCE;
+            case 4:
+                String str4 = (String) obj;
+                E1.Intrinsics.checkNotNullParameter(str4, "it");
+                this.$search$delegate.setValue(str4);
+                return Unit.INSTANCE;
+            default:
+                String str5 = (String) obj;
+                E1.Intrinsics.checkNotNullParameter(str5, "it");
+                this.$search$delegate.setValue(str5);
+                return Unit.INSTANCE;
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package screens;
+
+import Q.Composer;
+import r1.Unit;
+
+/**
+ * Calls OptionRow with the captured key, checked state and action.
+ */
+public final class SwitchLambda implements D1.Function2 {
+    public final String key;
+    public final boolean checked;
+    public final D1.Function0 action;
+    public final int $changed;
+
+    public SwitchLambda(String str, boolean z, D1.Function0 function0, int changed) {
+        this.key = str;
+        this.checked = z;
+        this.action = function0;
+        this.$changed = changed;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        Composer composer = (Composer) obj;
+        ((Integer) obj2).intValue();
+        AppScreensKt.OptionRow(this.key, this.checked, this.action, composer, Q.d_2.R(this.$changed | 1));
+        return Unit.INSTANCE;
+    }
+}
