@@ -1,0 +1,81 @@
+package compose.host;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+/**
+ * Stand-in for the Compose layer (not Jetpack Compose): the one call that the material / foundation stand-ins use
+ * to emit a view node, and the lookups tests use on the views the host draws.
+ */
+public final class Ui {
+    private Ui() {}
+
+    /**
+     * A modifier element the host reads (padding, fillMaxWidth, clickable, background...): apply runs on the node's
+     * view after it is placed in its parent (layout params set), on every pass; the host first resets padding,
+     * background and click listener of the view.
+     */
+    public interface Element extends c0.o_2 {
+        default void apply(View view) {}
+    }
+
+    /** A modifier element (verticalScroll) that puts its node's view inside a ScrollView. */
+    public interface Scroll extends Element {}
+
+    /** dp in pixels for view. */
+    public static int dp(View view, float dp) {
+        return Math.round(dp * view.getResources().getDisplayMetrics().density);
+    }
+
+    /**
+     * Emits one view node at the composer's current position. kind: "text","button","switch","checkbox","radio",
+     * "chip","navitem","textfield","column","row","box","card","surface","scaffold","lazycolumn","scroll","divider",
+     * "spacer". props: alternating key,value ("text",s, "onClick",fn0, "checked",b, "onCheckedChange",fn1,
+     * "onValueChange",fn1, "enabled",b, "color",argbLong, "background",argbLong, "modifier",modifier, "selected",b,
+     * "label", "placeholder", "fontSize",float, "bold",b). content (nullable) runs the children inside this node.
+     */
+    public static void node(Object composer, String kind, Object[] props, Runnable content) {
+        Q.p_2 c = (Q.p_2) composer;
+        Node n = c.startNode(kind.hashCode());
+        n.kind = kind;
+        for (int i = 0; props != null && i + 1 < props.length; i += 2) {
+            if ("modifier".equals(props[i])) {
+                n.modifier = props[i + 1];
+            } else {
+                n.props.put((String) props[i], props[i + 1]);
+            }
+        }
+        if (content != null) {
+            content.run();
+        }
+        c.p(true);
+    }
+
+    /** The first view under root (depth first) whose text equals text, or null. */
+    public static View find(View root, String text) {
+        if (root instanceof TextView && text.equals(String.valueOf(((TextView) root).getText()))) {
+            return root;
+        }
+        if (root instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) root;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                View v = find(g.getChildAt(i), text);
+                if (v != null) {
+                    return v;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Clicks the view showing text, or its nearest clickable ancestor; false when none. */
+    public static boolean click(View root, String text) {
+        for (View v = find(root, text); v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
+            if (v.isClickable()) {
+                return v.performClick();
+            }
+        }
+        return false;
+    }
+}
