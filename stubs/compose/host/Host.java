@@ -15,6 +15,11 @@ public final class Host {
     /** The host whose pass is running on this thread, if any. */
     static Host composing;
 
+    /** The host whose pass is running on this thread, if any. */
+    public static Host composing() {
+        return composing;
+    }
+
     public final Q.p_2 composer = new Q.p_2(this);
     private final ViewGroup root;
     private final Handler handler = new Handler(Looper.getMainLooper());

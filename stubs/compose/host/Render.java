@@ -2,7 +2,6 @@ package compose.host;
 
 import android.content.Context;
 import android.graphics.Typeface;
-import android.graphics.drawable.GradientDrawable;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.Gravity;
@@ -254,17 +253,5 @@ final class Render {
                 Fn.call(onValueChange, s.toString());
             }
         }
-    }
-
-    /** A spacing of dp between the children of a LinearLayout. */
-    static void spacing(LinearLayout l, float dp) {
-        if (dp <= 0) {
-            l.setShowDividers(LinearLayout.SHOW_DIVIDER_NONE);
-            return;
-        }
-        GradientDrawable gap = new GradientDrawable();
-        gap.setSize(Ui.dp(l, dp), Ui.dp(l, dp));
-        l.setDividerDrawable(gap);
-        l.setShowDividers(LinearLayout.SHOW_DIVIDER_MIDDLE);
     }
 }

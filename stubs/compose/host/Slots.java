@@ -144,8 +144,9 @@ public final class Slots {
         return locals.peek();
     }
 
+    /** Pushes provided (local, value) over the current locals. */
     public void provide(Locals provided) {
-        locals.push(provided);
+        locals.push(new Locals(locals.peek(), provided.local, provided.value));
     }
 
     public void unprovide() {

@@ -1,7 +1,9 @@
 package compose.host;
 
+import android.graphics.drawable.GradientDrawable;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 /**
@@ -77,5 +79,17 @@ public final class Ui {
             }
         }
         return false;
+    }
+
+    /** A spacing of dp between the children of a LinearLayout. */
+    public static void spacing(LinearLayout l, float dp) {
+        if (dp <= 0) {
+            l.setShowDividers(LinearLayout.SHOW_DIVIDER_NONE);
+            return;
+        }
+        GradientDrawable gap = new GradientDrawable();
+        gap.setSize(Ui.dp(l, dp), Ui.dp(l, dp));
+        l.setDividerDrawable(gap);
+        l.setShowDividers(LinearLayout.SHOW_DIVIDER_MIDDLE);
     }
 }

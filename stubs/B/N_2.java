@@ -1,0 +1,5 @@
+package B;
+
+/** Stand-in for PaddingValues. */
+public interface N_2 {
+}

@@ -1,0 +1,5 @@
+package c0;
+
+/** Stand-in for Alignment.Vertical. */
+public class f_2 implements modifier.VerticalAlignment, ui.VerticalAlignment {
+}

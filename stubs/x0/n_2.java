@@ -1,0 +1,5 @@
+package x0;
+
+/** Stand-in for the ComposeUiNode constructor type (the host makes its own nodes). */
+public interface n_2 {
+}
