@@ -13,6 +13,9 @@ public class p_2 {
     public boolean O;
     /** compoundKeyHash of the current group. */
     public int P;
+    /** The app's readable names of O and P, kept equal to them. */
+    public boolean inserting;
+    public int compoundKeyHash;
     /** parentContext; b.h() is the coroutine context of effects. */
     public final Host b;
     final compose.host.Slots slots;
@@ -140,5 +143,67 @@ public class p_2 {
     /** consume(local). */
     public Object k(Object local) {
         return slots.consume(local);
+    }
+
+    // the app's readable names of the members above
+
+    public void end(boolean node) {
+        p(node);
+    }
+
+    public Object rememberedValue() {
+        return G();
+    }
+
+    public void updateRememberedValue(Object value) {
+        a0(value);
+    }
+
+    public void startReplaceableGroup(int key) {
+        Q(key);
+    }
+
+    public boolean changed(Object value) {
+        return f(value);
+    }
+
+    public boolean changed(int value) {
+        return d(value);
+    }
+
+    public boolean changed(boolean value) {
+        return g(value);
+    }
+
+    public boolean changed(long value) {
+        return e(value);
+    }
+
+    public boolean changedInstance(Object value) {
+        return h(value);
+    }
+
+    public boolean getSkipping() {
+        return x();
+    }
+
+    public void skipToGroupEnd() {
+        L();
+    }
+
+    public void startReusableNode() {
+        U();
+    }
+
+    public void createNode(Object factory) {
+        l(factory);
+    }
+
+    public void useNode() {
+        d0();
+    }
+
+    public n0_2 currentCompositionLocalMap() {
+        return m();
     }
 }

@@ -3,7 +3,7 @@ package Y;
 import compose.host.Fn;
 
 /** Stand-in for ComposableLambdaImpl (not Jetpack Compose): invoking it runs the wrapped composable block. */
-public final class a_2 implements kotlin.jvm.functions.Function2<Object, Object, Object>,
+public final class a_2 implements composables.ComposableLambda, kotlin.jvm.functions.Function2<Object, Object, Object>,
         kotlin.jvm.functions.Function3<Object, Object, Object, Object>,
         kotlin.jvm.functions.Function4<Object, Object, Object, Object, Object> {
     public final int key;

@@ -55,6 +55,8 @@ public final class Slots {
     private void sync() {
         composer.O = group.inserting;
         composer.P = group.hash;
+        composer.inserting = composer.O;
+        composer.compoundKeyHash = composer.P;
     }
 
     public void start(int key) {

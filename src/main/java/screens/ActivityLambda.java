@@ -26,7 +26,7 @@ public final class ActivityLambda implements D1.Function2 {
         Unit unit = Unit.INSTANCE;
         MainActivity mainActivity = this.activity;
         int changed = this.$changed;
-        Composer composer = (Composer) obj;
+        Q.p_2 composer = (Q.p_2) obj;
         ((Integer) obj2).intValue();
         switch (this.classId) {
             case 0:

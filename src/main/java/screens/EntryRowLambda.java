@@ -57,7 +57,7 @@ public final class EntryRowLambda extends internal.Flow implements functions.Fun
                 {
                     ColumnScope columnScope = (ColumnScope) scopeArg;
                     int index = ((Number) indexArg).intValue();
-                    Composer composer = (Composer) composerArg;
+                    Q.p_2 composer = (Q.p_2) composerArg;
                     int changedFlags = ((Number) flagsArg).intValue();
                     int flags;
                     // The scope uses mask 6 (4 changed, 2 unchanged) and the index uses mask 48
@@ -110,7 +110,7 @@ public final class EntryRowLambda extends internal.Flow implements functions.Fun
                 {
                     ColumnScope columnScope = (ColumnScope) scopeArg;
                     int index = ((Number) indexArg).intValue();
-                    Composer composer = (Composer) composerArg;
+                    Q.p_2 composer = (Q.p_2) composerArg;
                     int changedFlags = ((Number) flagsArg).intValue();
                     int flags;
                     if ((changedFlags & 6) == 0) {

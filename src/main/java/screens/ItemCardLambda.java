@@ -76,7 +76,7 @@ public final class ItemCardLambda extends internal.Flow implements functions.Fun
                 {
                     ColumnScope columnScope = (ColumnScope) scopeArg;
                     int index = ((Number) indexArg).intValue();
-                    Composer composer = (Composer) composerArg;
+                    Q.p_2 composer = (Q.p_2) composerArg;
                     int changedFlags = ((Number) flagsArg).intValue();
                     int flags;
                     // Bits in mask 6 carry the caller's knowledge of the scope. Only when they are
@@ -170,7 +170,7 @@ public final class ItemCardLambda extends internal.Flow implements functions.Fun
                 {
                     ColumnScope columnScope = (ColumnScope) scopeArg;
                     int index = ((Number) indexArg).intValue();
-                    Composer composer = (Composer) composerArg;
+                    Q.p_2 composer = (Q.p_2) composerArg;
                     int changedFlags = ((Number) flagsArg).intValue();
                     int flags;
                     if ((changedFlags & 6) == 0) {

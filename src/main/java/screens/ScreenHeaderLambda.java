@@ -24,7 +24,7 @@ public final class ScreenHeaderLambda implements functions.BinaryOperation {
 
     @Override
     public final Object invoke(Object composerArg, Object flagsArg) {
-        Composer composer = (Composer) composerArg;
+        Q.p_2 composer = (Q.p_2) composerArg;
         ((Integer) flagsArg).intValue();
         // The captured flags with bit 1 set are passed on. The incoming flags argument is read and
         // then discarded.

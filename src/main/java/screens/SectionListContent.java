@@ -65,7 +65,7 @@ public final class SectionListContent implements BinaryOperation {
     public Object invoke(Object p0, Object p1) {
         switch (mode) {
             case 0: {
-                ComposerImpl composer = (ComposerImpl) p0;
+                Q.p_2 composer = (Q.p_2) p0;
                 // p0 is the composer and p1 carries the caller's change flags. When the low two
                 // bits equal 2, nothing changed, and if the composer also allows skipping, the
                 // whole body is skipped and the previous output stays.
@@ -125,7 +125,7 @@ public final class SectionListContent implements BinaryOperation {
                 return Unit.INSTANCE;
             }
             case 1: {
-                ComposerImpl composer = (ComposerImpl) p0;
+                Q.p_2 composer = (Q.p_2) p0;
                 if ((((Number) p1).intValue() & 3) == 2 && composer.getSkipping()) {
                     composer.skipToGroupEnd();
                 } else {
@@ -175,7 +175,7 @@ public final class SectionListContent implements BinaryOperation {
                 return Unit.INSTANCE;
             }
             default: {
-                ComposerImpl composer = (ComposerImpl) p0;
+                Q.p_2 composer = (Q.p_2) p0;
                 if ((((Number) p1).intValue() & 3) == 2 && composer.getSkipping()) {
                     composer.skipToGroupEnd();
                 } else {

@@ -23,7 +23,7 @@ public final class SettingsLambda implements D1.Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        Composer composer = (Composer) obj;
+        Q.p_2 composer = (Q.p_2) obj;
         ((Integer) obj2).intValue();
         // Passes the captured $changed flags with the lowest bit set.
         AppScreensKt.AppDetailScreen(this.activity, this.packageName, this.index, composer, Q.d_2.R(this.$changed | 1));

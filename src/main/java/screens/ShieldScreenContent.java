@@ -78,7 +78,7 @@ public final class ShieldScreenContent implements BinaryOperation {
         final MainActivity activity = this.activity;
         switch (step) {
             case 0: {
-                ComposerImpl composer = (ComposerImpl) p0;
+                Q.p_2 composer = (Q.p_2) p0;
                 // When the change flags' low two bits equal 2 and the composer allows skipping,
                 // the body is skipped and the previous output is kept.
                 if ((3 & ((Number) p1).intValue()) == 2 && composer.getSkipping()) {
@@ -128,7 +128,7 @@ public final class ShieldScreenContent implements BinaryOperation {
                 return unit;
             }
             case 1: {
-                ComposerImpl composer = (ComposerImpl) p0;
+                Q.p_2 composer = (Q.p_2) p0;
                 if ((((Number) p1).intValue() & 3) == 2 && composer.getSkipping()) {
                     composer.skipToGroupEnd();
                 } else {
@@ -138,7 +138,7 @@ public final class ShieldScreenContent implements BinaryOperation {
                 return unit;
             }
             case 2: {
-                ComposerImpl composer = (ComposerImpl) p0;
+                Q.p_2 composer = (Q.p_2) p0;
                 if ((((Number) p1).intValue() & 3) == 2 && composer.getSkipping()) {
                     composer.skipToGroupEnd();
                 } else {
@@ -147,7 +147,7 @@ public final class ShieldScreenContent implements BinaryOperation {
                 return unit;
             }
             case 3: {
-                ComposerImpl composer = (ComposerImpl) p0;
+                Q.p_2 composer = (Q.p_2) p0;
                 if ((((Number) p1).intValue() & 3) == 2 && composer.getSkipping()) {
                     composer.skipToGroupEnd();
                 } else {
@@ -158,7 +158,7 @@ public final class ShieldScreenContent implements BinaryOperation {
                 return unit;
             }
             case 4: {
-                ComposerImpl composer = (ComposerImpl) p0;
+                Q.p_2 composer = (Q.p_2) p0;
                 if ((((Number) p1).intValue() & 3) == 2 && composer.getSkipping()) {
                     composer.skipToGroupEnd();
                 } else {
@@ -169,7 +169,7 @@ public final class ShieldScreenContent implements BinaryOperation {
                 return unit;
             }
             case 5: {
-                ComposerImpl composer = (ComposerImpl) p0;
+                Q.p_2 composer = (Q.p_2) p0;
                 if ((3 & ((Number) p1).intValue()) == 2 && composer.getSkipping()) {
                     composer.skipToGroupEnd();
                 } else {
@@ -223,7 +223,7 @@ public final class ShieldScreenContent implements BinaryOperation {
                 return unit;
             }
             default: {
-                ComposerImpl composer = (ComposerImpl) p0;
+                Q.p_2 composer = (Q.p_2) p0;
                 if ((((Number) p1).intValue() & 3) == 2 && composer.getSkipping()) {
                     composer.skipToGroupEnd();
                 } else {

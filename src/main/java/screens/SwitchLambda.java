@@ -21,7 +21,7 @@ public final class SwitchLambda implements D1.Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        Composer composer = (Composer) obj;
+        Q.p_2 composer = (Q.p_2) obj;
         ((Integer) obj2).intValue();
         AppScreensKt.OptionRow(this.key, this.checked, this.action, composer, Q.d_2.R(this.$changed | 1));
         return Unit.INSTANCE;

@@ -55,7 +55,7 @@ public final class UsageSummaryContent implements BinaryOperation {
 
     @Override
     public Object invoke(Object p0, Object p1) {
-        ComposerImpl composer = (ComposerImpl) p0;
+        Q.p_2 composer = (Q.p_2) p0;
         // When the change flags' low two bits equal 2 and the composer allows skipping, both rows
         // are skipped and the previous output is kept.
         if ((((Number) p1).intValue() & 3) == 2 && composer.getSkipping()) {

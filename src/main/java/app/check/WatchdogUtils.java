@@ -48,7 +48,7 @@ import android.os.SystemClock;
 import androidx.compose.foundation.layout.FillElement;
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 
-import flow.o_2;
+import c0.o_2;
 
 import common.NotificationHelper;
 import common.SettingsStore;

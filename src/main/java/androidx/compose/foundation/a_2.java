@@ -4,7 +4,7 @@ import A.l_2;
 
 import E0.f_2;
 
-import flow.o_2;
+import c0.o_2;
 
 import j0.K_2;
 

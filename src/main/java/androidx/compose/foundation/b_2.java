@@ -7,7 +7,7 @@ import E1.k_2;
 import Q.l_2;
 import Q.p_2;
 
-import flow.o_2;
+import c0.o_2;
 
 import x.O_2;
 

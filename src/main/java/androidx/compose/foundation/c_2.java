@@ -2,7 +2,7 @@ package androidx.compose.foundation;
 
 import A.l_2;
 
-import flow.o_2;
+import c0.o_2;
 
 public abstract class c_2 {
     static {

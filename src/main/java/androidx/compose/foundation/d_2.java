@@ -6,7 +6,7 @@ import H.v0_2;
 
 import Q.S0_2;
 
-import flow.o_2;
+import c0.o_2;
 
 import x.O_2;
 import x.Q_2;

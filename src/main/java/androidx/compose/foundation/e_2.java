@@ -6,7 +6,7 @@ import E1.k_2;
 
 import Q.p_2;
 
-import flow.o_2;
+import c0.o_2;
 
 import x.m0_2;
 

@@ -17,7 +17,7 @@ import B.T_2
 import B.d0_2
 import blocking.Blocklist
 import blocking.BlocklistModel
-import flow.o_2
+import c0.o_2
 import screens.ActivityActions
 import components.ActivityCardContent
 import screens.ActivityStateToggle

@@ -1,0 +1,5 @@
+package flow;
+
+/** Stand-in: the app's name for Modifier, c0.o_2. */
+public interface Modifier {
+}
