@@ -1,0 +1,8 @@
+// Stand-in for the readable alias s1.EmptyList of s1.r_2 (the real kotlin.collections.EmptyList).
+package s1;
+
+public final class EmptyList {
+    public static final java.util.List INSTANCE = r_2.d;
+
+    private EmptyList() {}
+}

@@ -1,0 +1,13 @@
+// Stand-in for the shrunk name s1.p_2: hands on to the real kotlin.collections.CollectionsKt (d0 = addAll).
+package s1;
+
+import java.util.Collection;
+
+public final class p_2 {
+    private p_2() {}
+
+    /** addAll(collection, elements) */
+    public static <T> boolean d0(Collection<? super T> items, Iterable<? extends T> elements) {
+        return kotlin.collections.CollectionsKt.addAll(items, elements);
+    }
+}
