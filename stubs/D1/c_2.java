@@ -1,7 +1,7 @@
 // Stand-in for the shrunk name D1.c_2: the real kotlin.jvm.functions.Function1, invoke(p) handing on to j(p).
 package D1;
 
-public interface c_2 extends kotlin.jvm.functions.Function1<Object, Object> {
+public interface c_2 extends kotlin.jvm.functions.Function1 {
     Object j(Object p1);
 
     @Override

@@ -11,7 +11,7 @@ public final class CollectionsKt {
         return s1.j_2.l0(items, separator, prefix, postfix, transform, mask);
     }
 
-    public static <T> List<T> take(int n, Iterable<? extends T> items) {
+    public static List take(int n, Iterable items) {
         return s1.j_2.t0(n, items);
     }
 }

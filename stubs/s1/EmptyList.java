@@ -2,7 +2,7 @@
 package s1;
 
 public final class EmptyList {
-    public static final java.util.List INSTANCE = r_2.d;
+    public static final r_2 INSTANCE = r_2.d;
 
     private EmptyList() {}
 }

@@ -9,7 +9,7 @@ public final class i_2 {
     private i_2() {}
 
     /** asList */
-    public static <T> List<T> A(T[] items) {
+    public static List A(Object[] items) {
         return ArraysKt.asList(items);
     }
 
@@ -29,12 +29,12 @@ public final class i_2 {
     }
 
     /** indexOf(T[], T) */
-    public static <T> int M(T[] items, T value) {
+    public static int M(Object[] items, Object value) {
         return ArraysKt.indexOf(items, value);
     }
 
     /** toSet */
-    public static <T> Set<T> O(T[] items) {
+    public static Set O(Object[] items) {
         return ArraysKt.toSet(items);
     }
 }

@@ -10,12 +10,17 @@ import kotlin.jvm.functions.Function1;
 
 public class j_2 {
     /** distinct */
-    public static <T> List<T> f0(Iterable<? extends T> items) {
-        return (List<T>) CollectionsKt.distinct(items);
+    public static List f0(Iterable items) {
+        return CollectionsKt.distinct(items);
+    }
+
+    /** first */
+    public static Object h0(List items) {
+        return CollectionsKt.first(items);
     }
 
     /** firstOrNull */
-    public static <T> T i0(List<? extends T> items) {
+    public static Object i0(List items) {
         return CollectionsKt.firstOrNull(items);
     }
 
@@ -26,37 +31,37 @@ public class j_2 {
     }
 
     /** plus(collection, elements) */
-    public static <T> List<T> p0(Collection<? extends T> items, Iterable<? extends T> elements) {
-        return (List<T>) CollectionsKt.plus(items, elements);
+    public static List p0(Collection items, Iterable elements) {
+        return CollectionsKt.plus(items, elements);
     }
 
     /** plus(collection, element) */
-    public static <T> List<T> q0(Collection<? extends T> items, T element) {
-        return (List<T>) CollectionsKt.plus(items, element);
+    public static List q0(Collection items, Object element) {
+        return CollectionsKt.plus(items, element);
     }
 
     /** sorted */
-    public static <T extends Comparable<? super T>> List<T> r0(Iterable<? extends T> items) {
-        return (List<T>) CollectionsKt.sorted(items);
+    public static List r0(Iterable items) {
+        return CollectionsKt.sorted(items);
     }
 
     /** sortedWith */
-    public static <T> List<T> s0(Iterable<? extends T> items, Comparator<? super T> comparator) {
-        return (List<T>) CollectionsKt.sortedWith(items, comparator);
+    public static List s0(Iterable items, Comparator comparator) {
+        return CollectionsKt.sortedWith(items, comparator);
     }
 
     /** take(n) */
-    public static <T> List<T> t0(int n, Iterable<? extends T> items) {
-        return (List<T>) CollectionsKt.take(items, n);
+    public static List t0(int n, Iterable items) {
+        return CollectionsKt.take(items, n);
     }
 
     /** toList */
-    public static <T> List<T> v0(Iterable<? extends T> items) {
-        return (List<T>) CollectionsKt.toList(items);
+    public static List v0(Iterable items) {
+        return CollectionsKt.toList(items);
     }
 
     /** toSet */
-    public static <T> Set<T> y0(Iterable<? extends T> items) {
-        return (Set<T>) CollectionsKt.toSet(items);
+    public static Set y0(Iterable items) {
+        return CollectionsKt.toSet(items);
     }
 }

@@ -8,8 +8,7 @@ public final class k_2 {
     private k_2() {}
 
     /** listOf(vararg) */
-    @SafeVarargs
-    public static <T> List<T> X(T... elements) {
+    public static List X(Object... elements) {
         return elements.length > 0 ? Arrays.asList(elements) : kotlin.collections.CollectionsKt.emptyList();
     }
 

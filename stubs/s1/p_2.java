@@ -7,7 +7,7 @@ public final class p_2 {
     private p_2() {}
 
     /** addAll(collection, elements) */
-    public static <T> boolean d0(Collection<? super T> items, Iterable<? extends T> elements) {
+    public static boolean d0(Collection items, Iterable elements) {
         return kotlin.collections.CollectionsKt.addAll(items, elements);
     }
 }

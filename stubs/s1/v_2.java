@@ -7,7 +7,7 @@ public final class v_2 {
     private v_2() {}
 
     /** minus(set, elements) */
-    public static <T> Set<T> A(Set<? extends T> items, Iterable<? extends T> elements) {
-        return (Set<T>) kotlin.collections.SetsKt.minus(items, elements);
+    public static Set A(Set items, Iterable elements) {
+        return kotlin.collections.SetsKt.minus(items, elements);
     }
 }

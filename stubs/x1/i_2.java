@@ -2,7 +2,7 @@
 // (create -> k, invokeSuspend -> m), so the app's suspend lambdas run on real kotlinx coroutines.
 package x1;
 
-public abstract class i_2 extends c_2 implements kotlin.jvm.internal.FunctionBase<Object>, kotlin.coroutines.jvm.internal.SuspendFunction {
+public abstract class i_2 extends c_2 implements kotlin.jvm.internal.FunctionBase, kotlin.coroutines.jvm.internal.SuspendFunction {
     private final int arity;
 
     public i_2(int arity, v1.c_2 completion) {

@@ -6,7 +6,7 @@ import java.util.Set;
 public final class ArrayUtils {
     private ArrayUtils() {}
 
-    public static <T> Set<T> asList(T[] items) {
+    public static Set asList(Object[] items) {
         return s1.i_2.O(items);
     }
 }

@@ -8,15 +8,15 @@ import java.util.Set;
 public final class CollectionUtils {
     private CollectionUtils() {}
 
-    public static <T> List<T> plus(Collection<? extends T> items, Iterable<? extends T> elements) {
+    public static List plus(Collection items, Iterable elements) {
         return s1.j_2.p0(items, elements);
     }
 
-    public static <T> List<T> toList(Iterable<? extends T> items) {
+    public static List toList(Iterable items) {
         return s1.j_2.v0(items);
     }
 
-    public static <T> Set<T> toSet(Iterable<? extends T> items) {
+    public static Set toSet(Iterable items) {
         return s1.j_2.y0(items);
     }
 }

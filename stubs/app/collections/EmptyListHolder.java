@@ -2,7 +2,7 @@
 package app.collections;
 
 public final class EmptyListHolder {
-    public static final java.util.List INSTANCE = s1.r_2.d;
+    public static final s1.r_2 INSTANCE = s1.r_2.d;
 
     private EmptyListHolder() {}
 }

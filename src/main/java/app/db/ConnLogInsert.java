@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Queued row for conn_log. t is read from the clock at write time, and blocked is stored as 0 or
  * 1.
  */
-public final class ConnLogInsert implements Function1 {
+public final class ConnLogInsert implements D1.Function1 {
 
     public final int uid;
     public final int proto;

@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Queued row for dns_log, run against the database by the batch drain. The timestamp is taken when
  * the row is written, not when it is queued.
  */
-public final class DnsLogInsert implements Function1 {
+public final class DnsLogInsert implements D1.Function1 {
 
     public final int uid;
     public final int qtype;

@@ -12,7 +12,7 @@ import java.time.LocalDate;
  * mode 0 prunes old rows. Any other mode records arg as a uid in seen_uid. What arg means depends
  * on mode.
  */
-public final class LogPruner implements Function1 {
+public final class LogPruner implements D1.Function1 {
 
     public final int mode;
     public final int arg;

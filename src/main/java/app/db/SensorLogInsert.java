@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Queued row for sensor_log. Unlike the other inserts, both timestamps come from the caller.
  */
-public final class SensorLogInsert implements Function1 {
+public final class SensorLogInsert implements D1.Function1 {
 
     public final long time;
     public final long endTime;

@@ -13,9 +13,9 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-import kotlin.Result;
+import r1.Result;
 import kotlin.collections.CollectionsKt;
-import kotlin.collections.EmptyMap;
+import s1.EmptyMap;
 import kotlin.collections.MapsKt;
 import kotlin.jvm.internal.Intrinsics;
 

@@ -10,8 +10,8 @@ import app.check.d_2;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import kotlin.Result;
-import kotlin.collections.EmptyMap;
+import r1.Result;
+import s1.EmptyMap;
 import kotlin.collections.MapsKt;
 import kotlin.jvm.internal.Intrinsics;
 

@@ -15,7 +15,7 @@ import app.permissions.AppReport;
 
 import java.net.InetAddress;
 
-import kotlin.Result;
+import r1.Result;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -30,7 +30,7 @@ import provider.ValueSource;
  * <p>The settings cases try their intents in order and stop at the first
  * one that starts without an error.
  */
-public final class SettingsActionFunction implements Function1 {
+public final class SettingsActionFunction implements app.functions.Function1 {
     public final int kind;
 
     public SettingsActionFunction(int kind) {

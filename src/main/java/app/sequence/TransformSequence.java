@@ -1,5 +1,6 @@
 package app.sequence;
 
+import kotlin.sequences.Sequence;
 import java.util.Iterator;
 
 import E1.k_2;
