@@ -11,7 +11,7 @@ import android.content.Intent;
  * Broadcasts RESUME or PAUSE to ActionReceiver, then posts MainActivityTask kind 1 after 300 ms to
  * raise the launch count once the broadcast has been sent.
  */
-public final class ActivityStateToggle implements Function0 {
+public final class ActivityStateToggle implements D1.Function0 {
     public final MainActivity activity;
     public final boolean resume;
 

@@ -70,14 +70,14 @@ public final class SensorAlertSupplier implements ValueSupplier {
                     // unknown package yields the empty list.
                     ArrayList domains = ShieldDatabase.queryTopDomains(since, true, 15, uid);
                     ArrayList blockedDomains = new ArrayList<>(IterableUtils.sizeOrDefault(domains, 10));
-                    for (ValuePair pair : (ArrayList<ValuePair>) domains) {
+                    for (r1.f_2 pair : (ArrayList<r1.f_2>) domains) {
                         Boolean flag = Boolean.TRUE;
                         blockedDomains.add(new ValuePair(pair, flag));
                     }
                     ShieldDatabase shieldDatabase2 = ShieldDatabase.INSTANCE;
                     ArrayList list = ShieldDatabase.queryTopDomains(since, false, 15, uid);
                     ArrayList allowedDomains = new ArrayList<>(IterableUtils.sizeOrDefault(list, 10));
-                    for (ValuePair pair : (ArrayList<ValuePair>) list) {
+                    for (r1.f_2 pair : (ArrayList<r1.f_2>) list) {
                         Boolean flag = Boolean.FALSE;
                         allowedDomains.add(new ValuePair(pair, flag));
                     }

@@ -58,7 +58,7 @@ import app.dns.Upstream;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
-import kotlin.Pair;
+import r1.Pair;
 import kotlin.collections.ArraysKt;
 import kotlin.ranges.RangesKt;
 
