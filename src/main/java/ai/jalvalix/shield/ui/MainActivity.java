@@ -46,7 +46,7 @@ import java.net.InetAddress;
 import java.util.List;
 
 import kotlin.Lazy;
-import r1.Pair;
+import kotlin.Pair;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 
