@@ -66,6 +66,12 @@ public final class d_2 {
         }
     }
 
+    /** rememberCoroutineScope's scope: the effect context under a job of its own. */
+    public static S1.d_2 x(p_2 composer) {
+        kotlin.coroutines.CoroutineContext context = composer.b.h();
+        return new S1.d_2(context.plus(kotlinx.coroutines.JobKt.Job(context.get(kotlinx.coroutines.Job.Key))));
+    }
+
     /** CompositionLocalProvider(provided, content): content sees the provided value. */
     public static void provideLocals(Object provided, Object content, p_2 composer, int changed) {
         compose.host.Locals given = (compose.host.Locals) provided;

@@ -24,6 +24,9 @@ public final class Host {
     private final ViewGroup root;
     private final Handler handler = new Handler(Looper.getMainLooper());
     private final List<Object> sideEffects = new ArrayList<>();
+    private final kotlinx.coroutines.CompletableJob job = kotlinx.coroutines.SupervisorKt.SupervisorJob(null);
+    private final kotlin.coroutines.CoroutineContext context =
+            kotlinx.coroutines.android.HandlerDispatcherKt.from(handler, "compose").plus(job);
     private Locals provided;
     private Object content;
     private boolean scheduled;
@@ -93,9 +96,15 @@ public final class Host {
         }
     }
 
+    /** effectCoroutineContext: the main looper, under a job that ends with the host. */
+    public v1.h_2 h() {
+        return v1.h_2.of(context);
+    }
+
     /** Leaves the composition: every remembered value is forgotten. */
     public void dispose() {
         disposed = true;
+        job.cancel(null);
         List<Remembered> gone = new ArrayList<>();
         composer.slots().forgetAll(gone);
         for (Remembered r : gone) {
