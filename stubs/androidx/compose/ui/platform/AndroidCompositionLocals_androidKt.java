@@ -21,6 +21,7 @@ public final class AndroidCompositionLocals_androidKt {
     static compose.host.Locals provided(Context context, View view) {
         compose.host.Locals l = new compose.host.Locals(null, b, context);
         l = new compose.host.Locals(l, f, view);
-        return new compose.host.Locals(l, lifecycleOwner, context);
+        Object owner = context instanceof androidx.lifecycle.s_2 ? context : new androidx.lifecycle.s_2() {};
+        return new compose.host.Locals(l, lifecycleOwner, owner);
     }
 }
