@@ -10,8 +10,8 @@ public final class W_2 implements v_2, layout.ButtonScope {
 
     private W_2() {}
 
-    public static c0.o_2 a(Object scope, c0.o_2 modifier) {
-        return modifier.e(new Weight());
+    public static c0.o_2 a(Object scope, Object modifier) {
+        return ((c0.o_2) modifier).e(new Weight());
     }
 
     /** weight(1f): takes the free space of its row. */

@@ -23,12 +23,12 @@ public final class d_2 {
     }
 
     /** mutableStateOf(value, policy). */
-    public static Object H(Object value, Object policy) {
+    public static j0_2 H(Object value, Object policy) {
         return new j0_2(value);
     }
 
     /** mutableIntStateOf(value). */
-    public static Object G(int value) {
+    public static j0_2 G(int value) {
         return new j0_2(value);
     }
 

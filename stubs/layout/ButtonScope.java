@@ -4,11 +4,11 @@ package layout;
 public interface ButtonScope {
     ButtonScope INSTANCE = B.W_2.a;
 
-    static c0.o_2 align(Object scope, c0.o_2 modifier) {
+    static c0.o_2 align(Object scope, Object modifier) {
         return B.W_2.a(scope, modifier);
     }
 
-    static c0.o_2 weight(Object scope, c0.o_2 modifier) {
+    static c0.o_2 weight(Object scope, Object modifier) {
         return B.W_2.a(scope, modifier);
     }
 }

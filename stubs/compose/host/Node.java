@@ -12,6 +12,8 @@ public final class Node {
     public final Map<String, Object> props = new HashMap<>();
     public Object modifier;
     public Object policy;
+    /** LocalLayoutDirection is Rtl here. */
+    public boolean rtl;
     public final List<Node> children = new ArrayList<>();
 
     /** The kind to draw: the given one, else the measure policy's, else a box. */

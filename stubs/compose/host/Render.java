@@ -135,6 +135,7 @@ final class Render {
         boolean selected = flag(n, "selected", false);
         v.setEnabled(flag(n, "enabled", true));
         v.setSelected(selected);
+        v.setLayoutDirection(n.rtl ? View.LAYOUT_DIRECTION_RTL : View.LAYOUT_DIRECTION_INHERIT);
         if (v instanceof ViewGroup || v.getClass() == View.class) {
             v.setPadding(0, 0, 0, 0);
             v.setBackground(null);
