@@ -25,6 +25,39 @@ public final class Ui {
     /** A modifier element (verticalScroll) that puts its node's view inside a ScrollView. */
     public interface Scroll extends Element {}
 
+    /**
+     * Toggles the control labelled text: the nearest ancestor of the label that is clickable, or else the first
+     * switch, checkbox or radio button beside it; false when none.
+     */
+    public static boolean toggle(View root, String text) {
+        View label = find(root, text);
+        for (View v = label; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
+            if (v.isClickable()) {
+                return v.performClick();
+            }
+            View box = checkable(v);
+            if (box != null) {
+                return box.performClick();
+            }
+        }
+        return false;
+    }
+
+    private static View checkable(View v) {
+        if (v instanceof android.widget.CompoundButton) {
+            return v;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View c = checkable(((ViewGroup) v).getChildAt(i));
+                if (c != null) {
+                    return c;
+                }
+            }
+        }
+        return null;
+    }
+
     /** dp in pixels for view. */
     public static int dp(View view, float dp) {
         return Math.round(dp * view.getResources().getDisplayMetrics().density);
@@ -48,10 +81,33 @@ public final class Ui {
                 n.props.put((String) props[i], props[i + 1]);
             }
         }
+        for (String key : new String[] {"label", "placeholder"}) {
+            Object slot = n.props.get(key);
+            if (slot instanceof kotlin.jvm.functions.Function2) {
+                // a composable slot: composed aside, its texts become the prop
+                Node aside = c.startNode(key.hashCode());
+                Fn.call(slot, c, 0);
+                c.p(true);
+                n.children.remove(aside);
+                StringBuilder text = new StringBuilder();
+                texts(aside, text);
+                n.props.put(key, text.toString());
+            }
+        }
         if (content != null) {
             content.run();
         }
         c.p(true);
+    }
+
+    private static void texts(Node n, StringBuilder out) {
+        Object t = n.props.get("text");
+        if (t != null) {
+            out.append(out.length() > 0 ? " " : "").append(t);
+        }
+        for (Node child : n.children) {
+            texts(child, out);
+        }
     }
 
     /** The first view under root (depth first) whose text equals text, or null. */

@@ -60,6 +60,14 @@ public class ComposeHostTest {
             };
             Ui.node(composer, "textfield", new Object[] {"text", text.getValue(), "onValueChange", edit}, null);
             Ui.node(composer, "text", new Object[] {"text", "typed " + text.getValue()}, null);
+            Function1<Object, Object> flip = on -> {
+                text.setValue(on + "");
+                return null;
+            };
+            Ui.node(composer, "row", null, () -> {
+                Ui.node(composer, "text", new Object[] {"text", "light"}, null);
+                Ui.node(composer, "switch", new Object[] {"checked", "true".equals(text.getValue()), "onCheckedChange", flip}, null);
+            });
             composer.p(true);
             return null;
         };
@@ -67,7 +75,7 @@ public class ComposeHostTest {
     }
 
     @Test
-    public void clickAndEditRecomposeAndViewsFollow() {
+    public void clickEditAndToggleRecomposeAndViewsFollow() {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         ComposeView view = new ComposeView(activity);
         activity.setContentView(view);
@@ -90,5 +98,11 @@ public class ComposeHostTest {
         assertSame(field, ((android.view.ViewGroup) count.getParent()).getChildAt(2));
         assertEquals("ab", field.getText().toString());
         assertTrue(field.hasFocus());
+
+        assertTrue(Ui.toggle(view, "light"));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNotNull(Ui.find(view, "typed true"));
+        android.view.ViewGroup row = (android.view.ViewGroup) Ui.find(view, "light").getParent();
+        assertTrue(((android.widget.Switch) row.getChildAt(1)).isChecked());
     }
 }
