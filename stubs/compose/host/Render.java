@@ -59,6 +59,14 @@ final class Render {
                     ((Ui.Element) m).apply(v);
                 }
             }
+            ViewGroup.LayoutParams lp = v.getLayoutParams();
+            if ("scaffold".equals(parent.getTag(KIND)) && lp instanceof LinearLayout.LayoutParams
+                    && lp.height == ViewGroup.LayoutParams.MATCH_PARENT) {
+                // a scaffold's filling content takes the room between its bars
+                lp.height = 0;
+                ((LinearLayout.LayoutParams) lp).weight = 1f;
+                v.setLayoutParams(lp);
+            }
             if (inner instanceof ViewGroup && !(inner instanceof TextView)) {
                 children((ViewGroup) inner, n.children);
             }
@@ -72,7 +80,7 @@ final class Render {
     private static ViewGroup.LayoutParams params(ViewGroup parent, String kind) {
         int w = "divider".equals(kind) || "scaffold".equals(kind) || "textfield".equals(kind)
                 ? ViewGroup.LayoutParams.MATCH_PARENT : ViewGroup.LayoutParams.WRAP_CONTENT;
-        int h = ViewGroup.LayoutParams.WRAP_CONTENT;
+        int h = "scaffold".equals(kind) ? ViewGroup.LayoutParams.MATCH_PARENT : ViewGroup.LayoutParams.WRAP_CONTENT;
         if (parent instanceof LinearLayout) {
             return new LinearLayout.LayoutParams(w, h);
         }
@@ -139,6 +147,8 @@ final class Render {
         if (v instanceof ViewGroup || v.getClass() == View.class) {
             v.setPadding(0, 0, 0, 0);
             v.setBackground(null);
+        }
+        if (!(v instanceof CompoundButton) && !(v instanceof EditText)) {
             v.setOnClickListener(null);
             v.setClickable(false);
         }

@@ -19,8 +19,10 @@ public class ComposeView extends FrameLayout {
     public void setParentCompositionContext(Object parent) {
     }
 
+    /** Leaving the window ends the composition: effects are disposed and coroutines cancelled. */
     @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
+        host.dispose();
     }
 }
