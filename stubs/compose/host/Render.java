@@ -144,7 +144,7 @@ final class Render {
         v.setEnabled(flag(n, "enabled", true));
         v.setSelected(selected);
         v.setLayoutDirection(n.rtl ? View.LAYOUT_DIRECTION_RTL : View.LAYOUT_DIRECTION_INHERIT);
-        if (v instanceof ViewGroup || v.getClass() == View.class) {
+        if (v instanceof ViewGroup || v.getClass() == View.class || v.getClass() == TextView.class) {
             v.setPadding(0, 0, 0, 0);
             v.setBackground(null);
         }
