@@ -110,6 +110,28 @@ public final class Ui {
         }
     }
 
+    /** Shows content (a composable taking composer and changed flags) as the activity's content view. */
+    public static androidx.compose.ui.platform.ComposeView show(android.app.Activity activity, Object content) {
+        androidx.compose.ui.platform.ComposeView view = new androidx.compose.ui.platform.ComposeView(activity);
+        activity.setContentView(view);
+        view.host.setContent(content);
+        return view;
+    }
+
+    /** The texts shown under root, depth first. */
+    public static java.util.List<String> texts(View root) {
+        java.util.List<String> out = new java.util.ArrayList<>();
+        if (root instanceof TextView) {
+            out.add(String.valueOf(((TextView) root).getText()));
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                out.addAll(texts(((ViewGroup) root).getChildAt(i)));
+            }
+        }
+        return out;
+    }
+
     /** The first view under root (depth first) whose text equals text, or null. */
     public static View find(View root, String text) {
         if (root instanceof TextView && text.equals(String.valueOf(((TextView) root).getText()))) {

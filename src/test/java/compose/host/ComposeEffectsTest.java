@@ -50,9 +50,7 @@ public class ComposeEffectsTest {
             return null;
         };
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        ComposeView view = new ComposeView(activity);
-        activity.setContentView(view);
-        view.setContent(new Y.a_2(0, body, true));
+        ComposeView view = Ui.show(activity, new Y.a_2(0, body, true));
         assertNotNull(Ui.find(view, "loading"));
         shadowOf(Looper.getMainLooper()).idle();
         assertNotNull(Ui.find(view, "loaded"));
