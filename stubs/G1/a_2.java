@@ -1,5 +1,5 @@
 // Stand-in for the shrunk name G1.a_2, an R8-merged static holder. Here its Kotlin members only (kotlin.io and
-// kotlin.ranges, handing on to the real stdlib); the Compose member U (TextUnitKt.sp) is added by the compose-ui part.
+// kotlin.ranges, handing on to the real stdlib); the Compose member U (TextUnitKt.sp) is below.
 package G1;
 
 import java.io.FileOutputStream;
@@ -27,5 +27,10 @@ public class a_2 {
     /** coerceIn(long) */
     public static long y(long value, long min, long max) {
         return kotlin.ranges.RangesKt.coerceIn(value, min, max);
+    }
+
+    /** TextUnitKt.sp: a TextUnit of type Sp (bit 32) with the float value in the low 32 bits. */
+    public static long U(int sp) {
+        return 0x100000000L | (Float.floatToRawIntBits(sp) & 0xFFFFFFFFL);
     }
 }
