@@ -25,12 +25,35 @@ public final class SettingsStore {
     public static final Set knownKeys = i_2.O(new String[]{"heartbeat", "clean_stop", "paused_until", "updates_tree", "enabled"});
     public static volatile SettingsStore instance;
     public final SharedPreferences prefs;
+    /** prefs under the names other callers read. */
+    public final SharedPreferences preferences, sharedPreferences;
+    public static final Companion Companion = new Companion();
+
+    /** The app's one store, created on first use. */
+    public static SettingsStore get(Context c) {
+        return notificationHelper.getSettingsStore(c);
+    }
+
+    public static final class Companion {
+        public SettingsStore get(Context c) {
+            return SettingsStore.get(c);
+        }
+
+        public SettingsStore getInstance(Context c) {
+            return SettingsStore.get(c);
+        }
+
+        public SettingsStore load(Context c) {
+            return SettingsStore.get(c);
+        }
+    }
 
     public SettingsStore(Context c) {
         // Mode 0 is MODE_PRIVATE, so the file is readable only by this app.
         SharedPreferences sharedPreferences = c.getSharedPreferences("settings", 0);
         Intrinsics.checkNotNullExpressionValue(sharedPreferences, "getSharedPreferences(...)");
         this.prefs = sharedPreferences;
+        this.preferences = this.sharedPreferences = sharedPreferences;
     }
 
     public final boolean isLightMode() {
@@ -41,6 +64,14 @@ public final class SettingsStore {
         // The default of 0 means a store that was never paused reports false. Pausing ends once
         // the clock passes the stored time.
         return getPausedUntil() > System.currentTimeMillis();
+    }
+
+    public final boolean isLiteMode() {
+        return isLightMode();
+    }
+
+    public final long resumeAt() {
+        return getPausedUntil();
     }
 
     public final long getPausedUntil() {
@@ -65,6 +96,23 @@ public final class SettingsStore {
             }
         }
         return arrayList2;
+    }
+
+    /** The stored list as a set, in its stored order. */
+    public final Set getSet(String key) {
+        return new java.util.LinkedHashSet(getStringList(key));
+    }
+
+    public final void putBoolean2(String key, boolean value) {
+        putBoolean(key, value);
+    }
+
+    public final void putString2(String key, String value) {
+        putString(key, value);
+    }
+
+    public final void saveList(String key, List value) {
+        putStringList(key, value);
     }
 
     public final void putBoolean(String key, boolean value) {

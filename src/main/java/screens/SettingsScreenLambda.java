@@ -56,7 +56,7 @@ public final class SettingsScreenLambda implements D1.e_2 {
             Object logDnsRemembered = composer.G();
             Q.W_2 empty = Q.l_2.a;
             Q.W_2 policy = Q.W_2.i;
-            settings.AppSettings appSettings = (settings.AppSettings) payload;
+            common.SettingsStore appSettings = (common.SettingsStore) payload;
             if (logDnsRemembered == empty) {
                 // Preferences are read only while the slot still holds empty. After that the
                 // stored state is used, so a preference written elsewhere is not picked up while
@@ -184,7 +184,7 @@ public final class SettingsScreenLambda implements D1.e_2 {
             // -282799328 has been closed.
             composer.p(true);
             composer.Q(-1427773022);
-            // This block reads owner as MainActivity and payload as settings.AppSettings. Either
+            // This block reads owner as MainActivity and payload as common.SettingsStore. Either
             // cast fails with ClassCastException for another type.
             MainActivity activity = (MainActivity) owner;
             boolean activityChanged = composer.h(activity);

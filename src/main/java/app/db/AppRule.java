@@ -13,6 +13,10 @@ public final class AppRule {
     public final boolean bypassDns;
     public final boolean excludeVpn;
     public final boolean lockdownAllow;
+    // The same flags under the names the screens and the service read.
+    public final boolean blockCellular, allowedInLockdown, excludeFromVpn, noAdFilter, skipDnsFilter;
+    /** Blocked on both Wi-Fi and mobile data. */
+    public final boolean blocked;
 
     public AppRule(String pkg, boolean blockWifi, boolean blockMobile, boolean blockRoaming, boolean blockScreenOff, boolean blockBackground, boolean bypassDns, boolean excludeVpn, boolean lockdownAllow) {
         super();
@@ -27,6 +31,20 @@ public final class AppRule {
         this.bypassDns = bypassDns;
         this.excludeVpn = excludeVpn;
         this.lockdownAllow = lockdownAllow;
+        this.blockCellular = blockMobile;
+        this.allowedInLockdown = lockdownAllow;
+        this.excludeFromVpn = excludeVpn;
+        this.noAdFilter = this.skipDnsFilter = bypassDns;
+        this.blocked = blockWifi && blockMobile;
+    }
+
+    /** copy$default under the names its callers use. */
+    public static AppRule copy(AppRule appRule, boolean blockWifi, boolean blockMobile, boolean blockRoaming, boolean blockScreenOff, boolean blockBackground, boolean bypassDns, boolean excludeVpn, boolean lockdownAllow, int mask) {
+        return copy$default(appRule, blockWifi, blockMobile, blockRoaming, blockScreenOff, blockBackground, bypassDns, excludeVpn, lockdownAllow, mask);
+    }
+
+    public static AppRule copyDefault(AppRule appRule, boolean blockWifi, boolean blockMobile, boolean blockRoaming, boolean blockScreenOff, boolean blockBackground, boolean bypassDns, boolean excludeVpn, boolean lockdownAllow, int mask) {
+        return copy$default(appRule, blockWifi, blockMobile, blockRoaming, blockScreenOff, blockBackground, bypassDns, excludeVpn, lockdownAllow, mask);
     }
 
     /**

@@ -12,6 +12,11 @@ public final class UidStat {
   public final long connB;
   public final long up;
   public final long down;
+  // The same totals under the names the screens and the status report read.
+  public final long dnsQueries, blockedQueries, dnsBlocked, connections, blockedConnections, connBlocked;
+  public final long downloadBytes, rxBytes, bytesReceived, uploadBytes, txBytes, bytesSent;
+  // Connections made and DNS queries asked: the app's requests shown together.
+  public final long outgoingCount, incomingCount;
 
   public UidStat(int uid, long dnsQ, long dnsB, long conn, long connB,
                                 long up, long down) {
@@ -22,6 +27,12 @@ public final class UidStat {
     this.connB = connB;
     this.up = up;
     this.down = down;
+    this.dnsQueries = this.incomingCount = dnsQ;
+    this.blockedQueries = this.dnsBlocked = dnsB;
+    this.connections = this.outgoingCount = conn;
+    this.blockedConnections = this.connBlocked = connB;
+    this.downloadBytes = this.rxBytes = this.bytesReceived = down;
+    this.uploadBytes = this.txBytes = this.bytesSent = up;
   }
 
   @Override

@@ -11,6 +11,8 @@ import java.net.InetAddress
 import java.net.URL
 import javax.net.SocketFactory
 
+typealias DnsResponse = DnsAnswer
+
 object DnsCodec : NetworkHooks {
 
     var ipId = 0
@@ -46,6 +48,7 @@ object DnsCodec : NetworkHooks {
     }
 
     // מפענח תשובת DNS: קוד התשובה ורשומות ה-answer; null בשגיאה או בחבילה קצרה.
+    @JvmStatic
     fun parseResponse(pkt: ByteArray): DnsResponse? {
         if (pkt.size < 12) return null
         return runCatching {
@@ -81,6 +84,7 @@ object DnsCodec : NetworkHooks {
     }
 
     // בונה שאילתת DNS עם שאלה אחת (class IN).
+    @JvmStatic @JvmName("buildQuery")
     fun build(dnsid: Int, qtype: Int, name: String): ByteArray {
         val labels = name.trimEnd('.').split('.').filter { it.isNotEmpty() }
         // The 12-byte header, root zero, type and class make 17, plus one length byte per label.
@@ -105,6 +109,7 @@ object DnsCodec : NetworkHooks {
     }
 
     // מפענח את השאלה הראשונה בשאילתה; null בשגיאה או בחבילה קצרה.
+    @JvmStatic @JvmName("parseQuestion")
     fun parse(dg: ByteArray): DnsQuestion? {
         val size = dg.size
         if (size < 17) return null
@@ -159,6 +164,7 @@ object DnsCodec : NetworkHooks {
     }
 
     // בונה חבילת TCP מלאה: כותרת IP, כותרת TCP (עם אופציית MSS כש-mss > 0) ונתונים.
+    @JvmStatic @JvmName("buildQueryPacketWithFlags")
     fun encodePacket(src: ByteArray, srcport: Int, dstip: ByteArray, dstport: Int, id: Long, ack: Long, frame: Int, window: Int, data: ByteArray? = null, datastart: Int = 0, datalen: Int = 0, mss: Int = 0): ByteArray {
         val iphdr = if (src.size == 4) 20 else 40
         val tcphdr = (if (mss > 0) 4 else 0) + 20
@@ -206,6 +212,7 @@ object DnsCodec : NetworkHooks {
     }.getOrElse { emptyList() }
 
     // בונה חבילת UDP מלאה עם כותרת IP; checksum 0 נכתב כ-0xFFFF.
+    @JvmStatic
     fun buildResponsePacket(srcport: Int, dstport: Int, offset: Int, length: Int, srcip: ByteArray, dstip: ByteArray, payload: ByteArray): ByteArray {
         val iphdr = if (srcip.size == 4) 20 else 40
         val headerlen = iphdr + 8
@@ -262,5 +269,13 @@ object DnsCodec : NetworkHooks {
 
     override fun socketFactory(): SocketFactory = SocketFactory.getDefault()
 
-    override fun resolve(host: String): List<InetAddress> = InetAddress.getAllByName(host).toList()
+    override fun resolveHost(host: String): List<InetAddress> = InetAddress.getAllByName(host).toList()
+
+    // The names Java also calls these by.
+    @JvmStatic
+    fun parseRecord(dg: ByteArray): DnsQuestion? = parse(dg)
+
+    @JvmStatic
+    fun buildUdpPacket(srcport: Int, dstport: Int, offset: Int, length: Int, srcip: ByteArray, dstip: ByteArray, payload: ByteArray): ByteArray =
+        buildResponsePacket(srcport, dstport, offset, length, srcip, dstip, payload)
 }

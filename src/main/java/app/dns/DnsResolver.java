@@ -18,8 +18,15 @@ public final class DnsResolver {
      */
     public final HashMap failUntil = new HashMap();
     public final AtomicLong lastSuccess = new AtomicLong(0);
+    /** The same counter under the name the status report reads. */
+    public final AtomicLong lastOkAt = lastSuccess;
     public final AtomicLong lastError = new AtomicLong(0);
     public volatile String lastErrorMessage = "";
+    /**
+     * Safe search and YouTube restriction are applied as each query is answered, so dropping the
+     * cached answers is what makes a changed switch take effect.
+     */
+    public volatile dns.ReloadAction refresher = this.cache::clear;
 
     public DnsResolver(ArrayList upstreams, MethodReference config) {
         CurrentTimeRef clock = CurrentTimeRef.CURRENT_TIME;
@@ -135,7 +142,7 @@ public final class DnsResolver {
                         // The lock is on the cache because its entry map is written directly;
                         // expiry is in milliseconds, storedAt plus the bounded TTL times 1000.
                         synchronized (this.cache) {
-                            ((CacheMap) this.cache.entries).put(key, new CacheEntry(resp, storedAt, G1.a_2.y(ttl, 30L, 86400L) * 1000 + storedAt));
+                            ((DnsCache) this.cache.entries).put(key, new CacheEntry(resp, storedAt, G1.a_2.y(ttl, 30L, 86400L) * 1000 + storedAt));
                         }
                         return new DnsResult(resp, u.label(), false, ((Number) this.clock.a()).longValue() - start);
                     }

@@ -1,5 +1,7 @@
 package app.dns;
 
+import app.check.ShieldHelpers;
+
 import java.io.IOException;
 import java.net.DatagramPacket;
 import java.net.DatagramSocket;

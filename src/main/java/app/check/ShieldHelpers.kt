@@ -1,0 +1,34 @@
+@file:JvmName("ShieldHelpers")
+
+package app.check
+
+import java.net.InetAddress
+
+// Big-endian byte helpers of the DNS and packet code.
+
+// A 4- or 16-byte address as text.
+fun formatAddress(addr: ByteArray): String = InetAddress.getByAddress(addr).hostAddress
+
+// Unsigned 16-bit value at off.
+fun readShortBE(b: ByteArray, off: Int): Int = ((b[off].toInt() and 0xFF) shl 8) or (b[off + 1].toInt() and 0xFF)
+
+// Unsigned 32-bit value at off (a TTL or a TCP sequence number).
+fun readLongBE(b: ByteArray, off: Int): Long = (readShortBE(b, off).toLong() shl 16) or readShortBE(b, off + 2).toLong()
+
+fun writeShortBE(b: ByteArray, off: Int, v: Int) {
+    b[off] = (v ushr 8).toByte()
+    b[off + 1] = v.toByte()
+}
+
+// Low 32 bits of v.
+fun writeLongBE(b: ByteArray, off: Int, v: Long) {
+    writeShortBE(b, off, (v ushr 16).toInt())
+    writeShortBE(b, off + 2, v.toInt())
+}
+
+// The names Java callers use for the same helpers.
+fun ipToString(addr: ByteArray): String = formatAddress(addr)
+
+fun readUnsignedIntBE(b: ByteArray, off: Int): Long = readLongBE(b, off)
+
+fun writeIntBE(b: ByteArray, off: Int, v: Int) = writeLongBE(b, off, v.toLong())
