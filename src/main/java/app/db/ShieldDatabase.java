@@ -6,6 +6,7 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 
 import app.sequence.SettingsActionFunction;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import screens.PersistSettingListener;
 
@@ -35,7 +36,7 @@ public final class ShieldDatabase {
    */
   public static volatile String day = today();
   // pending log writes; enqueueLog caps the size
-  public static final LinkedBlockingQueue<D1.c_2> pendingLogs =
+  public static final LinkedBlockingQueue<Function1> pendingLogs =
       new LinkedBlockingQueue<>();
 
   // single background thread for the scheduled work
@@ -78,11 +79,11 @@ public final class ShieldDatabase {
   }
 
   /** Queues a database action, as enqueueLog does. */
-  public static void execute(D1.c_2 action) {
+  public static void execute(Function1 action) {
     enqueueLog(action);
   }
 
-  public static void enqueueLog(D1.c_2 action) {
+  public static void enqueueLog(Function1 action) {
     // cap at 50 000; if writer stalls, tail-drop rather than OOM.
     if (pendingLogs.size() >= 50_000) return;
     // Calls made at or past the cap return without queuing, so the newest entries are the ones
