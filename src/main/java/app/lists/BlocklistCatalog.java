@@ -40,4 +40,9 @@ public abstract class BlocklistCatalog {
             }
         }
     }
+
+    // ShieldComponents.describeRule looks entries up under this name.
+    public static final ListDef find(String id) {
+        return findById(id);
+    }
 }

@@ -21,6 +21,8 @@ public final class DomainMatcher {
     public final HostList userAllow;
     public final HostList userBlock;
     public final List filters;
+    // StatusReporter reads the loaded filter files under this name.
+    public final List files;
 
     static {
         List emptyList = EmptyList.INSTANCE;
@@ -32,6 +34,7 @@ public final class DomainMatcher {
 
     public DomainMatcher(List filters, HostList userBlock, HostList userAllow) {
         this.filters = filters;
+        this.files = filters;
         this.userBlock = userBlock;
         this.userAllow = userAllow;
     }

@@ -1,6 +1,6 @@
 package app.lists
 
-import C.HostList
+import app.monitor.HostList
 import android.content.Context
 import android.content.ContextWrapper
 import android.net.ConnectivityManager
@@ -22,7 +22,7 @@ class ListManager(val context: ContextWrapper) {
 
     val settings = SettingsStore.get(context)
     val cacheDir = File(context.filesDir, "lists").apply { mkdirs() }
-    val prefs = context.getSharedPreferences("lists", Context.MODE_PRIVATE)
+    @JvmField val prefs = context.getSharedPreferences("lists", Context.MODE_PRIVATE)
 
     fun isEnabled(id: String): Boolean {
         val def = BlocklistCatalog.findById(id)
@@ -140,5 +140,10 @@ class ListManager(val context: ContextWrapper) {
 
     fun saveStatus(id: String, updated: Long, count: Int) {
         prefs.edit().putLong("$id.updated", updated).putInt("$id.count", count).putString("$id.error", "").apply()
+    }
+
+    companion object {
+        // VpnTask asks this from Java as a static.
+        @JvmStatic fun hasStaleLists(lm: ListManager): Boolean = lm.hasStaleLists
     }
 }
