@@ -99,7 +99,7 @@ class ListManager(val context: ContextWrapper) {
         return anyNew
     }
     private fun isOnWifi(): Boolean {
-        val cm = context.getSystemService(ConnectivityManager::class.java)
+        val cm = context.getSystemService(ConnectivityManager::class.java)!!
         return cm.allNetworks.any { net ->
             val caps = cm.getNetworkCapabilities(net)
             // Ethernet counts as Wi-Fi here.

@@ -11,9 +11,9 @@ import java.util.Locale;
 public final class HostList {
     private final HashSet<String> hosts = new HashSet<>();
 
-    public HostList(List<String> entries) {
-        for (String entry : entries) {
-            hosts.add(entry.trim().toLowerCase(Locale.ROOT));
+    public HostList(List<?> entries) {
+        for (Object entry : entries) {
+            hosts.add(((String) entry).trim().toLowerCase(Locale.ROOT));
         }
     }
 
