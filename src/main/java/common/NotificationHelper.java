@@ -97,6 +97,28 @@ public final class NotificationHelper {
         return createMainActivityIntent(context, str, "");
     }
 
+    // The names other callers use for createMainActivityIntent$default, showProblemNotification
+    // and getSettingsStore.
+    public static PendingIntent getActionPendingIntentWithDefaults$default(NotificationHelper notificationHelper, Context context, String screen, int mask) {
+        return createMainActivityIntent$default(notificationHelper, context, screen, mask);
+    }
+
+    public static PendingIntent buildActionIntent(NotificationHelper notificationHelper, Context context, String screen, int mask) {
+        return createMainActivityIntent$default(notificationHelper, context, screen, mask);
+    }
+
+    public static PendingIntent pendingIntent(NotificationHelper notificationHelper, Context context, String screen, int mask) {
+        return createMainActivityIntent$default(notificationHelper, context, screen, mask);
+    }
+
+    public static void notify(Context c, String text, PendingIntent pendingIntent) {
+        showProblemNotification(c, text, pendingIntent);
+    }
+
+    public SettingsStore create(Context c) {
+        return getSettingsStore(c);
+    }
+
     public Notification buildStatusNotification(ShieldVpnService s, String text, boolean paused) {
         Intrinsics.checkNotNullParameter(text, "text");
         // Ongoing, so the user cannot swipe it away. The single action toggles between pause and

@@ -76,12 +76,12 @@ public final class StatusReporter {
         jSONObject.put("light_mode", settings.isLightMode());
         // In org.json, putting a Java null removes the key. JSONObject.NULL keeps "always_on" and
         // "lockdown" present with a JSON null.
-        Object alwaysOn = ShieldVpnService.alwaysOn;
+        Object alwaysOn = ShieldVpnService.alwaysOnCache;
         if (alwaysOn == null) {
             alwaysOn = JSONObject.NULL;
         }
         jSONObject.put("always_on", alwaysOn);
-        Object lockdownEnabled = ShieldVpnService.lockdownEnabled;
+        Object lockdownEnabled = ShieldVpnService.lockdownCache;
         if (lockdownEnabled == null) {
             lockdownEnabled = JSONObject.NULL;
         }
@@ -132,8 +132,8 @@ public final class StatusReporter {
         // Without a service, the session counts and DNS resolver fields are left out entirely
         // rather than written as null.
         if (service != null) {
-            jSONObject.put("tcp_sessions", ((Number) service.getTunnelStats().d).intValue());
-            jSONObject.put("udp_sessions", ((Number) service.getTunnelStats().e).intValue());
+            jSONObject.put("tcp_sessions", ((Number) service.getTunnelStats().getFirst()).intValue());
+            jSONObject.put("udp_sessions", ((Number) service.getTunnelStats().getSecond()).intValue());
             String lastOk;
             if (service.getResolver().lastOkAt.get() > 0L) {
                 long lastOkAt = service.getResolver().lastOkAt.get();

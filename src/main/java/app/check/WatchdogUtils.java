@@ -451,6 +451,9 @@ public abstract class WatchdogUtils {
 			throw new IllegalArgumentException("fromIndex: " + fromIndex + " > toIndex: " + toIndex);
 		}
 	}
+	public static final r1.h_2 createFailure(Throwable exception) {
+		return failure(exception);
+	}
 	public static final r1.h_2 failure(Throwable exception) {
 		j_2.e(exception, "exception");
 		return new r1.h_2(exception);
@@ -545,7 +548,7 @@ public abstract class WatchdogUtils {
 		return routes;
 	}
 	// https:// gives DoH, tls:// gives DoT (default port 853), anything else a plain address for UDP
-	public static app.dns.Upstream createDnsServer(String spec, dns.SocketBinder binder) {
+	public static app.dns.Upstream createDnsServer(String spec, app.dns.NetworkHooks binder) {
 		j_2.e(spec, "spec");
 		j_2.e(binder, "binder");
 		String trimmed = M1.f_2.n0(spec).toString();

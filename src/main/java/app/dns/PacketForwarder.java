@@ -1,7 +1,7 @@
 package app.dns;
 
 import ai.jalvalix.shield.vpn.ShieldVpnService;
-import app.buffer.ByteRingBuffer;
+import buffer.ByteRingBuffer;
 import app.check.ShieldHelpers;
 import app.db.ShieldDatabase;
 import shield.ui.util.ShieldUiKt;
@@ -39,6 +39,7 @@ public final class PacketForwarder {
     public final HashMap udpSessions;
     public final ByteBuffer readBuffer;
     public volatile long lastActivity;
+    public volatile boolean resetPending;
 
     public PacketForwarder(ShieldVpnService vpnService) {
         try {
@@ -84,7 +85,7 @@ public final class PacketForwarder {
         Collection tcpValues = this.tcpSessions.values();
         for (Object next : s1.j_2.v0((Iterable) tcpValues)) {
             TcpConnection tcpConnection = (TcpConnection) next;
-            if (checkFwUid && !this.vpnService.isConnectionAllowed(tcpConnection.uid, 6, tcpConnection.remoteAddress, tcpConnection.headerLength, true)) {
+            if (checkFwUid && !this.vpnService.isConnectionAllowed(tcpConnection.uid, 6, tcpConnection.remoteAddress, tcpConnection.dstPort, true)) {
                 tcpConnection.sendReset();
                 continue;
             }
@@ -148,7 +149,7 @@ public final class PacketForwarder {
             if (up == 0L && tcpConnection.downloadBytes == 0L) {
                 continue;
             }
-            ShieldVpnService service = tcpConnection.forwarder.vpnService;
+            ShieldVpnService service = tcpConnection.owner.vpnService;
             long down = tcpConnection.downloadBytes;
             int uid = tcpConnection.uid;
             ShieldDatabase.addCounter(uid, 4, up);
@@ -461,6 +462,15 @@ public final class PacketForwarder {
                 }
             }
         }
+    }
+
+    /**
+     * Resets every TCP flow and closes every UDP flow. The forwarder thread does it on its next
+     * pass, since only that thread touches the session maps.
+     */
+    public final void resetSessions() {
+        this.resetPending = true;
+        this.selector.wakeup();
     }
 
     public final void wakeup() {

@@ -1,9 +1,9 @@
 package app.dns;
 
 import app.check.ShieldHelpers;
+import app.db.ShieldDatabase;
 import buffer.ByteRingBuffer;
 import shield.ui.util.ShieldUiKt;
-import stats.TrafficRecorder;
 
 import java.io.IOException;
 import java.net.InetAddress;
@@ -129,8 +129,8 @@ public final class TcpConnection {
         long j = this.uploadBytes;
         if (j != 0 || this.downloadBytes != 0) {
             long download = this.downloadBytes;
-            TrafficRecorder.record(this.uid, 4, j);
-            TrafficRecorder.record(this.uid, 5, download);
+            ShieldDatabase.addCounter(this.uid, 4, j);
+            ShieldDatabase.addCounter(this.uid, 5, download);
             this.uploadBytes = 0L;
             this.downloadBytes = 0L;
         }
@@ -162,6 +162,34 @@ public final class TcpConnection {
         int advertised = Math.min(buffer.capacity - buffer.size, 65535);
         tcpConnection.windowLow = advertised < tcpConnection.mss;
         tcpConnection.owner.vpnService.writeToTun(TcpPacketBuilder.buildWithMss(tcpConnection.dstAddress, tcpConnection.dstPort, tcpConnection.localAddress, tcpConnection.localPort, sequence, tcpConnection.recvSeq, flags, advertised, null, 0, 0, mssValue));
+    }
+
+    public static void sendPacket(TcpConnection tcpConnection, int flags, long seq, int mssOption, int defaults) {
+        sendPacket$default(tcpConnection, flags, seq, mssOption, defaults);
+    }
+
+    public final void sendSynAck() {
+        onConnected();
+    }
+
+    public final void sendReset() {
+        reset();
+    }
+
+    public final void sendData() {
+        retransmit();
+    }
+
+    public final void readAndForward() {
+        readFromRemote();
+    }
+
+    public final void flushSendBuffer() {
+        writeToRemote();
+    }
+
+    public final void updateSelectionKey() {
+        updateInterestOps();
     }
 
     // Flags: 16 ACK, 17 FIN|ACK, 18 SYN|ACK, 20 RST|ACK, 24 PSH|ACK

@@ -98,13 +98,13 @@ public final class VpnTask implements Runnable {
             case 3: {
                 // The flag is cleared before anything else, so the scheduleRetry call below can
                 // schedule again.
-                this.service.resolverRetryScheduled = false;
+                this.service.retryScheduled = false;
                 long currentTimeMillis = System.currentTimeMillis();
                 ShieldVpnService vpnService = this.service;
                 boolean isIpv6Available = ShieldVpnService.isIpv6Available(vpnService);
                 // Acts only while the tunnel runs and current IPv6 availability differs from what
                 // the tunnel was built with.
-                if (this.service.running && isIpv6Available != this.service.ipv6Enabled) {
+                if (this.service.running && isIpv6Available != this.service.hasIpv6) {
                     // A change within 600000 ms (10 minutes) of the last accepted one is deferred
                     // through scheduleRetry rather than dropped. For example, a flip 4 minutes
                     // after the previous notice is retried later.
@@ -146,7 +146,7 @@ public final class VpnTask implements Runnable {
                 // Case 5 refreshes the firewall, then compares the packages whose rule has
                 // excludeVpn set against the service's excludedApps. Both sides are compared as
                 // sets, so order and duplicates do not matter.
-                vpnService.getFirewall().refresh();
+                vpnService.getFirewall().updateAppStates();
                 ArrayList arrayList = new ArrayList();
                 for (Object element : ShieldDatabase.loadAppRules().values()) {
                     if (((AppRule) element).excludeVpn) {
@@ -222,7 +222,7 @@ public final class VpnTask implements Runnable {
                 ShieldVpnService vpnService = this.service;
                 SettingsStore settingsStore = vpnService.prefs;
                 // Restart when either the light mode or the LAN bypass setting differs from the running tunnel
-                if (settingsStore.isLightMode() != vpnService.mobileOnly
+                if (settingsStore.isLightMode() != vpnService.lightMode
                         || vpnService.prefs.prefs.getBoolean("lan_bypass", true) != vpnService.lanBypass) {
                     // Either difference posts the notice; the forwarder below is woken in every
                     // case.

@@ -121,7 +121,7 @@ public final class NetworkChangeCallback extends ConnectivityManager.NetworkCall
 			ShieldVpnService s = vpnService;
 
 			// A change in global IPv6 availability rebuilds the tunnel, and only while it runs.
-			if (ipv6New != s.ipv6Enabled) {
+			if (ipv6New != s.hasIpv6) {
 				s.scheduleRetry();
 			}
 		}

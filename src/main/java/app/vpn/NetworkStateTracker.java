@@ -34,7 +34,7 @@ import java.util.Set;
 public final class NetworkStateTracker {
 	public final ShieldVpnService vpnService;
 
-	public final SettingsStore preferences;
+	public final SettingsStore prefs;
 
 	/**
 	 * Starts as AppState.UNKNOWN and is later replaced by a HashMap keyed by uid, so readers must
@@ -59,7 +59,7 @@ public final class NetworkStateTracker {
 
 	public NetworkStateTracker(ShieldVpnService service) {
 		this.vpnService = service;
-		this.preferences = SettingsStore.notificationHelper.create(service);
+		this.prefs = SettingsStore.notificationHelper.create(service);
 		this.appStates = AppState.UNKNOWN;
 		this.networkType = NetworkType.NONE;
 		this.screenOn = true;

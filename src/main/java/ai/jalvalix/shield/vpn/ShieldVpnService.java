@@ -111,10 +111,10 @@ import java.util.concurrent.TimeUnit;
 
 /**
  * VPN service that routes device traffic into a local tunnel, answers DNS queries itself and
- * applies per-app connection rules. INSTANCE is set in onCreate and cleared in onDestroy.
+ * applies per-app connection rules. instance is set in onCreate and cleared in onDestroy.
  */
 public final class ShieldVpnService extends VpnService {
-    public static volatile ShieldVpnService INSTANCE;
+    public static volatile ShieldVpnService instance;
     public static volatile Boolean alwaysOnCache;
     public static volatile Boolean lockdownCache;
     public static volatile long startedAt;
@@ -122,7 +122,7 @@ public final class ShieldVpnService extends VpnService {
     public static final InetAddress DNS_V6;
     public long lastRebindKickMs;
     public boolean retryScheduled;
-    public long lastRetryMs;
+    public long lastTimestamp;
     public SettingsStore prefs;
     public ListManager lists;
     public NetworkStateTracker firewall;
@@ -164,6 +164,11 @@ public final class ShieldVpnService extends VpnService {
             throw sneakyThrow(e);
         }
     }
+
+    // The names other classes read DNS_V4 under.
+    public static final InetAddress dnsV4 = DNS_V4;
+    public static final InetAddress tunnelAddress = DNS_V4;
+    public static final InetAddress address = DNS_V4;
 
     @Override
     public final boolean protect(Socket socket) {
@@ -417,7 +422,7 @@ public final class ShieldVpnService extends VpnService {
         Iterable servers = DnsPresets.serversFor(preset, custom != null ? custom : "");
         ArrayList upstreams = new ArrayList<>();
         for (String server : (Iterable<String>) servers) {
-            Upstream upstream = WatchdogUtils.parseUpstream(server, resolverCallback);
+            Upstream upstream = WatchdogUtils.createDnsServer(server, resolverCallback);
             if (upstream != null) {
                 upstreams.add(upstream);
             }
@@ -867,6 +872,32 @@ public final class ShieldVpnService extends VpnService {
         taskExecutor.execute(new VpnTask(this, 8));
     }
 
+    public final void reloadRules() {
+        startReload();
+    }
+
+    public final DomainMatcher getBlocklists() {
+        return dnsUpstream;
+    }
+
+    /**
+     * The first connection of an app uid, through the firewall's lock (FirstSeenReference): event
+     * "first_online" and, with "notify_first_online" on, an alert in the apps channel that offers
+     * to block the app.
+     */
+    public final void firstSeen(int uid) {
+        String name = AppRegistry.labelForUid(uid);
+        ShieldDatabase.logError("first_online", name + " \u05d4\u05ea\u05d7\u05d1\u05e8\u05d4 \u05dc\u05d0\u05d9\u05e0\u05d8\u05e8\u05e0\u05d8 \u05d1\u05e4\u05e2\u05dd \u05d4\u05e8\u05d0\u05e9\u05d5\u05e0\u05d4");
+        if (prefs.preferences.getBoolean("notify_first_online", true)) {
+            List entries = (List) ((Map) AppRegistry.byUid).get(uid);
+            String pkg = entries == null || entries.isEmpty() ? "" : ((AppEntry) entries.get(0)).packageName;
+            NotificationHelper.showPackageNotification(this, pkg,
+                    name + " \u05de\u05ea\u05d7\u05d1\u05e8\u05ea \u05dc\u05d0\u05d9\u05e0\u05d8\u05e8\u05e0\u05d8 \u05d1\u05e4\u05e2\u05dd \u05d4\u05e8\u05d0\u05e9\u05d5\u05e0\u05d4",
+                    "\u05d4\u05d0\u05e4\u05dc\u05d9\u05e7\u05e6\u05d9\u05d4 \u05d9\u05e6\u05e8\u05d4 \u05d7\u05d9\u05d1\u05d5\u05e8 \u05e8\u05d0\u05e9\u05d5\u05df \u05dc\u05e8\u05e9\u05ea.",
+                    !pkg.isEmpty(), false);
+        }
+    }
+
     /**
      * Applies a pause or a resume. Forwarder sessions and the DNS cache are reset so that open
      * flows and cached answers follow the new state.
@@ -898,7 +929,7 @@ public final class ShieldVpnService extends VpnService {
 
     /**
      * prefs must be set before loadUpstreams reads it, and lists, firewall and resolver before
-     * INSTANCE publishes the service.
+     * instance publishes the service.
      */
     @Override
     public final void onCreate() {
@@ -910,7 +941,7 @@ public final class ShieldVpnService extends VpnService {
         resolver = new DnsResolver(loadUpstreams(),
                 new FallbackTransportsReference(0, this, ShieldVpnService.class, "fallbackTransports",
                 "fallbackTransports()Ljava/util/List;", 0, 2));
-        INSTANCE = this;
+        instance = this;
     }
 
     /**
@@ -933,7 +964,7 @@ public final class ShieldVpnService extends VpnService {
                         PendingIntent.getBroadcast(this, 1, new Intent(this, WatchdogReceiver.class), 201326592));
             }
         }
-        INSTANCE = null;
+        instance = null;
         ioExecutor.shutdownNow();
         taskExecutor.shutdownNow();
         super.onDestroy();
@@ -1295,6 +1326,10 @@ public final class ShieldVpnService extends VpnService {
      * Serialized on tunLock so that packets written from several threads never interleave in the
      * stream. With no stream the packet is dropped, and write errors are ignored.
      */
+    public final void writeToTun(byte[] packet) {
+        writeToTunnel(packet);
+    }
+
     public final void writeToTunnel(byte[] packet) {
         synchronized (tunLock) {
             try {
