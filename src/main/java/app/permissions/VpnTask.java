@@ -185,7 +185,7 @@ public final class VpnTask implements Runnable {
                 ShieldVpnService vpnService = this.service;
                 InetAddress dnsAddress = ShieldVpnService.dnsV4;
                 try {
-                    PackageScanner.checkInstalledApps(vpnService);
+                    PackageScanner.INSTANCE.checkInstalledApps(vpnService);
                     return;
                 } catch (Throwable t) {
                     WatchdogUtils.failure(t);
