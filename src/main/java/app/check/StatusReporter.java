@@ -132,8 +132,8 @@ public final class StatusReporter {
         // Without a service, the session counts and DNS resolver fields are left out entirely
         // rather than written as null.
         if (service != null) {
-            jSONObject.put("tcp_sessions", ((Number) service.getTunnelStats().getFirst()).intValue());
-            jSONObject.put("udp_sessions", ((Number) service.getTunnelStats().getSecond()).intValue());
+            jSONObject.put("tcp_sessions", ((Number) service.getTunnelStats().d).intValue());
+            jSONObject.put("udp_sessions", ((Number) service.getTunnelStats().e).intValue());
             String lastOk;
             if (service.getResolver().lastOkAt.get() > 0L) {
                 long lastOkAt = service.getResolver().lastOkAt.get();
