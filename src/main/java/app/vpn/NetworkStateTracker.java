@@ -17,8 +17,6 @@ import android.database.sqlite.SQLiteDatabase;
 
 import common.SettingsStore;
 
-import app.state.AppState;
-
 import java.util.Collection;
 import java.util.Collections;
 import java.util.HashMap;
@@ -37,7 +35,7 @@ public final class NetworkStateTracker {
 	public final SettingsStore prefs;
 
 	/**
-	 * Starts as AppState.UNKNOWN and is later replaced by a HashMap keyed by uid, so readers must
+	 * Starts as the empty map and is later replaced by a HashMap keyed by uid, so readers must
 	 * handle both. The whole map is swapped at once and never mutated afterwards here.
 	 */
 	public volatile Object appStates;
@@ -60,7 +58,7 @@ public final class NetworkStateTracker {
 	public NetworkStateTracker(ShieldVpnService service) {
 		this.vpnService = service;
 		this.prefs = SettingsStore.notificationHelper.create(service);
-		this.appStates = AppState.UNKNOWN;
+		this.appStates = s1.EmptyMap.INSTANCE;
 		this.networkType = NetworkType.NONE;
 		this.screenOn = true;
 		ShieldDatabase db = ShieldDatabase.INSTANCE;
