@@ -16,13 +16,18 @@ import app.check.WatchdogUtils;
  * Handles one launcher result; kind picks how value is read: 0 a result with a code, 1 a Boolean,
  * 2 and 3 a Uri for export and import, and any other kind a Uri for the updates folder.
  */
-public final class MainResultHandler {
+public final class MainResultHandler implements androidx.activity.result.ActivityResultCallback {
     public final int kind;
     public final MainActivity activity;
 
     public MainResultHandler(MainActivity activity, int kind) {
         this.kind = kind;
         this.activity = activity;
+    }
+
+    @Override
+    public final void onActivityResult(Object value) {
+        onResult(value);
     }
 
     public final void onResult(Object value) {

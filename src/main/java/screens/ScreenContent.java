@@ -60,13 +60,13 @@ public final class ScreenContent implements D1.f_2 {
                         boolean inputsChanged = composer.h(activity) | composer.f(route);
                         Object cached = composer.G();
                         if (inputsChanged || cached == Q.l_2.a) {
-                            cached = new RouteAction(activity, route, 4);
+                            cached = new PackageAction(activity, route, 4);
                             composer.a0(cached);
                         }
                         D1.a_2 onClick = (D1.a_2) cached;
                         composer.p(false);
                         Y.a_2 icon = Y.f_2.b(1624114812, new NavIconContent(activity, route, 2), composer);
-                        Y.a_2 labelContent = Y.f_2.b(1624114812, new TextContent(label, 2), composer);
+                        Y.a_2 labelContent = Y.f_2.b(1624114812, new TitleText(label, 2), composer);
                         long indicatorColor = j0.r_2.b(0.3F, ShieldComponents.accentColor);
                         long unspecified = j0.r_2.g;
                         N.D_2 colorScheme = (N.D_2) composer.k(N.F_2.a);
@@ -155,7 +155,7 @@ public final class ScreenContent implements D1.f_2 {
                     switch (current) {
                         case "privacy":
                             composer.Q(973929181);
-                            WatchdogUtils.PrivacyScreen(activity, value, composer, 0);
+                            WatchdogUtils.tabsPanel(activity, value, composer, 0);
                             composer.p(false);
                             break;
                         case "app": {
@@ -175,17 +175,17 @@ public final class ScreenContent implements D1.f_2 {
                             break;
                         case "apps":
                             composer.Q(973924282);
-                            AppScreensKt.AppsScreen(activity, value, composer, 0);
+                            AppScreensKt.MainTabsScreen(activity, value, composer, 0);
                             composer.p(false);
                             break;
                         case "diag":
                             composer.Q(973933562);
-                            WatchdogUtils.DiagnosticsScreen(activity, value, composer, 0);
+                            WatchdogUtils.watchdogScreen(activity, value, composer, 0);
                             composer.p(false);
                             break;
                         case "home":
                             composer.Q(973920410);
-                            ShieldUiKt.HomeScreen(activity, value, composer, 0);
+                            ShieldUiKt.StatusScreen(activity, value, composer, 0);
                             composer.p(false);
                             break;
                         case "settings":

@@ -32,7 +32,7 @@ import contracts.ResultContract;
 import common.SettingsStore;
 
 import screens.ActivityActions;
-import screens.ContentRestarter;
+import screens.ActivityLambda;
 import screens.MainActivityTask;
 import screens.MainActivityTask2;
 import screens.MainResultHandler;
@@ -62,6 +62,9 @@ public final class MainActivity extends ComponentActivity {
     public final j0_2 screen;
     public final j0_2 selectedPkg;
     public final g0_2 launchCount$delegate;
+    /** launchCount$delegate and pendingAction under the names their readers use. */
+    public final g0_2 launchCount;
+    public final j0_2 noticeState;
     public final j0_2 pendingAction;
     public final Lazy prefs;
     public final List tabs;
@@ -93,7 +96,7 @@ public final class MainActivity extends ComponentActivity {
         }
         r0_2 endRestartGroup = $composer.r();
         if (endRestartGroup != null) {
-            endRestartGroup.d = new ContentRestarter(this, $changed, 1);
+            endRestartGroup.d = new ActivityLambda(this, $changed, 1);
         }
     }
 
@@ -104,6 +107,8 @@ public final class MainActivity extends ComponentActivity {
         this.selectedPkg = d_2.H(null, policy);
         this.launchCount$delegate = d_2.G(0);
         this.pendingAction = d_2.H(null, policy);
+        this.launchCount = this.launchCount$delegate;
+        this.noticeState = this.pendingAction;
         this.prefs = ShieldHelpers.lazy(new ActivityActions(this, 14));
         // Launchers are registered during construction because registerForActivityResult must run
         // before the activity reaches STARTED.
@@ -119,6 +124,10 @@ public final class MainActivity extends ComponentActivity {
 
     public final SettingsStore getPrefs() {
         return (SettingsStore) this.prefs.getValue();
+    }
+
+    public final SettingsStore prefs() {
+        return getPrefs();
     }
 
     /**
