@@ -46,7 +46,6 @@ import java.net.InetAddress;
 import java.util.List;
 
 import kotlin.Lazy;
-import kotlin.Pair;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -118,8 +117,8 @@ public final class MainActivity extends ComponentActivity {
         this.filePickerLauncher = registerForActivityResult(new ResultContract(1), new MainResultHandler(this, 3));
         this.settingsLauncher = registerForActivityResult(new ResultContract(2), new MainResultHandler(this, 4));
         // The tab keys double as screen names. Each key here needs a matching entry in tabIcons.
-        this.tabs = k_2.X(new Pair[]{new Pair("home", "בית"), new Pair("log", "יומן"), new Pair("apps", "אפליקציות"), new Pair("privacy", "פרטיות"), new Pair("settings", "הגדרות")});
-        this.tabIcons = u_2.B(new Pair("home", "⌂"), new Pair("log", "☰"), new Pair("apps", "▦"), new Pair("privacy", "◎"), new Pair("settings", "⚙"));
+        this.tabs = k_2.X(new r1.f_2[]{new r1.f_2("home", "בית"), new r1.f_2("log", "יומן"), new r1.f_2("apps", "אפליקציות"), new r1.f_2("privacy", "פרטיות"), new r1.f_2("settings", "הגדרות")});
+        this.tabIcons = u_2.B(new r1.f_2("home", "⌂"), new r1.f_2("log", "☰"), new r1.f_2("apps", "▦"), new r1.f_2("privacy", "◎"), new r1.f_2("settings", "⚙"));
     }
 
     public final SettingsStore getPrefs() {
