@@ -68,6 +68,8 @@ public final class MainActivity extends ComponentActivity {
     public final Lazy prefs;
     public final List tabs;
     public final Object tabIcons;
+    /** Each route's title, read by the screen header: the tab labels. */
+    public final java.util.Map titles = new java.util.LinkedHashMap();
 
     public final void Content(int $changed, p_2 $composer) {
         $composer.S(-402380462);
@@ -118,6 +120,9 @@ public final class MainActivity extends ComponentActivity {
         this.settingsLauncher = registerForActivityResult(new ResultContract(2), new MainResultHandler(this, 4));
         // The tab keys double as screen names. Each key here needs a matching entry in tabIcons.
         this.tabs = k_2.X(new r1.f_2[]{new r1.f_2("home", "בית"), new r1.f_2("log", "יומן"), new r1.f_2("apps", "אפליקציות"), new r1.f_2("privacy", "פרטיות"), new r1.f_2("settings", "הגדרות")});
+        for (Object tab : this.tabs) {
+            this.titles.put(((r1.f_2) tab).d, ((r1.f_2) tab).e);
+        }
         this.tabIcons = u_2.B(new r1.f_2("home", "⌂"), new r1.f_2("log", "☰"), new r1.f_2("apps", "▦"), new r1.f_2("privacy", "◎"), new r1.f_2("settings", "⚙"));
     }
 
@@ -249,6 +254,11 @@ public final class MainActivity extends ComponentActivity {
         InetAddress inetAddress = ShieldVpnService.dnsV4;
         WatchdogUtils.startVpnService(this);
         getWindow().getDecorView().postDelayed(new MainActivityTask(this, 5), 1200L);
+    }
+
+    /** showToast under the name UiActionTask uses. */
+    public final void showStatus(String s) {
+        showToast(s);
     }
 
     public final void showToast(String s) {
