@@ -32,7 +32,7 @@ import contracts.ResultContract;
 import common.SettingsStore;
 
 import screens.ActivityActions;
-import screens.ContentRestarter;
+import screens.ActivityLambda;
 import screens.MainActivityTask;
 import screens.MainActivityTask2;
 import screens.MainResultHandler;
@@ -46,7 +46,6 @@ import java.net.InetAddress;
 import java.util.List;
 
 import kotlin.Lazy;
-import kotlin.Pair;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -62,10 +61,15 @@ public final class MainActivity extends ComponentActivity {
     public final j0_2 screen;
     public final j0_2 selectedPkg;
     public final g0_2 launchCount$delegate;
+    /** launchCount$delegate and pendingAction under the names their readers use. */
+    public final g0_2 launchCount;
+    public final j0_2 noticeState;
     public final j0_2 pendingAction;
     public final Lazy prefs;
     public final List tabs;
     public final Object tabIcons;
+    /** Each route's title, read by the screen header: the tab labels. */
+    public final java.util.Map titles = new java.util.LinkedHashMap();
 
     public final void Content(int $changed, p_2 $composer) {
         $composer.S(-402380462);
@@ -93,7 +97,7 @@ public final class MainActivity extends ComponentActivity {
         }
         r0_2 endRestartGroup = $composer.r();
         if (endRestartGroup != null) {
-            endRestartGroup.d = new ContentRestarter(this, $changed, 1);
+            endRestartGroup.d = new ActivityLambda(this, $changed, 1);
         }
     }
 
@@ -104,6 +108,8 @@ public final class MainActivity extends ComponentActivity {
         this.selectedPkg = d_2.H(null, policy);
         this.launchCount$delegate = d_2.G(0);
         this.pendingAction = d_2.H(null, policy);
+        this.launchCount = this.launchCount$delegate;
+        this.noticeState = this.pendingAction;
         this.prefs = ShieldHelpers.lazy(new ActivityActions(this, 14));
         // Launchers are registered during construction because registerForActivityResult must run
         // before the activity reaches STARTED.
@@ -113,12 +119,19 @@ public final class MainActivity extends ComponentActivity {
         this.filePickerLauncher = registerForActivityResult(new ResultContract(1), new MainResultHandler(this, 3));
         this.settingsLauncher = registerForActivityResult(new ResultContract(2), new MainResultHandler(this, 4));
         // The tab keys double as screen names. Each key here needs a matching entry in tabIcons.
-        this.tabs = k_2.X(new Pair[]{new Pair("home", "בית"), new Pair("log", "יומן"), new Pair("apps", "אפליקציות"), new Pair("privacy", "פרטיות"), new Pair("settings", "הגדרות")});
-        this.tabIcons = u_2.B(new Pair("home", "⌂"), new Pair("log", "☰"), new Pair("apps", "▦"), new Pair("privacy", "◎"), new Pair("settings", "⚙"));
+        this.tabs = k_2.X(new r1.f_2[]{new r1.f_2("home", "בית"), new r1.f_2("log", "יומן"), new r1.f_2("apps", "אפליקציות"), new r1.f_2("privacy", "פרטיות"), new r1.f_2("settings", "הגדרות")});
+        for (Object tab : this.tabs) {
+            this.titles.put(((r1.f_2) tab).d, ((r1.f_2) tab).e);
+        }
+        this.tabIcons = u_2.B(new r1.f_2("home", "⌂"), new r1.f_2("log", "☰"), new r1.f_2("apps", "▦"), new r1.f_2("privacy", "◎"), new r1.f_2("settings", "⚙"));
     }
 
     public final SettingsStore getPrefs() {
         return (SettingsStore) this.prefs.getValue();
+    }
+
+    public final SettingsStore prefs() {
+        return getPrefs();
     }
 
     /**
@@ -241,6 +254,11 @@ public final class MainActivity extends ComponentActivity {
         InetAddress inetAddress = ShieldVpnService.dnsV4;
         WatchdogUtils.startVpnService(this);
         getWindow().getDecorView().postDelayed(new MainActivityTask(this, 5), 1200L);
+    }
+
+    /** showToast under the name UiActionTask uses. */
+    public final void showStatus(String s) {
+        showToast(s);
     }
 
     public final void showToast(String s) {
