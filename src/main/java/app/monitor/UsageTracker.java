@@ -21,6 +21,7 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class UsageTracker {
     public static final UsageTracker INSTANCE = new UsageTracker();
+    public static final UsageTracker instance = INSTANCE;
     public static long lastQueryTime;
     public static String lastForegroundPackage;
 

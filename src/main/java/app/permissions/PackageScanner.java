@@ -30,6 +30,16 @@ public final class PackageScanner {
     public static volatile JobUtil trackerDb;
     public static final PackageScanner INSTANCE = new PackageScanner();
     public static final PackageScanner SCANNER = new PackageScanner();
+    /** The scanner under the Kotlin companion name the screens use. */
+    public static final PackageScanner Companion = SCANNER;
+
+    public JobUtil buildTrackerDb(Context context) {
+        return loadTrackerDb(context);
+    }
+
+    public static AppReport buildReport(Context context, PackageInfo packageInfo, PrivacyState privacyState, Map usageStats, HashMap dbApps, Map networkUsage, PowerManager powerManager) {
+        return buildAppInfo(context, packageInfo, privacyState, usageStats, dbApps, networkUsage, powerManager);
+    }
 
     public static r1.f_2 splitTrackedPermissions(PackageInfo packageInfo) {
         String[] permissions = packageInfo.requestedPermissions;
@@ -258,7 +268,7 @@ public final class PackageScanner {
         return new AppReport(packageName, appName, appUid, isSystem, hasInternet, granted, denied, specialPermissions, ids, total, riskLevel, lastUsedTime, installTime, updateTime, packageInstallerPkgString, versionName, booleanValue, usage);
     }
 
-    public synchronized void checkInstalledApps(Context context) {
+    public static synchronized void checkInstalledApps(Context context) {
         E1.j_2.e(context, "");
         SettingsStore settings = SettingsStore.Companion.getInstance(context);
         HashMap dbApps = ShieldDatabase.loadAppSnapshots();

@@ -5,10 +5,13 @@ package app.permissions;
  */
 public abstract class PermissionCatalog {
     /**
-     * Declared as Object, so callers must cast it to whatever s1.u_2.B returns.
+     * Keyed by permission (or special access) name.
      */
-    public static final Object dangerousPermissions;
-    public static final Object specialAccessPermissions;
+    public static final java.util.Map<String, PermissionEntry> dangerousPermissions;
+    public static final java.util.Map<String, PermissionEntry> specialAccessPermissions;
+    /** The two tables under the names the app page reads. */
+    public static final java.util.Map<String, PermissionEntry> permissions;
+    public static final java.util.Map<String, PermissionEntry> specialAccesses;
 
     static {
         // runtime permissions mapped to their label, weight and group
@@ -31,5 +34,7 @@ public abstract class PermissionCatalog {
         // These 11 keys are short internal names such as "accessibility", not manifest
         // permissions, so a permission string never matches them. Each key appears once.
         specialAccessPermissions = s1.u_2.B(new r1.f_2[]{new r1.f_2("accessibility", permissionEntry), new r1.f_2("notification_listener", permissionEntry2), new r1.f_2("device_admin", permissionEntry3), new r1.f_2("overlay", permissionEntry4), new r1.f_2("usage_stats", permissionEntry5), new r1.f_2("all_files", permissionEntry6), new r1.f_2("install_apps", permissionEntry7), new r1.f_2("default_sms", permissionEntry8), new r1.f_2("keyboard", permissionEntry9), new r1.f_2("vpn", permissionEntry10), new r1.f_2("write_settings", new PermissionEntry("שינוי הגדרות מערכת", 1, "special"))});
+        permissions = dangerousPermissions;
+        specialAccesses = specialAccessPermissions;
     }
 }
