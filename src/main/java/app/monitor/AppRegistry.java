@@ -5,7 +5,7 @@ import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 
-import app.check.d_2;
+import g.d_2;
 
 import java.util.ArrayList;
 import java.util.Iterator;

@@ -5,7 +5,7 @@ import android.app.usage.UsageStats;
 import android.app.usage.UsageStatsManager;
 import android.content.Context;
 
-import app.check.d_2;
+import g.d_2;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
