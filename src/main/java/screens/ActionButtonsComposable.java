@@ -64,7 +64,7 @@ public final class ActionButtonsComposable implements D1.e_2 {
                 composer.p(false);
                 // The first button uses variant 0 and the second uses variant 1. The clipboard
                 // variant is not offered here.
-                N.u0.f((D1.a_2) rememberedValue, null, false, null, null, null, null, null, null, TextSingletons.firstActionLabel, composer, 805306368);
+                N.u0.f((D1.a_2) rememberedValue, null, false, null, null, null, null, null, null, TextSingletons.alwaysBlockContent, composer, 805306368);
                 composer.Q(688021552);
                 boolean changed2 = composer.h(mainActivity) | composer.f(this.domain);
                 Object rememberedValue2 = composer.G();
@@ -73,7 +73,7 @@ public final class ActionButtonsComposable implements D1.e_2 {
                     composer.a0(rememberedValue2);
                 }
                 composer.p(false);
-                N.u0.f((D1.a_2) rememberedValue2, null, false, null, null, null, null, null, null, TextSingletons.secondActionLabel, composer, 805306368);
+                N.u0.f((D1.a_2) rememberedValue2, null, false, null, null, null, null, null, null, TextSingletons.alwaysAllowContent, composer, 805306368);
             }
             composer.p(false);
             composer.p(true);

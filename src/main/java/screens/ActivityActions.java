@@ -79,7 +79,7 @@ public final class ActivityActions implements D1.Function0 {
                 return (List) (exitReasons instanceof r1.h_2 ? EmptyList.INSTANCE : exitReasons);
             case 5:
                 // Runs ActivityTask 0 on a new thread so it does not block the caller.
-                new Thread(new ActivityTask(this.activity, 0)).start();
+                new Thread(new MainActivityTask(this.activity, 0)).start();
                 return Unit.INSTANCE;
             case 6:
                 return ShieldHelpers.buildStatusItems(this.activity);
@@ -118,7 +118,7 @@ public final class ActivityActions implements D1.Function0 {
                 }
                 // ActivityTask 4 runs 600 ms later on the UI thread, after the stop request has
                 // been issued.
-                mainActivity2.getWindow().getDecorView().postDelayed(new ActivityTask(mainActivity2, 4), 600L);
+                mainActivity2.getWindow().getDecorView().postDelayed(new MainActivityTask(mainActivity2, 4), 600L);
                 return Unit.INSTANCE;
             case 9:
                 this.activity.setScreen("diag");

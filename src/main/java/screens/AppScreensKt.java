@@ -228,13 +228,13 @@ public abstract class AppScreensKt {
                 sectionCounter = reloadCounter;
             } else {
                 ShieldComponents.section("\u05d7\u05d5\u05de\u05ea \u05d0\u05e9", null,
-                        Y.f_2.b(-1205670996, new SectionContent(appRule, activity, sectionCounter = reloadCounter, 0), composer), composer, 390);
+                        Y.f_2.b(-1205670996, new ShieldScreenContent2(appRule, activity, sectionCounter = reloadCounter, 0), composer), composer, 390);
             }
             composer.p(false);
             UidStat uidStat = (UidStat) todayState.getValue();
             composer.Q(-1754351324);
             if (uidStat != null) {
-                ShieldComponents.section("\u05d4\u05d9\u05d5\u05dd", null, Y.f_2.b(1914686958, new Quattro(0, uidStat), composer), composer, 390);
+                ShieldComponents.section("\u05d4\u05d9\u05d5\u05dd", null, Y.f_2.b(1914686958, new DetailsContent(0, uidStat), composer), composer, 390);
             }
             composer.p(false);
             composer.Q(-1754340087);
@@ -245,9 +245,9 @@ public abstract class AppScreensKt {
                 trafficState = activityState;
             } else {
                 ShieldComponents.section("\u05e4\u05e8\u05d8\u05d9\u05d5\u05ea: \u05e1\u05d9\u05db\u05d5\u05df ".concat(appReport.level.label), null,
-                        Y.f_2.b(-1840257156, new SectionContent(appReport, activity, packageName, 1), composer), composer, 384);
+                        Y.f_2.b(-1840257156, new ShieldScreenContent2(appReport, activity, packageName, 1), composer), composer, 384);
                 ShieldComponents.section("\u05e2\u05d5\u05e7\u05d1\u05d9\u05dd (\u05dc\u05e4\u05d9 Exodus Privacy)", null,
-                        Y.f_2.b(708046245, new Delta(appReport, coroutineScope, activity, packageName, expanded, sectionCounter, trafficState = activityState), composer), composer, 390);
+                        Y.f_2.b(708046245, new ListContent(appReport, coroutineScope, activity, packageName, expanded, sectionCounter, trafficState = activityState), composer), composer, 390);
             }
             composer.p(false);
             // An empty connection list is treated like an unloaded one, so the section stays
@@ -259,7 +259,7 @@ public abstract class AppScreensKt {
             composer.Q(-1754268718);
             if (connections != null) {
                 ShieldComponents.section("\u05dc\u05d0\u05df \u05d4\u05ea\u05d7\u05d1\u05e8\u05d4 \u05d1-7 \u05d4\u05d9\u05de\u05d9\u05dd \u05d4\u05d0\u05d7\u05e8\u05d5\u05e0\u05d9\u05dd",
-                        null, Y.f_2.b(-1100128532, new SectionContent(connections, activity, trafficState, 2), composer), composer, 390);
+                        null, Y.f_2.b(-1100128532, new ShieldScreenContent2(connections, activity, trafficState, 2), composer), composer, 390);
             }
             composer.p(false);
             B.V_2 rowPolicy = B.T_2.a(new B.g_2(8), c0.b_2.m, composer, 6);
@@ -290,7 +290,7 @@ public abstract class AppScreensKt {
             }
             D1.a_2 primaryAction = (D1.a_2) cachedPrimary;
             composer.p(false);
-            N.u0.e(primaryAction, null, false, null, null, null, null, null, null, AppScreenSlots.primaryButtonContent, composer, 805306368);
+            N.u0.e(primaryAction, null, false, null, null, null, null, null, null, ButtonSingletons.appDetailsContent, composer, 805306368);
             composer.Q(-1235573012);
             boolean secondaryInvalid = composer.h(activity) | packageBits == 32;
             Object cachedSecondary = composer.G();
@@ -300,7 +300,7 @@ public abstract class AppScreensKt {
             }
             D1.a_2 secondaryAction = (D1.a_2) cachedSecondary;
             composer.p(false);
-            N.u0.e(secondaryAction, null, false, null, null, null, null, null, null, AppScreenSlots.secondaryButtonContent, composer, 805306368);
+            N.u0.e(secondaryAction, null, false, null, null, null, null, null, null, ButtonSingletons.uninstallContent, composer, 805306368);
             // These two p(true) calls pair with the row and column node setups opened above,
             // innermost first.
             composer.p(true);
@@ -425,7 +425,7 @@ public abstract class AppScreensKt {
             }
             D1.c_2 onQueryChange = (D1.c_2) cachedSetter;
             composer.p(false);
-            N.q0_2.a(queryText, onQueryChange, fieldModifier, false, false, null, null, AppScreenSlots.searchPlaceholder, null, null, null, null, null, false, null, null,
+            N.q0_2.a(queryText, onQueryChange, fieldModifier, false, false, null, null, ButtonSingletons.appDetailsHintContent, null, null, null, null, null, false, null, null,
                     null, true, 0, 0, null, null, null, composer, 12583344, 12582912, 0, 8257400);
             float chipSpacing = 6;
             B.g_2 spacing = new B.g_2(chipSpacing);
@@ -472,12 +472,12 @@ public abstract class AppScreensKt {
                 if (!indexChanged && cachedClick != empty) {
                     tabState = selectedTab;
                 } else {
-                    cachedClick = new TabSelectAction(index, tabState = selectedTab, 0);
+                    cachedClick = new GateAction(index, tabState = selectedTab, 0);
                     composer.a0(cachedClick);
                 }
                 D1.a_2 onTabClick = (D1.a_2) cachedClick;
                 composer.p(false);
-                N.C_2.a(selected, onTabClick, Y.f_2.b(375080856, new TabLabel(tabTitle, 0), composer), null, false, null, null, null, null, null, null,
+                N.C_2.a(selected, onTabClick, Y.f_2.b(375080856, new TitleText(tabTitle, 0), composer), null, false, null, null, null, null, null, null,
                         null, composer, 384, 0, 4088);
                 index = nextIndex;
                 selectedTab = tabState;
@@ -550,14 +550,14 @@ public abstract class AppScreensKt {
                             if (inputsChanged || cachedDisable == empty) {
                                 // The action bumps reloadCounter through its captured reference so
                                 // the list and rules reload after blocking.
-                                DisableAnalyticsAction disableAction = new DisableAnalyticsAction(installed, rules, activity, reloadCounter, 0);
+                                UpstreamCallback disableAction = new UpstreamCallback(installed, rules, activity, reloadCounter, 0);
                                 composer.a0(disableAction);
                                 cachedDisable = disableAction;
                             }
                             D1.a_2 onDisable = (D1.a_2) cachedDisable;
                             composer.p(false);
                             N.u0.e(onDisable, null, false, null, null, null, null, null, null,
-                                    Y.f_2.b(-36166443, new AnalyticsButtonLabel(0, installed), composer), composer, 805306368);
+                                    Y.f_2.b(-36166443, new ButtonLabelContent2(0, installed), composer), composer, 805306368);
                             break;
                         }
                     }
@@ -612,10 +612,10 @@ public abstract class AppScreensKt {
                     visibleApps.add(item);
                 }
             }
-            AppComparator trafficComparator = new AppComparator(0, stats);
+            SortComparator2 trafficComparator = new SortComparator2(0, stats);
             // The ordering comparator wraps the traffic comparator built from the same stats map
             // used for filtering.
-            List sortedApps = s1.j_2.s0(visibleApps, new AppComparator(1, trafficComparator));
+            List sortedApps = s1.j_2.s0(visibleApps, new SortComparator2(1, trafficComparator));
             FillElement fillMaxSize = androidx.compose.foundation.layout.c_2.b;
             composer.Q(-2131936308);
             // The list content is rebuilt when the sorted list, rules, stats or activity report a
@@ -693,7 +693,7 @@ public abstract class AppScreensKt {
         }
         Q.r0_2 restartScope = composer.r();
         if (restartScope != null) {
-            restartScope.d = new SignatureComparator(title, enabled, onCheckedChanged, changed);
+            restartScope.d = new SwitchLambda(title, enabled, onCheckedChanged, changed);
         }
     }
 

@@ -93,10 +93,10 @@ public final class ButtonLambda implements D1.f_2 {
                 if ((intValue & 17) == 16 && composer.x()) {
                     composer.L();
                 } else {
-                    // The third argument is ButtonStrings.dangerColor instead of 0L. Next to it,
+                    // The third argument is ShieldComponents.dangerColor instead of 0L. Next to it,
                     // 131066 (0x1FFFA) differs from 131070 (0x1FFFE) only in bit 2, the position
                     // of that argument, and 390 replaces 6. These values must stay in step.
-                    U0.b("\u05d4\u05e1\u05e8\u05d4", null, ButtonStrings.dangerColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 390, 0, 131066);
+                    U0.b("\u05d4\u05e1\u05e8\u05d4", null, ShieldComponents.dangerColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 390, 0, 131066);
                 }
                 return r1.m_2.a;
             case 5:
@@ -255,4 +255,16 @@ public final class ButtonLambda implements D1.f_2 {
                 return r1.m_2.a;
         }
     }
+
+    // The holders name the last ten labels by their order letter (n = 13 ... w = 22).
+    public static final ButtonLambda variantN = openResilienceCheckLabel;
+    public static final ButtonLambda variantO = restoreFromFileLabel;
+    public static final ButtonLambda variantP = checkUpdatesLabel;
+    public static final ButtonLambda variantQ = chooseUpdatesFolderLabel;
+    public static final ButtonLambda variantR = allowUpdateInstallLabel;
+    public static final ButtonLambda variantS = saveLabel;
+    public static final ButtonLambda variantT = checkServerLabel;
+    public static final ButtonLambda variantU = saveChangesLabel;
+    public static final ButtonLambda variantV = clearLogNowLabel;
+    public static final ButtonLambda variantW = exportSettingsLabel;
 }

@@ -118,7 +118,7 @@ public final class DnsSettingsScreen2 implements D1.e_2 {
                 N.C_2.a(selected, onSelect, Y.f_2.b(-1476357730, new DetailsContent(3, upstreamPreset), composer), null,
                         false, null, null, null, null, null, null, null, composer, 384, 0, 4088);
                 // Descriptions are indented by two spaces under their row.
-                ButtonStrings.note("  ".concat(upstreamPreset.description), 0L, composer, 0, 2);
+                ShieldComponents.Caption("  ".concat(upstreamPreset.description), 0L, composer, 0, 2);
                 composer.p(true);
             }
             composer.p(false);
@@ -141,7 +141,7 @@ public final class DnsSettingsScreen2 implements D1.e_2 {
                 }
                 D1.c_2 onTextChange = (D1.c_2) onTextSlot;
                 composer.p(false);
-                N.q0_2.a(value, onTextChange, fillWidth, false, false, null, AppKeys.secondKey, null, null, null, null,
+                N.q0_2.a(value, onTextChange, fillWidth, false, false, null, AppKeys.inputHintLambda, null, null, null, null,
                         null, null, false, null, null, null, false, 0, 2, null, null, null, composer, 1573296,
                         805306368, 0, 7864248);
                 // Lines that are not empty and do not parse as a server address are reported as invalid
@@ -162,8 +162,8 @@ public final class DnsSettingsScreen2 implements D1.e_2 {
                 composer.Q(-1427970245);
                 // The error note appears only if at least one line failed to parse.
                 if (!invalid.isEmpty()) {
-                    ButtonStrings.note("לא תקין: " + s1.j_2.l0(invalid, null, null, null, null, 63),
-                            ButtonStrings.errorColor, composer, 48, 0);
+                    ShieldComponents.Caption("לא תקין: " + s1.j_2.l0(invalid, null, null, null, null, 63),
+                            ShieldComponents.dangerColor, composer, 48, 0);
                 }
                 composer.p(false);
                 composer.Q(-1427967038);
@@ -177,7 +177,7 @@ public final class DnsSettingsScreen2 implements D1.e_2 {
                 }
                 D1.a_2 onApply = (D1.a_2) onApplySlot;
                 composer.p(false);
-                N.u0.b(onApply, null, false, null, null, null, null, null, null, AppKeys.applyButtonContent, composer,
+                N.u0.b(onApply, null, false, null, null, null, null, null, null, AppKeys.variantSLambda, composer,
                         805306368, 510);
             } else {
                 customText = customState;
@@ -186,7 +186,7 @@ public final class DnsSettingsScreen2 implements D1.e_2 {
             List presets = DnsPresets.presets;
             // The server list is computed on every recomposition from both the preset and the
             // custom text, even when the preset is not custom.
-            ButtonStrings.note("השרתים: " + s1.j_2.l0(DnsPresets.serversFor((String) presetState.getValue(),
+            ShieldComponents.Caption("השרתים: " + s1.j_2.l0(DnsPresets.serversFor((String) presetState.getValue(),
                     (String) customText.getValue()), " \u00b7 ", null, null, null, 62), 0L, composer, 0, 2);
             composer.Q(-1427960246);
             Object fallbackSlot = composer.G();
@@ -210,7 +210,7 @@ public final class DnsSettingsScreen2 implements D1.e_2 {
             }
             D1.c_2 onFallbackChange = (D1.c_2) onFallbackSlot;
             composer.p(false);
-            ButtonStrings.toggleRow("גיבוי ל-DNS של הרשת", fallbackOn,
+            ShieldComponents.LabeledSwitch("גיבוי ל-DNS של הרשת", fallbackOn,
                     "אם השרת המוצפן לא עונה (רשת של מלון עם דף כניסה), עובר ל-DNS של הרשת במקום שהאינטרנט ייתקע",
                     false, onFallbackChange, composer, 390, 8);
             composer.Q(-1427951230);
@@ -231,7 +231,7 @@ public final class DnsSettingsScreen2 implements D1.e_2 {
             }
             D1.c_2 onCnameChange = (D1.c_2) onCnameSlot;
             composer.p(false);
-            ButtonStrings.toggleRow("חשיפת עוקבים מוסווים (CNAME)", cnameOn,
+            ShieldComponents.LabeledSwitch("חשיפת עוקבים מוסווים (CNAME)", cnameOn,
                     "חוסם עוקב שמתחבא מאחורי שם של האתר עצמו", false, onCnameChange, composer, 390, 8);
             composer.Q(-1427944798);
             Object safeSearchSlot = composer.G();
@@ -257,7 +257,7 @@ public final class DnsSettingsScreen2 implements D1.e_2 {
             }
             D1.c_2 onSafeSearchChange = (D1.c_2) onSafeSearchSlot;
             composer.p(false);
-            ButtonStrings.toggleRow("חיפוש בטוח (Google, Bing, DuckDuckGo)", safeSearchOn, null, false,
+            ShieldComponents.LabeledSwitch("חיפוש בטוח (Google, Bing, DuckDuckGo)", safeSearchOn, null, false,
                     onSafeSearchChange, composer, 6, 12);
             boolean youtubeOn = (Boolean) youtubeState.getValue();
             composer.Q(-1427935653);
@@ -269,7 +269,7 @@ public final class DnsSettingsScreen2 implements D1.e_2 {
             }
             D1.c_2 onYoutubeChange = (D1.c_2) onYoutubeSlot;
             composer.p(false);
-            ButtonStrings.toggleRow("מצב מוגבל ביוטיוב", youtubeOn, null, false, onYoutubeChange, composer, 6, 12);
+            ShieldComponents.LabeledSwitch("מצב מוגבל ביוטיוב", youtubeOn, null, false, onYoutubeChange, composer, 6, 12);
             composer.Q(-1427932212);
             S1.d_2 resolver = this.resolver;
             boolean resolverChanged = composer.h(resolver);
@@ -280,16 +280,16 @@ public final class DnsSettingsScreen2 implements D1.e_2 {
             if (!resolverChanged && onTestSlot != empty) {
                 resultText = probeResult;
             } else {
-                onTestSlot = new LaunchAction(resolver, 4, resultText = probeResult);
+                onTestSlot = new PackageScanTask(resolver, 4, resultText = probeResult);
                 composer.a0(onTestSlot);
             }
             D1.a_2 onTest = (D1.a_2) onTestSlot;
             composer.p(false);
-            N.u0.e(onTest, null, false, null, null, null, null, null, null, AppKeys.testButtonContent, composer,
+            N.u0.e(onTest, null, false, null, null, null, null, null, null, AppKeys.variantTLambda, composer,
                     805306368);
             // An empty result hides the note.
             if (((String) resultText.getValue()).length() > 0) {
-                ButtonStrings.note((String) resultText.getValue(), 0L, composer, 0, 2);
+                ShieldComponents.Caption((String) resultText.getValue(), 0L, composer, 0, 2);
             }
         } else {
             // Nothing is drawn in this branch; only L() runs.

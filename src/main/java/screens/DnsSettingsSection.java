@@ -70,7 +70,7 @@ public final class DnsSettingsSection implements D1.f_2 {
                         // An empty title draws no heading, but the card body below is still drawn.
                         if (title.length() > 0) {
                             L0.k_2 weight = L0.k_2.i;
-                            U0.b(title, null, ButtonStrings.titleColor, G1.a_2.U(17), null, weight, null, 0L, null, null,
+                            U0.b(title, null, ShieldComponents.titleColor, G1.a_2.U(17), null, weight, null, 0L, null, null,
                                     0L, 0, false, 0, 0, null, null, composer, 200064, 0, 131026);
                         }
                         composer.p(false);
@@ -90,7 +90,7 @@ public final class DnsSettingsSection implements D1.f_2 {
                         composer.L();
                     } else {
                         MainActivity entry;
-                        ButtonStrings.section("", null,
+                        ShieldComponents.SectionCard("", null,
                                 Y.f_2.b(-2013362828, new ShieldScreenContent(entry = (MainActivity) payload, 5), composer),
                                 composer, 390);
                         composer.Q(-1229046156);
@@ -101,7 +101,7 @@ public final class DnsSettingsSection implements D1.f_2 {
                             // A null result from getPackageOps is replaced, so the section still
                             // renders.
                             Map stats = allStats == null ? s1.s_2.d : allStats;
-                            ButtonStrings.section("גישה אחרונה לפי המערכת", null,
+                            ShieldComponents.SectionCard("גישה אחרונה לפי המערכת", null,
                                     Y.f_2.b(-2136142727, new SettingsScreenLambda(stats, 3, entry), composer), composer, 390);
                         }
                         composer.p(false);
@@ -109,7 +109,7 @@ public final class DnsSettingsSection implements D1.f_2 {
                         // A null or empty list shows a placeholder note. A non-empty list draws
                         // nothing more here.
                         if (entries == null || entries.isEmpty()) {
-                            ButtonStrings.note("עוד אין רישומים.", 0L, composer, 6, 2);
+                            ShieldComponents.Caption("עוד אין רישומים.", 0L, composer, 6, 2);
                         }
                     }
                     return unit;

@@ -44,7 +44,7 @@ public final class ExitInfoContent implements Function2 {
                     // them paired whether or not the caption is emitted.
                     composer.Q(351773190);
                     if (value.isEmpty()) {
-                        ScreenTexts.caption("\u05d0\u05d9\u05df \u05e8\u05d9\u05e9\u05d5\u05de\u05d9\u05dd", 0L, composer, 6, 2);
+                        ShieldComponents.Caption("\u05d0\u05d9\u05df \u05e8\u05d9\u05e9\u05d5\u05de\u05d9\u05dd", 0L, composer, 6, 2);
                     }
                     composer.p(false);
                     for (ApplicationExitInfo info : (List<ApplicationExitInfo>) value) {
@@ -132,7 +132,7 @@ public final class ExitInfoContent implements Function2 {
                         }
                         U0.b(reasonText + suffix, null, 0L, G1.a_2.U(13), null, null, null, 0L, null, null, 0L, 0, false,
                                 0, 0, null, null, composer, 3072, 0, 131062);
-                        ScreenTexts.caption(ScreenTexts.formatTime(info.getTimestamp()), 0L, composer, 0, 2);
+                        ShieldComponents.Caption(ShieldComponents.formatTime(info.getTimestamp()), 0L, composer, 0, 2);
                         composer.p(true);
                     }
                 }
@@ -172,7 +172,7 @@ public final class ExitInfoContent implements Function2 {
                     }
                     // The count covers the last seven days, but the rows below show every event in
                     // the list, old ones included.
-                    ScreenTexts.caption("\u05d4\u05e9\u05d1\u05d5\u05e2: " + stopCount
+                    ShieldComponents.Caption("\u05d4\u05e9\u05d1\u05d5\u05e2: " + stopCount
                             + " \u05e2\u05e6\u05d9\u05e8\u05d5\u05ea \u05dc\u05d0 \u05de\u05ea\u05d5\u05db\u05e0\u05e0\u05d5\u05ea. \u05db\u05dc \u05d0\u05d7\u05ea \u05de\u05d4\u05df \u05d4\u05d5\u05d7\u05d6\u05e8\u05d4 \u05d0\u05d5\u05d8\u05d5\u05de\u05d8\u05d9\u05ea \u05d0\u05dd \u05de\u05d5\u05e4\u05d9\u05e2\u05d4 \u05d0\u05d7\u05e8\u05d9\u05d4 \u05f4\u05d4\u05e9\u05d5\u05de\u05e8 \u05d4\u05e4\u05e2\u05d9\u05dc\u05f4 \u05d0\u05d5 \u05f4VPN \u05e9\u05e4\u05d5\u05e2\u05dc \u05ea\u05de\u05d9\u05d3\u05f4.",
                             0L, composer, 0, 2);
                     for (ShieldEvent event : (List<ShieldEvent>) value) {
@@ -203,9 +203,9 @@ public final class ExitInfoContent implements Function2 {
                         // j0.r_2.g.
                         U0.b(message, null,
                                 !type.equals("killed") && !type.equals("revoked") && !type.equals("error") ? j0.r_2.g
-                                : ScreenTexts.alertColor, fontSize, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
+                                : ShieldComponents.dangerColor, fontSize, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
                                 null, null, composer, 3072, 0, 131058);
-                        ScreenTexts.caption(ScreenTexts.formatTime(event.time), 0L, composer, 0, 2);
+                        ShieldComponents.Caption(ShieldComponents.formatTime(event.time), 0L, composer, 0, 2);
                         composer.p(true);
                     }
                 }

@@ -66,4 +66,13 @@ public final class HintTextProvider implements D1.e_2 {
         }
         return r1.m_2.a;
     }
+
+    // The names the holders use for the same texts.
+    public static final HintTextProvider appDetailsHint = searchLabel;
+    public static final HintTextProvider sheetTitleHint = dnsChecksLabel;
+    public static final HintTextProvider sheetSubtitleHint = resolversLabel;
+    public static final HintTextProvider sheetBodyHint = blockedLabel;
+    public static final HintTextProvider sheetCaptionHint = allowedLabel;
+    public static final HintTextProvider sheetFooterHint = domainSearchLabel;
+    public static final HintTextProvider timeoutLabel = alwaysBlockLabel;
 }

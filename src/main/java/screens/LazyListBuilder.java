@@ -56,7 +56,7 @@ public final class LazyListBuilder implements D1.c_2 {
             if (tab != 1) {
                 if (tab != 2) {
                     Q.c0_2 listState = this.listState;
-                    SettingsScreenLambda0 header = new SettingsScreenLambda0(listState, 0);
+                    ListStateContent header = new ListStateContent(listState, 0);
                     C.i_2.a(scope, new Y.a_2(634952652, header, true));
                     List value = (List) listState.getValue();
                     if (value != null) {
@@ -64,7 +64,7 @@ public final class LazyListBuilder implements D1.c_2 {
                     }
                     int size = items.size();
                     ListItemGetter contentType = new ListItemGetter(4, items);
-                    ListItemContent content = new ListItemContent(0, items);
+                    EntryRowLambda content = new EntryRowLambda(0, items);
                     // Rows here pass a null key; tabs 0 and 2 pass keys built from their lists.
                     scope.b(size, null, contentType, new Y.a_2(-632812321, content, true));
                 } else {
@@ -77,7 +77,7 @@ public final class LazyListBuilder implements D1.c_2 {
                     Q.g0_2 selectedState = this.selectedState;
                     Q.c0_2 filterState = this.filterState;
                     // The header gets the full list; the rows below get only the filtered one.
-                    ReportHeader header = new ReportHeader(items, viewModel, activity, filterState, sortState,
+                    AppListContent2 header = new AppListContent2(items, viewModel, activity, filterState, sortState,
                             itemsState, selectedState);
                     C.i_2.a(scope, new Y.a_2(863065645, header, true));
                     ArrayList list = new ArrayList<>();
@@ -98,7 +98,7 @@ public final class LazyListBuilder implements D1.c_2 {
                     int size = sorted.size();
                     B.d0_2 key = new B.d0_2(keyFunction, 21, sorted);
                     ListItemGetter contentType = new ListItemGetter(3, sorted);
-                    LazyListBuilder0 content = new LazyListBuilder0(sorted, activity, 0);
+                    ItemCardLambda content = new ItemCardLambda(sorted, activity, 0);
                     scope.b(size, key, contentType, new Y.a_2(-632812321, content, true));
                 }
             } else {
@@ -111,7 +111,7 @@ public final class LazyListBuilder implements D1.c_2 {
                 }
                 int size = items.size();
                 ListItemGetter contentType = new ListItemGetter(6, items);
-                ListItemContent content = new ListItemContent(1, items);
+                EntryRowLambda content = new EntryRowLambda(1, items);
                 scope.b(size, null, contentType, new Y.a_2(-632812321, content, true));
             }
         } else {
@@ -120,13 +120,13 @@ public final class LazyListBuilder implements D1.c_2 {
             if (value != null) {
                 items = value;
             }
-            OverviewHeader header = new OverviewHeader(items, itemsState, pinnedState);
+            AppListContent header = new AppListContent(items, itemsState, pinnedState);
             C.i_2.a(scope, new Y.a_2(401889589, header, true));
             L1.k_2 keyFunction = new L1.k_2(19);
             int size = items.size();
             B.d0_2 key = new B.d0_2(keyFunction, 22, items);
             ListItemGetter contentType = new ListItemGetter(5, items);
-            LazyListBuilder0 content = new LazyListBuilder0(items, activity, 1);
+            ItemCardLambda content = new ItemCardLambda(items, activity, 1);
             scope.b(size, key, contentType, new Y.a_2(-632812321, content, true));
         }
         return r1.m_2.a;

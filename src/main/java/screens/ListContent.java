@@ -64,13 +64,13 @@ public final class ListContent implements D1.e_2 {
                     boolean z = x | composer.f(route);
                     Object cached = composer.G();
                     if (z || cached == Q.l_2.a) {
-                        composer.a0(cached = new ScanAction(viewModel, loading, activity, route, selected));
+                        composer.a0(cached = new UiActionTask(viewModel, loading, activity, route, selected));
                     }
                     D1.a_2 onScan = (D1.a_2) cached;
                     composer.p(false);
                     B.O_2 contentPadding = N.j_2.a;
                     N.u0.b(onScan, null, false, null, N.j_2.a(ShieldComponents.buttonColor, 0L, composer, 14), null,
-                            null, null, null, ButtonSingletons.scanButtonContent, composer, 805306368, 494);
+                            null, null, null, ButtonSingletons.scanTrackersContent, composer, 805306368, 494);
                     composer.p(false);
                 } else if (trackerIds.isEmpty()) {
                     composer.Q(-622557320);

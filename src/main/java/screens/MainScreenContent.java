@@ -100,7 +100,7 @@ public final class MainScreenContent implements D1.e_2 {
                         D1.a_2 onScan = (D1.a_2) remembered;
                         composer2.p(false);
                         B.O_2 contentPadding = N.j_2.a;
-                        N.u0.b(onScan, null, false, null, N.j_2.a(ShieldComponents.accentColor, 0L, composer2, 14), null, null, null, null, ErrorSingletons.scanButtonLabel, composer2, 805306368, 494);
+                        N.u0.b(onScan, null, false, null, N.j_2.a(ShieldComponents.accentColor, 0L, composer2, 14), null, null, null, null, ErrorSingletons.scanAllAppsContent, composer2, 805306368, 494);
                         composer2.p(false);
                     }
                 } else {
@@ -234,7 +234,7 @@ public final class MainScreenContent implements D1.e_2 {
                     // The update action is rebuilt if scope, manager, VPN service or activity
                     // changes. `updatingState` and `state` are carried over unchanged.
                     if (z3 || rememberedUpdate == empty) {
-                        rememberedUpdate = new UpdateListsAction(updateScope, updatingState, vpn, updateActivity, manager, this.state);
+                        rememberedUpdate = new VpnStartAction(updateScope, updatingState, vpn, updateActivity, manager, this.state);
                         composer3.a0(rememberedUpdate);
                     }
                     D1.a_2 onUpdate = (D1.a_2) rememberedUpdate;

@@ -33,12 +33,12 @@ public final class RecordSummaryUpdater implements D1.a_2 {
         int i = dnsRow.qtype;
         // DNS record type code to its name
         String typeLabel = i != 1 ? i != 5 ? i != 12 ? i != 16 ? i != 28 ? i != 33 ? i != 65 ? D.n_2.g("#", i) : "HTTPS" : "SRV" : "AAAA" : "TXT" : "PTR" : "CNAME" : "A";
-        String formatTimestamp = ButtonStrings.formatTimestamp(dnsRow.timestamp);
+        String formatTimestamp = ShieldComponents.formatTimestamp(dnsRow.timestamp);
         String str2 = dnsRow.reason;
         String str3 = "";
         // An empty reason adds no line. Otherwise the prefix wording depends on whether the row
         // was blocked.
-        String str4 = str2.length() > 0 ? "\n" + (this.blocked ? "נחסם על ידי" : "דרך") + ": " + ButtonStrings.describeRule(str2) : "";
+        String str4 = str2.length() > 0 ? "\n" + (this.blocked ? "נחסם על ידי" : "דרך") + ": " + ShieldComponents.describeRule(str2) : "";
         ExodusInfo exodusInfo = this.exodusInfo;
         // The tracker line appears only when info exists, with its categories joined into one
         // parenthesised list.

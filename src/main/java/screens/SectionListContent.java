@@ -193,7 +193,7 @@ public final class SectionListContent implements BinaryOperation {
                         boolean invalid = appChanged | composer.changedInstance(owner);
                         Object remembered = composer.rememberedValue();
                         if (invalid || remembered == ComposerSentinels.EMPTY) {
-                            remembered = new ItemActions(app, 2, owner);
+                            remembered = new PackageScanTask(app, 2, owner);
                             composer.updateRememberedValue(remembered);
                         }
                         Function0 onClick = (Function0) remembered;

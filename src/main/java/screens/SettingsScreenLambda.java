@@ -116,7 +116,7 @@ public final class SettingsScreenLambda implements D1.e_2 {
                 // with that switch's own state. Keep a number with its state when moving a switch.
                 // The callback is rebuilt when composer.h(appSettings) reports true or the slot is
                 // still empty.
-                logDnsRememberedCallback = new BooleanPreferenceSetter(appSettings, 5, logDnsState);
+                logDnsRememberedCallback = new PersistSettingListener(appSettings, 5, logDnsState);
                 composer.a0(logDnsRememberedCallback);
             }
             D1.c_2 onLogDnsChange = (D1.c_2) logDnsRememberedCallback;
@@ -128,7 +128,7 @@ public final class SettingsScreenLambda implements D1.e_2 {
             boolean logConnSettingsChanged = composer.h(appSettings);
             Object logConnRememberedCallback = composer.G();
             if (logConnSettingsChanged || logConnRememberedCallback == empty) {
-                logConnRememberedCallback = new BooleanPreferenceSetter(appSettings, 6, logConnState);
+                logConnRememberedCallback = new PersistSettingListener(appSettings, 6, logConnState);
                 composer.a0(logConnRememberedCallback);
             }
             D1.c_2 onLogConnChange = (D1.c_2) logConnRememberedCallback;
@@ -170,12 +170,12 @@ public final class SettingsScreenLambda implements D1.e_2 {
                 boolean optionChanged = composer.d(days) | composer.h(appSettings);
                 Object rememberedSelect = composer.G();
                 if (optionChanged || rememberedSelect == empty) {
-                    rememberedSelect = new RetentionOptionLambda(days, appSettings, retentionDaysState, 1);
+                    rememberedSelect = new SettingsUpdateAction(days, appSettings, retentionDaysState, 1);
                     composer.a0(rememberedSelect);
                 }
                 D1.a_2 onSelect = (D1.a_2) rememberedSelect;
                 composer.p(false);
-                Y.a_2 label = Y.f_2.b(-1541559910, new RetentionLabelLambda(days), composer);
+                Y.a_2 label = Y.f_2.b(-1541559910, new DaysLabel(days), composer);
                 N.C_2.a(selected, onSelect, label, null, false, null, null, null, null, null, null, null, composer, 384, 0,
                         4088);
             }
@@ -190,21 +190,21 @@ public final class SettingsScreenLambda implements D1.e_2 {
             boolean activityChanged = composer.h(activity);
             Object rememberedAction = composer.G();
             if (activityChanged || rememberedAction == empty) {
-                rememberedAction = new ActivityActionLambda(activity, 19);
+                rememberedAction = new ActivityActions(activity, 19);
                 composer.a0(rememberedAction);
             }
             D1.a_2 onLogAction = (D1.a_2) rememberedAction;
             composer.p(false);
             // ActivityActionLambda numbers used in this class are 10, 19, 20, 21, 22 and 23, each
             // only once.
-            N.u0.e(onLogAction, null, false, null, null, null, null, null, null, SettingsComposables.logActionLabel, composer,
+            N.u0.e(onLogAction, null, false, null, null, null, null, null, null, AppKeys.variantVLambda, composer,
                     805306368);
             boolean alertNewApp = (Boolean) alertNewAppState.getValue();
             composer.Q(-1427769032);
             boolean newAppSettingsChanged = composer.h(appSettings);
             Object newAppRememberedCallback = composer.G();
             if (newAppSettingsChanged || newAppRememberedCallback == empty) {
-                newAppRememberedCallback = new BooleanPreferenceSetter(appSettings, 7, alertNewAppState);
+                newAppRememberedCallback = new PersistSettingListener(appSettings, 7, alertNewAppState);
                 composer.a0(newAppRememberedCallback);
             }
             D1.c_2 onAlertNewAppChange = (D1.c_2) newAppRememberedCallback;
@@ -216,7 +216,7 @@ public final class SettingsScreenLambda implements D1.e_2 {
             boolean newPermSettingsChanged = composer.h(appSettings);
             Object newPermRememberedCallback = composer.G();
             if (newPermSettingsChanged || newPermRememberedCallback == empty) {
-                newPermRememberedCallback = new BooleanPreferenceSetter(appSettings, 8, alertNewPermState);
+                newPermRememberedCallback = new PersistSettingListener(appSettings, 8, alertNewPermState);
                 composer.a0(newPermRememberedCallback);
             }
             D1.c_2 onAlertNewPermChange = (D1.c_2) newPermRememberedCallback;
@@ -228,7 +228,7 @@ public final class SettingsScreenLambda implements D1.e_2 {
             boolean sensorSettingsChanged = composer.h(appSettings);
             Object sensorRememberedCallback = composer.G();
             if (sensorSettingsChanged || sensorRememberedCallback == empty) {
-                sensorRememberedCallback = new BooleanPreferenceSetter(appSettings, 9, sensorMonitorState);
+                sensorRememberedCallback = new PersistSettingListener(appSettings, 9, sensorMonitorState);
                 composer.a0(sensorRememberedCallback);
             }
             D1.c_2 onSensorMonitorChange = (D1.c_2) sensorRememberedCallback;
@@ -240,7 +240,7 @@ public final class SettingsScreenLambda implements D1.e_2 {
             boolean screenOffSettingsChanged = composer.h(appSettings);
             Object screenOffRememberedCallback = composer.G();
             if (screenOffSettingsChanged || screenOffRememberedCallback == empty) {
-                screenOffRememberedCallback = new BooleanPreferenceSetter(appSettings, 10, screenOffAlertState);
+                screenOffRememberedCallback = new PersistSettingListener(appSettings, 10, screenOffAlertState);
                 composer.a0(screenOffRememberedCallback);
             }
             D1.c_2 onScreenOffAlertChange = (D1.c_2) screenOffRememberedCallback;
@@ -387,7 +387,7 @@ public final class SettingsScreenLambda implements D1.e_2 {
                                 boolean changed = resultChanged | composer.h(activity);
                                 Object rememberedFix = composer.G();
                                 if (changed || rememberedFix == empty) {
-                                    rememberedFix = new FixCheckLambda(result, 0, activity);
+                                    rememberedFix = new PackageScanTask(result, 0, activity);
                                     composer.a0(rememberedFix);
                                 }
                                 D1.a_2 onFix = (D1.a_2) rememberedFix;
@@ -395,7 +395,7 @@ public final class SettingsScreenLambda implements D1.e_2 {
                                 B.O_2 buttonPadding = N.j_2.a;
                                 N.u0.b(onFix, null, false, null, N.j_2.a(ShieldComponents.accentColor, 0L, composer, 14),
                                         null, null, null, null,
-                                        Y.f_2.b(-1288385082, new FixButtonLabelLambda(1, result), composer), composer,
+                                        Y.f_2.b(-1288385082, new ButtonLabelContent2(1, result), composer), composer,
                                         805306368, 494);
                             }
                         }
@@ -416,7 +416,7 @@ public final class SettingsScreenLambda implements D1.e_2 {
                         boolean activityChanged = composer.h(activity);
                         Object rememberedClick = composer.G();
                         if (activityChanged || rememberedClick == empty) {
-                            rememberedClick = new ActivityActionLambda(activity, 10);
+                            rememberedClick = new ActivityActions(activity, 10);
                             composer.a0(rememberedClick);
                         }
                         D1.a_2 onClick = (D1.a_2) rememberedClick;
@@ -540,7 +540,7 @@ public final class SettingsScreenLambda implements D1.e_2 {
                         }
                         // All triples are sorted before the 60 cap applies, so which rows remain
                         // depends on EntryComparator(1), not on map iteration order.
-                        for (r1.k_2 event : (List<r1.k_2>) s1.j_2.t0(60, s1.j_2.s0(events, new EntryComparator(1)))) {
+                        for (r1.k_2 event : (List<r1.k_2>) s1.j_2.t0(60, s1.j_2.s0(events, new SortComparator(1)))) {
                             String packageName = (String) event.d;
                             String kind = (String) event.e;
                             // The time may be any Number; it is read as a long.
@@ -553,7 +553,7 @@ public final class SettingsScreenLambda implements D1.e_2 {
                             boolean changed = composer.h(activity) | composer.f(packageName);
                             Object rememberedClick = composer.G();
                             if (changed || rememberedClick == empty) {
-                                rememberedClick = new PackageClickLambda(activity, packageName, 5);
+                                rememberedClick = new PackageAction(activity, packageName, 5);
                                 composer.a0(rememberedClick);
                             }
                             D1.a_2 onClick = (D1.a_2) rememberedClick;
@@ -605,7 +605,7 @@ public final class SettingsScreenLambda implements D1.e_2 {
                         Set entries = ((HashMap) data).entrySet();
                         // Groups are ordered by EntryComparator(2) before the cap of 25, so the
                         // cap keeps the first 25 in that order, not in HashMap order.
-                        Iterator iterator = s1.j_2.t0(25, s1.j_2.s0((Iterable) entries, new EntryComparator(2))).iterator();
+                        Iterator iterator = s1.j_2.t0(25, s1.j_2.s0((Iterable) entries, new SortComparator(2))).iterator();
                         while (iterator.hasNext()) {
                             composer.Q(591283250);
                             Map.Entry entry = (Map.Entry) iterator.next();
@@ -721,24 +721,24 @@ public final class SettingsScreenLambda implements D1.e_2 {
                         boolean firstChanged = composer.h(activity);
                         Object rememberedFirst = composer.G();
                         if (firstChanged || rememberedFirst == empty) {
-                            rememberedFirst = new ActivityActionLambda(activity, 20);
+                            rememberedFirst = new ActivityActions(activity, 20);
                             composer.a0(rememberedFirst);
                         }
                         D1.a_2 onFirstTool = (D1.a_2) rememberedFirst;
                         composer.p(false);
                         N.u0.e(onFirstTool, null, false, null, null, null, null, null, null,
-                                SettingsComposables.firstToolLabel, composer, 805306368);
+                                AppKeys.variantWLambda, composer, 805306368);
                         composer.Q(-282764617);
                         boolean secondChanged = composer.h(activity);
                         Object rememberedSecond = composer.G();
                         if (secondChanged || rememberedSecond == empty) {
-                            rememberedSecond = new ActivityActionLambda(activity, 21);
+                            rememberedSecond = new ActivityActions(activity, 21);
                             composer.a0(rememberedSecond);
                         }
                         D1.a_2 onSecondTool = (D1.a_2) rememberedSecond;
                         composer.p(false);
                         N.u0.e(onSecondTool, null, false, null, null, null, null, null, null,
-                                SettingsComposables.secondToolLabel, composer, 805306368);
+                                AppKeys.variantOLambda, composer, 805306368);
                         Object rememberedMessage = D.n_2.f(composer, true, -1427741224);
                         if (rememberedMessage == empty) {
                             // Starts as an empty string. The result text below appears only once
@@ -755,14 +755,14 @@ public final class SettingsScreenLambda implements D1.e_2 {
                         boolean checkChanged = composer.h(coroutineScope) | composer.h(activity);
                         Object rememberedCheck = composer.G();
                         if (checkChanged || rememberedCheck == empty) {
-                            rememberedCheck = new RunCheckLambda(coroutineScope, messageState, activity);
+                            rememberedCheck = new BlockResponseAction(coroutineScope, messageState, activity);
                             composer.a0(rememberedCheck);
                         }
                         D1.a_2 onRunCheck = (D1.a_2) rememberedCheck;
                         composer.p(false);
                         B.O_2 buttonPadding = N.j_2.a;
                         N.u0.b(onRunCheck, null, false, null, N.j_2.a(ShieldComponents.accentColor, 0L, composer, 14), null,
-                                null, null, null, SettingsComposables.runCheckLabel, composer, 805306368, 494);
+                                null, null, null, AppKeys.variantPLambda, composer, 805306368, 494);
                         composer.Q(-1427722695);
                         // The state is read twice, once for the length test and once for display.
                         // An empty string shows nothing.
@@ -792,13 +792,13 @@ public final class SettingsScreenLambda implements D1.e_2 {
                         boolean thirdChanged = composer.h(activity);
                         Object rememberedThird = composer.G();
                         if (thirdChanged || rememberedThird == empty) {
-                            rememberedThird = new ActivityActionLambda(activity, 22);
+                            rememberedThird = new ActivityActions(activity, 22);
                             composer.a0(rememberedThird);
                         }
                         D1.a_2 onThirdTool = (D1.a_2) rememberedThird;
                         composer.p(false);
                         N.u0.e(onThirdTool, null, false, null, null, null, null, null, null,
-                                SettingsComposables.thirdToolLabel, composer, 805306368);
+                                AppKeys.variantQLambda, composer, 805306368);
                         composer.Q(-282734733);
                         // Offered only while the app may not install packages.
                         if (!activity.getPackageManager().canRequestPackageInstalls()) {
@@ -806,13 +806,13 @@ public final class SettingsScreenLambda implements D1.e_2 {
                             boolean installChanged = composer.h(activity);
                             Object rememberedInstall = composer.G();
                             if (installChanged || rememberedInstall == empty) {
-                                rememberedInstall = new ActivityActionLambda(activity, 23);
+                                rememberedInstall = new ActivityActions(activity, 23);
                                 composer.a0(rememberedInstall);
                             }
                             D1.a_2 onInstallPermission = (D1.a_2) rememberedInstall;
                             composer.p(false);
                             N.u0.e(onInstallPermission, null, false, null, null, null, null, null, null,
-                                    SettingsComposables.installPermissionLabel, composer, 805306368);
+                                    AppKeys.variantRLambda, composer, 805306368);
                         }
                         composer.p(false);
                         composer.p(true);

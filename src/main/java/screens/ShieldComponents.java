@@ -20,10 +20,10 @@ import java.util.Locale;
 public abstract class ShieldComponents {
 
     public static final long accentColor = j0.G_2.c(4278854976L); // #0A2540
-    public static final long successColor = j0.G_2.c(4294096645L); // #F2B705
-    public static final long warningColor = j0.G_2.c(4279992123L); // #1B7F3B
-    public static final long infoColor = j0.G_2.c(4289930782L); // #B3261E
-    public static final long dangerColor = j0.G_2.c(4289882624L); // #B26A00
+    public static final long successColor = j0.G_2.c(4279992123L); // #1B7F3B
+    public static final long warningColor = j0.G_2.c(4294096645L); // #F2B705
+    public static final long infoColor = j0.G_2.c(4289882624L); // #B26A00
+    public static final long dangerColor = j0.G_2.c(4289930782L); // #B3261E
 
     public static final long secondaryTextColor = j0.G_2.c(4284443514L); // #5F6B7A
     public static final long backgroundColor = j0.G_2.c(4294309882L); // #F5F7FA
@@ -52,7 +52,7 @@ public abstract class ShieldComponents {
         }
         Q.r0_2 scope = composer.r();
         if (scope != null) {
-            scope.d = new ActionButtonRestarter(label, onClick, changed);
+            scope.d = new SettingsSectionContent(label, onClick, changed);
         }
     }
 
@@ -105,7 +105,7 @@ public abstract class ShieldComponents {
         }
         Q.r0_2 scope = composer.r();
         if (scope != null) {
-            scope.d = new ChipRestarter(text, color, changed);
+            scope.d = new HeaderContent(text, color, changed);
         }
     }
 
@@ -155,13 +155,13 @@ public abstract class ShieldComponents {
             long j3 = disabledContainerColor == 16L ? defaultColors.c : disabledContainerColor;
             long j4 = disabledContentColor == 16L ? defaultColors.d : disabledContentColor;
             G.d_2 shape = G.e_2.a(14);
-            N.u0.c(androidx.compose.foundation.layout.c_2.a, shape, new N.s_2(j, j2, j3, j4), null, null, Y.f_2.b(-2066912365, new SectionCardContent(title, 0, content), composer), composer, 196608);
+            N.u0.c(androidx.compose.foundation.layout.c_2.a, shape, new N.s_2(j, j2, j3, j4), null, null, Y.f_2.b(-2066912365, new DnsSettingsSection(title, 0, content), composer), composer, 196608);
         } else {
             composer.L();
         }
         Q.r0_2 scope = composer.r();
         if (scope != null) {
-            scope.d = new SectionCardRestarter(title, modifier, content, changed);
+            scope.d = new ScreenHeaderLambda(title, modifier, content, changed);
         }
     }
 
@@ -194,7 +194,7 @@ public abstract class ShieldComponents {
         if (scope != null) {
             // defaults is passed on, so a restart applies secondaryTextColor again when color was
             // omitted.
-            scope.d = new CaptionRestarter(changed, defaults, color, text);
+            scope.d = new FilterRowContent(changed, defaults, color, text);
         }
     }
 
@@ -292,7 +292,7 @@ public abstract class ShieldComponents {
         }
         Q.r0_2 scope = composer.r();
         if (scope != null) {
-            scope.d = new LabeledSwitchRestarter(label, checked, summary, enabled, onChange, changed, defaults);
+            scope.d = new SettingRowContent(label, checked, summary, enabled, onChange, changed, defaults);
         }
     }
 
@@ -446,5 +446,91 @@ public abstract class ShieldComponents {
         // fall back to the raw rule.
         ListDef block = BlocklistCatalog.find(rule);
         return block != null && block.name != null ? block.name : rule;
+    }
+
+    // The names below are the ones the screens call; each hands on to the member above.
+    public static final long mutedColor = secondaryTextColor;
+    public static final long foregroundColor = accentColor;
+    public static final long titleColor = accentColor;
+    public static final long buttonColor = accentColor;
+    public static final long surfaceColor = backgroundColor;
+    public static final long onSurfaceColor = accentColor;
+    public static final long tileColor = backgroundColor;
+    public static final long okColor = successColor;
+    public static final long SafeColor = successColor;
+    public static final long activeColor = successColor;
+    public static final long WarningColor = warningColor;
+    public static final long pausedColor = warningColor;
+    public static final long WarningOrange = infoColor;
+    public static final long AccentCyan = accentColor;
+    public static final long criticalColor = dangerColor;
+    public static final long DangerColor = dangerColor;
+    public static final long BlockedRed = dangerColor;
+    public static final long offColor = dangerColor;
+
+    public static final void section(String title, c0.o_2 modifier, Y.a_2 content, Q.p_2 composer, int changed) {
+        SectionCard(title, modifier, content, composer, changed);
+    }
+
+    public static final void Section(String title, c0.o_2 modifier, Y.a_2 content, Q.p_2 composer, int changed) {
+        SectionCard(title, modifier, content, composer, changed);
+    }
+
+    public static final void ScreenHeader(String title, c0.o_2 modifier, Y.a_2 content, Q.p_2 composer, int changed) {
+        SectionCard(title, modifier, content, composer, changed);
+    }
+
+    public static final void BodyText(String text, long color, Q.p_2 composer, int changed, int defaults) {
+        Caption(text, color, composer, changed, defaults);
+    }
+
+    public static final void bodyText(String text, long color, Q.p_2 composer, int changed, int defaults) {
+        Caption(text, color, composer, changed, defaults);
+    }
+
+    public static final void secondaryText(String text, long color, Q.p_2 composer, int changed, int defaults) {
+        Caption(text, color, composer, changed, defaults);
+    }
+
+    public static final void hint(String text, long color, Q.p_2 composer, int changed, int defaults) {
+        Caption(text, color, composer, changed, defaults);
+    }
+
+    public static final void SwitchRow(String label, boolean checked, String summary, boolean enabled, D1.c_2 onChange, Q.p_2 composer, int changed, int defaults) {
+        LabeledSwitch(label, checked, summary, enabled, onChange, composer, changed, defaults);
+    }
+
+    public static final void settingSwitch(String label, boolean checked, String summary, boolean enabled, D1.c_2 onChange, Q.p_2 composer, int changed, int defaults) {
+        LabeledSwitch(label, checked, summary, enabled, onChange, composer, changed, defaults);
+    }
+
+    public static final Q.c0_2 loadState(Object[] keys, long timeoutMs, D1.a_2 block, Q.p_2 composer, int changed, int defaults) {
+        return rememberAsyncState(keys, timeoutMs, block, composer, changed, defaults);
+    }
+
+    public static final Q.c0_2 rememberLoadedState(Object[] keys, long timeoutMs, D1.a_2 block, Q.p_2 composer, int changed, int defaults) {
+        return rememberAsyncState(keys, timeoutMs, block, composer, changed, defaults);
+    }
+
+    public static final Q.c0_2 rememberLoaded(Object[] keys, long timeoutMs, D1.a_2 block, Q.p_2 composer, int changed, int defaults) {
+        return rememberAsyncState(keys, timeoutMs, block, composer, changed, defaults);
+    }
+
+    public static final String formatTime(long timestamp) {
+        return formatTimeAgo(timestamp);
+    }
+
+    public static final String formatCount(int n) {
+        return formatCount((long) n);
+    }
+
+    public static final String formatBytes(long bytes) {
+        return formatByteSize(bytes);
+    }
+
+    /** Calendar date of a wall-clock timestamp, "dd.MM.yyyy"; empty when it was never set. */
+    public static final String formatDate(long ts) {
+        if (ts <= 0) return "";
+        return new SimpleDateFormat("dd.MM.yyyy", Locale.getDefault()).format(new Date(ts));
     }
 }

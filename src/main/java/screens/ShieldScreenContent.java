@@ -210,7 +210,7 @@ public final class ShieldScreenContent implements BinaryOperation {
                     }
                     Function0 function0 = (Function0) remembered;
                     composer.end(false);
-                    Buttons.button(function0, null, false, null, ButtonStyle.colors(ShieldComponents.accentColor, 0L, composer, 14), null, null, null, null, UsageButtonContent.INSTANCE, composer, 805306368, 494);
+                    Buttons.button(function0, null, false, null, ButtonStyle.colors(ShieldComponents.accentColor, 0L, composer, 14), null, null, null, null, ErrorSingletons.systemPrivacyDashboardContent, composer, 805306368, 494);
                     // This closes the button row before the trailing caption, so the caption sits
                     // below the row rather than inside it.
                     composer.end(true);
@@ -239,7 +239,7 @@ public final class ShieldScreenContent implements BinaryOperation {
                     }
                     Function0 function0 = (Function0) remembered;
                     composer.end(false);
-                    Buttons.button(function0, null, false, null, ButtonStyle.colors(ShieldComponents.accentColor, 0L, composer, 14), null, null, null, null, ChecklistButtonContent.INSTANCE, composer, 805306368, 494);
+                    Buttons.button(function0, null, false, null, ButtonStyle.colors(ShieldComponents.accentColor, 0L, composer, 14), null, null, null, null, AppKeys.variantNLambda, composer, 805306368, 494);
                 }
                 return unit;
             }

@@ -101,7 +101,7 @@ public final class ShieldScreenContent2 implements D1.e_2 {
                     // Every composer.Q in this branch is followed by composer.p(false) before the
                     // next switch row is emitted.
                     composer.p(false);
-                    ButtonStrings.switchRow("חסימה ב-Wi-Fi", rule.blockWifi, null, false, wifi, composer, 6, 12);
+                    ShieldComponents.LabeledSwitch("חסימה ב-Wi-Fi", rule.blockWifi, null, false, wifi, composer, 6, 12);
 
                     composer.Q(-622660987);
                     boolean b2 = composer.h(act) | composer.f(rule);
@@ -112,7 +112,7 @@ public final class ShieldScreenContent2 implements D1.e_2 {
                     }
                     D1.c_2 cellular = (D1.c_2) v2;
                     composer.p(false);
-                    ButtonStrings.switchRow("חסימה בסלולר", rule.blockCellular, null, false, cellular, composer, 6, 12);
+                    ShieldComponents.LabeledSwitch("חסימה בסלולר", rule.blockCellular, null, false, cellular, composer, 6, 12);
 
                     composer.Q(-622657242);
                     boolean b3 = composer.h(act) | composer.f(rule);
@@ -123,7 +123,7 @@ public final class ShieldScreenContent2 implements D1.e_2 {
                     }
                     D1.c_2 roaming = (D1.c_2) v3;
                     composer.p(false);
-                    ButtonStrings.switchRow("חסימה בנדידה (חו״ל)", rule.blockRoaming, null, false, roaming, composer, 6, 12);
+                    ShieldComponents.LabeledSwitch("חסימה בנדידה (חו״ל)", rule.blockRoaming, null, false, roaming, composer, 6, 12);
 
                     composer.Q(-622652184);
                     boolean b4 = composer.h(act) | composer.f(rule);
@@ -134,7 +134,7 @@ public final class ShieldScreenContent2 implements D1.e_2 {
                     }
                     D1.c_2 screenOff = (D1.c_2) v4;
                     composer.p(false);
-                    ButtonStrings.switchRow(
+                    ShieldComponents.LabeledSwitch(
                             "חסימה כשהמסך כבוי",
                             rule.blockScreenOff,
                             "האפליקציה לא תשלח כלום כשהטלפון בכיס",
@@ -153,7 +153,7 @@ public final class ShieldScreenContent2 implements D1.e_2 {
                     }
                     D1.c_2 bg = (D1.c_2) v5;
                     composer.p(false);
-                    ButtonStrings.switchRow(
+                    ShieldComponents.LabeledSwitch(
                             "חסימה כשהאפליקציה ברקע",
                             rule.blockBackground,
                             "צריך ״גישה לנתוני שימוש״",
@@ -172,7 +172,7 @@ public final class ShieldScreenContent2 implements D1.e_2 {
                     }
                     D1.c_2 allowedInLockdown = (D1.c_2) v6;
                     composer.p(false);
-                    ButtonStrings.switchRow("מותרת במצב נעילה", rule.allowedInLockdown, null, false, allowedInLockdown, composer, 6, 12);
+                    ShieldComponents.LabeledSwitch("מותרת במצב נעילה", rule.allowedInLockdown, null, false, allowedInLockdown, composer, 6, 12);
 
                     composer.Q(-622637981);
                     boolean b7 = composer.h(act) | composer.f(rule);
@@ -183,7 +183,7 @@ public final class ShieldScreenContent2 implements D1.e_2 {
                     }
                     D1.c_2 noAdFilter = (D1.c_2) v7;
                     composer.p(false);
-                    ButtonStrings.switchRow(
+                    ShieldComponents.LabeledSwitch(
                             "בלי סינון פרסומות לאפליקציה הזו",
                             rule.noAdFilter,
                             "לאפליקציה שנשברת מהחסימה (בנק, קופונים)",
@@ -202,7 +202,7 @@ public final class ShieldScreenContent2 implements D1.e_2 {
                     }
                     D1.c_2 outsideVpn = (D1.c_2) v8;
                     composer.p(false);
-                    ButtonStrings.switchRow(
+                    ShieldComponents.LabeledSwitch(
                             "מחוץ ל-VPN לגמרי",
                             rule.excludeFromVpn,
                             "לאפליקציות שלא עובדות דרך VPN (Android Auto). כש״חסימת חיבורים ללא VPN״ פועלת, היא תישאר בלי אינטרנט",
@@ -227,7 +227,7 @@ public final class ShieldScreenContent2 implements D1.e_2 {
                     // The "no sensitive permissions" hint shows only when both the granted and the
                     // special-access lists are empty. A single entry in either list suppresses it.
                     if (noneGranted && ((List) specialAccesses).isEmpty()) {
-                        ButtonStrings.hintText("אין לה הרשאות רגישות.", 0L, composer, 6, 2);
+                        ShieldComponents.Caption("אין לה הרשאות רגישות.", 0L, composer, 6, 2);
                     }
                     composer.p(false);
                     composer.Q(-622613097);
@@ -264,7 +264,7 @@ public final class ShieldScreenContent2 implements D1.e_2 {
                         }
                         String joined = s1.j_2.l0(readable, ", ", null, null, null, 62);
                         String text = "גישות מיוחדות: ".concat(joined);
-                        U0.b(text, null, ButtonStrings.accentColor, G1.a_2.U(14), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3456, 0, 131058);
+                        U0.b(text, null, ShieldComponents.accentColor, G1.a_2.U(14), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3456, 0, 131058);
                     }
                     composer.p(false);
                     composer.Q(-622602842);
@@ -282,19 +282,19 @@ public final class ShieldScreenContent2 implements D1.e_2 {
                         }
                         String joined = s1.j_2.l0(readable, ", ", null, null, null, 62);
                         String text = "ביקשה ולא קיבלה: ".concat(joined);
-                        ButtonStrings.hintText(text, 0L, composer, 0, 2);
+                        ShieldComponents.Caption(text, 0L, composer, 0, 2);
                     }
                     composer.p(false);
                     composer.Q(-622598558);
                     // The warning color is used only for the missing-internet-permission hint.
                     if (!report.hasInternetPermission) {
-                        ButtonStrings.hintText("אין לה הרשאת אינטרנט.", ButtonStrings.warningColor, composer, 54, 0);
+                        ShieldComponents.Caption("אין לה הרשאת אינטרנט.", ShieldComponents.warningColor, composer, 54, 0);
                     }
                     composer.p(false);
 
-                    String lastUsed = ButtonStrings.formatTime(report.lastUsed);
-                    String totalText = "שימוש אחרון: " + lastUsed + " · הותקנה " + ButtonStrings.formatDate(report.installTime);
-                    ButtonStrings.hintText(totalText, 0L, composer, 0, 2);
+                    String lastUsed = ShieldComponents.formatTime(report.lastUsed);
+                    String totalText = "שימוש אחרון: " + lastUsed + " · הותקנה " + ShieldComponents.formatDate(report.installTime);
+                    ShieldComponents.Caption(totalText, 0L, composer, 0, 2);
 
                     // Each key is labelled through RuleUpdater.labelFor and paired with its
                     // formatted last access time, in the map's iteration order.
@@ -304,14 +304,14 @@ public final class ShieldScreenContent2 implements D1.e_2 {
                         for (Map.Entry entry : (Set<Map.Entry>) launches.entrySet()) {
                             String key = (String) entry.getKey();
                             long lastTime = ((Number) entry.getValue()).longValue();
-                            String msg = RuleUpdater.labelFor(key) + ": " + ButtonStrings.formatTime(lastTime);
-                            ButtonStrings.hintText(msg, 0L, composer, 0, 2);
+                            String msg = RuleUpdater.labelFor(key) + ": " + ShieldComponents.formatTime(lastTime);
+                            ShieldComponents.Caption(msg, 0L, composer, 0, 2);
                         }
                         composer.p(false);
                     } else {
                         if (!AppOpsUsage.hasAccess(act)) {
                             composer.Q(-622588766);
-                            ButtonStrings.hintText(
+                            ShieldComponents.Caption(
                                     "גישה אחרונה למצלמה, מיקרופון ומיקום: בלוח הפרטיות של המערכת (הכפתור למטה).",
                                     0L, composer, 6, 2);
                             composer.p(false);
@@ -359,7 +359,7 @@ public final class ShieldScreenContent2 implements D1.e_2 {
                     }
                     D1.a_2 openApp = (D1.a_2) v1;
                     composer.p(false);
-                    N.u0.b(openApp, null, false, null, N.j_2.a(ButtonStrings.primaryColor, 0L, composer, 14), null, null, null, null, ButtonSingletons.openAppContent, composer, 805306368, 494);
+                    N.u0.b(openApp, null, false, null, N.j_2.a(ShieldComponents.accentColor, 0L, composer, 14), null, null, null, null, ButtonSingletons.revokePermissionsContent, composer, 805306368, 494);
 
                     composer.Q(50638090);
                     boolean b2 = composer.h(act);
@@ -370,7 +370,7 @@ public final class ShieldScreenContent2 implements D1.e_2 {
                     }
                     D1.a_2 openPrivacy = (D1.a_2) v2;
                     composer.p(false);
-                    N.u0.e(openPrivacy, null, false, null, null, null, null, null, null, ButtonSingletons.openPrivacyContent, composer, 805306368);
+                    N.u0.e(openPrivacy, null, false, null, null, null, null, null, null, ButtonSingletons.privacyDashboardContent, composer, 805306368);
 
                     composer.p(true);
                 }
@@ -432,7 +432,7 @@ public final class ShieldScreenContent2 implements D1.e_2 {
                         // Set domains get the accent color and unset ones get j0.r_2.g. The toggle
                         // below is rebuilt when isSet changes, so the click action always matches
                         // the color shown.
-                        long labelColor = isSet ? ButtonStrings.accentColor : disabledColor;
+                        long labelColor = isSet ? ShieldComponents.accentColor : disabledColor;
                         c0.o_2 alignedModifier = B.W_2.a(scopeText, modifierCompanion);
                         U0.b(reasonText, alignedModifier, labelColor, itemFontSize, null, null, null, 0L, null, null, 0L, 2, false, 1, 0, null, null, composer, 3072, 3120, 120816);
 
@@ -443,14 +443,14 @@ public final class ShieldScreenContent2 implements D1.e_2 {
 
                         composer.Q(50684457);
                         if (match != null) {
-                            long badgeColor = ButtonStrings.badgeColor;
-                            ButtonStrings.badge(match.source, badgeColor, composer, 48);
+                            long badgeColor = ShieldComponents.infoColor;
+                            ShieldComponents.Chip(match.source, badgeColor, composer, 48);
                         }
                         composer.p(false);
 
                         int count = ((Number) reason.e).intValue();
-                        String countText = " " + ButtonStrings.formatCount(count);
-                        ButtonStrings.hintText(countText, 0L, composer, 0, 2);
+                        String countText = " " + ShieldComponents.formatCount(count);
+                        ShieldComponents.Caption(countText, 0L, composer, 0, 2);
                         // This closes the per-row opening started after fillModifier. It must run
                         // once per loop pass, before the next item's group starts.
                         composer.p(true);
@@ -460,7 +460,7 @@ public final class ShieldScreenContent2 implements D1.e_2 {
                     composer.p(false);
                     // The hint says a click flips the domain: a blocked one stops being blocked
                     // and an allowed one becomes blocked.
-                    ButtonStrings.hintText("לחיצה על דומיין: חסום יותר לא ייחסם, מותר ייחסם.", 0L, composer, 6, 2);
+                    ShieldComponents.Caption("לחיצה על דומיין: חסום יותר לא ייחסם, מותר ייחסם.", 0L, composer, 6, 2);
                 }
                 return unit;
             }
@@ -484,7 +484,7 @@ public final class ShieldScreenContent2 implements D1.e_2 {
                     D1.a_2 openButton = (D1.a_2) v1;
                     composer.p(false);
 
-                    N.u0.f(openButton, null, false, null, null, null, null, null, null, TextSingletons.openButtonContent, composer, 805306368);
+                    N.u0.f(openButton, null, false, null, null, null, null, null, null, TextSingletons.copyContent, composer, 805306368);
                 }
                 return unit;
             }
@@ -522,7 +522,7 @@ public final class ShieldScreenContent2 implements D1.e_2 {
 
                     // The hint says one domain per line, that a rule also covers all subdomains,
                     // and that allowed overrides blocked.
-                    ButtonStrings.hintText("דומיין בכל שורה. כלל חל גם על כל תתי-הדומיינים. מותר גובר על חסום.", 0L, composer, 6, 2);
+                    ShieldComponents.Caption("דומיין בכל שורה. כלל חל גם על כל תתי-הדומיינים. מותר גובר על חסום.", 0L, composer, 6, 2);
 
                     String valBlock = (String) blockState.getValue();
                     FillElement fillWidth = androidx.compose.foundation.layout.c_2.a;
@@ -538,7 +538,7 @@ public final class ShieldScreenContent2 implements D1.e_2 {
                     D1.c_2 blockUpdater = (D1.c_2) vBlock;
                     composer.p(false);
 
-                    N.q0_2.a(valBlock, blockUpdater, fillWidth, false, false, null, AppKeys.blockFieldLabel, null, null, null, null,
+                    N.q0_2.a(valBlock, blockUpdater, fillWidth, false, false, null, AppKeys.timeoutLambda, null, null, null, null,
                             null, null, false, null, null, null, false, 0, 3, null, null, null,
                             composer, 1573296, 805306368, 0, 7864248);
 
@@ -553,7 +553,7 @@ public final class ShieldScreenContent2 implements D1.e_2 {
                     D1.c_2 allowUpdater = (D1.c_2) vAllow;
                     composer.p(false);
 
-                    N.q0_2.a(valAllow, allowUpdater, fillWidth, false, false, null, AppKeys.allowFieldLabel, null, null, null, null,
+                    N.q0_2.a(valAllow, allowUpdater, fillWidth, false, false, null, AppKeys.lastRunLambda, null, null, null, null,
                             null, null, false, null, null, null, false, 0, 3, null, null, null,
                             composer, 1573296, 805306368, 0, 7864248);
 
@@ -572,7 +572,7 @@ public final class ShieldScreenContent2 implements D1.e_2 {
                     D1.a_2 saveAction = (D1.a_2) v1;
                     composer.p(false);
 
-                    N.u0.b(saveAction, null, false, null, N.j_2.a(ButtonStrings.primaryColor, 0L, composer, 14), null, null, null, null, AppKeys.saveButtonContent, composer, 805306368, 494);
+                    N.u0.b(saveAction, null, false, null, N.j_2.a(ShieldComponents.accentColor, 0L, composer, 14), null, null, null, null, AppKeys.variantULambda, composer, 805306368, 494);
                 }
                 return unit;
             }

@@ -59,11 +59,11 @@ import app.permissions.StatsSupplier;
 
 import app.dns.UdpUpstream;
 
-import screens.FixItemContent;
+import screens.SettingsScreenLambda;
 import screens.LazyListBuilder;
 import screens.PackageScanTask;
 import screens.ShieldComponents;
-import screens.StateListContent;
+import screens.ExitInfoContent;
 import screens.WatchdogComposables;
 
 import java.lang.reflect.Method;
@@ -214,14 +214,14 @@ public abstract class WatchdogUtils {
 					0L, composer, 0, 2);
 			composer.Q(-191615812);
 			for (ProtectionCheck check : (List<ProtectionCheck>) checks) {
-				ShieldComponents.section("", null, f_2.b(1890506811, new FixItemContent(check, 0, mainActivity), composer),
+				ShieldComponents.section("", null, f_2.b(1890506811, new SettingsScreenLambda(check, 0, mainActivity), composer),
 						composer, 390);
 			}
 			composer.p(false);
 			ShieldComponents.section("\u05dc\u05de\u05d4 \u05d4\u05d0\u05e4\u05dc\u05d9\u05e7\u05e6\u05d9\u05d4 \u05e0\u05e1\u05d2\u05e8\u05d4 \u05d1\u05e4\u05e2\u05de\u05d9\u05dd \u05d4\u05d0\u05d7\u05e8\u05d5\u05e0\u05d5\u05ea (\u05dc\u05e4\u05d9 \u05d0\u05e0\u05d3\u05e8\u05d5\u05d0\u05d9\u05d3)",
-					null, f_2.b(1603941853, new StateListContent(exitReasonsState, 0), composer), composer, 390);
+					null, f_2.b(1603941853, new ExitInfoContent(exitReasonsState, 0), composer), composer, 390);
 			ShieldComponents.section("\u05d9\u05d5\u05de\u05df \u05d4\u05e4\u05e2\u05dc\u05d5\u05ea \u05d5\u05e2\u05e6\u05d9\u05e8\u05d5\u05ea",
-					null, f_2.b(2006980294, new StateListContent(journalState, 1), composer), composer, 390);
+					null, f_2.b(2006980294, new ExitInfoContent(journalState, 1), composer), composer, 390);
 			composer.p(true);
 		}
 		r0_2 scope = composer.r();
@@ -307,7 +307,7 @@ public abstract class WatchdogUtils {
 			composer.Q(-124523497);
 			Object tabDataCached = composer.G();
 			if (tabDataCached == empty) {
-				tabDataCached = new screens.TabLoader(selectedTab, 2);
+				tabDataCached = new screens.LogLoader(selectedTab, 2);
 				composer.a0(tabDataCached);
 			}
 			D1.a_2 tabDataLoader = (D1.a_2) tabDataCached;
@@ -319,7 +319,7 @@ public abstract class WatchdogUtils {
 			composer.Q(-124520796);
 			Object tabExtraCached = composer.G();
 			if (tabExtraCached == empty) {
-				tabExtraCached = new screens.TabLoader(selectedTab, 3);
+				tabExtraCached = new screens.LogLoader(selectedTab, 3);
 				composer.a0(tabExtraCached);
 			}
 			D1.a_2 tabExtraLoader = (D1.a_2) tabExtraCached;
