@@ -38,6 +38,7 @@ public abstract class AppScreensKt {
      * AppRegistry.find resolves are offered for blocking.
      */
     public static final List analyticsPackages = s1.k_2.X("com.miui.analytics", "com.miui.msa.global", "com.miui.daemon", "com.xiaomi.joyose.analytics", "com.facebook.services", "com.facebook.appmanager", "com.facebook.system");
+    public static final List screenList = analyticsPackages;
 
     /**
      * Detail screen for one package: it loads the report, rule, today's traffic and connections
@@ -623,7 +624,7 @@ public abstract class AppScreensKt {
             boolean listChanged = composer.h(sortedApps) | composer.h(rules) | composer.h(stats) | composer.h(activity);
             Object cachedContent = composer.G();
             if (listChanged || cachedContent == empty) {
-                AppListContent listContent = new AppListContent(sortedApps, rules, stats, activity, reloadCounter);
+                AppRowsContent listContent = new AppRowsContent(sortedApps, rules, stats, activity, reloadCounter);
                 composer.a0(listContent);
                 cachedContent = listContent;
             }

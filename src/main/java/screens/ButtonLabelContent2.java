@@ -3,7 +3,7 @@ package screens;
 import N.U0;
 import app.check.CheckResult;
 import app.check.CheckState;
-import app.update.VersionInfo;
+import update.VersionInfo;
 
 import java.util.ArrayList;
 

@@ -3,8 +3,8 @@ package screens;
 import ai.jalvalix.shield.ui.MainActivity;
 import app.check.ShieldHelpers;
 import app.check.WatchdogUtils;
-import app.ui.ActivityUiTask;
-import app.update.VersionInfo;
+import tasks.ResultTask;
+import update.VersionInfo;
 
 public final class MainActivityTask2 implements Runnable {
     public final int kind;
@@ -50,7 +50,7 @@ public final class MainActivityTask2 implements Runnable {
                     }
                     Throwable failure = r1.i_2.a(result);
                     if (failure != null) {
-                        activity.runOnUiThread(new ActivityUiTask(activity, 2, failure));
+                        activity.runOnUiThread(new ResultTask(activity, 2, failure));
                     }
                 }
                 return;

@@ -56,7 +56,7 @@ public final class SettingsScreenLambda implements D1.e_2 {
             Object logDnsRemembered = composer.G();
             Q.W_2 empty = Q.l_2.a;
             Q.W_2 policy = Q.W_2.i;
-            settings.AppSettings appSettings = (settings.AppSettings) payload;
+            common.SettingsStore appSettings = (common.SettingsStore) payload;
             if (logDnsRemembered == empty) {
                 // Preferences are read only while the slot still holds empty. After that the
                 // stored state is used, so a preference written elsewhere is not picked up while
@@ -577,7 +577,7 @@ public final class SettingsScreenLambda implements D1.e_2 {
                                 D.n_2.m(rowHash, composer, rowHash, setHash);
                             }
                             Q.d_2.O(x0.i_2.c, composer, rowModifier);
-                            apps.AppInfo appInfo = apps.AppCatalog.find(packageName);
+                            app.monitor.AppEntry appInfo = app.monitor.AppRegistry.findEntry(packageName);
                             String label;
                             // Falls back to the raw package name when the catalog has no entry or
                             // the entry's label is null.
@@ -588,7 +588,7 @@ public final class SettingsScreenLambda implements D1.e_2 {
                             U0.b(label, B.W_2.a(scope, modifier), 0L, labelSize, null, null, null, 0L, null, null, 0L, 0,
                                     false, 0, 0, null, null, composer, 3072, 0, 131060);
                             ShieldComponents.secondaryText(
-                                    EventLabels.labelFor(kind) + " \u00b7 " + ShieldComponents.formatTimestamp(time), 0L,
+                                    AppScreensKt.permissionLabel(kind) + " \u00b7 " + ShieldComponents.formatTimestamp(time), 0L,
                                     composer, 0, 2);
                             composer.p(true);
                         }

@@ -296,7 +296,7 @@ public final class ShieldScreenContent2 implements D1.e_2 {
                     String totalText = "שימוש אחרון: " + lastUsed + " · הותקנה " + ShieldComponents.formatDate(report.installTime);
                     ShieldComponents.Caption(totalText, 0L, composer, 0, 2);
 
-                    // Each key is labelled through RuleUpdater.labelFor and paired with its
+                    // Each key is labelled through AppScreensKt.permissionLabel and paired with its
                     // formatted last access time, in the map's iteration order.
                     Map launches = report.lastAccessTimes;
                     if (!launches.isEmpty()) {
@@ -304,7 +304,7 @@ public final class ShieldScreenContent2 implements D1.e_2 {
                         for (Map.Entry entry : (Set<Map.Entry>) launches.entrySet()) {
                             String key = (String) entry.getKey();
                             long lastTime = ((Number) entry.getValue()).longValue();
-                            String msg = RuleUpdater.labelFor(key) + ": " + ShieldComponents.formatTime(lastTime);
+                            String msg = AppScreensKt.permissionLabel(key) + ": " + ShieldComponents.formatTime(lastTime);
                             ShieldComponents.Caption(msg, 0L, composer, 0, 2);
                         }
                         composer.p(false);

@@ -14,7 +14,7 @@ public final class UiActionTask implements D1.a_2 {
     public final Q.c0_2 state;
     public final MainActivity activity;
     public final Object extra;
-    public final Q.c0_2 otherState;
+    public final R0_2 otherState;
 
     public UiActionTask(S1.d_2 scope, Q.c0_2 state, MainActivity activity, String packageName, Q.g0_2 otherState) {
         this.kind = 0;

@@ -1,3 +1,5 @@
+@file:JvmName("ShieldUiKt")
+
 package shield.ui.util
 
 import ai.jalvalix.shield.ui.MainActivity
@@ -15,31 +17,31 @@ import androidx.lifecycle.s_2
 import B.L_2
 import B.T_2
 import B.d0_2
-import blocking.Blocklist
-import blocking.BlocklistModel
+import app.lists.FilterFile as Blocklist
+import app.lists.ListManager as BlocklistModel
 import flow.o_2
 import screens.ActivityActions
-import components.ActivityCardContent
+import screens.ScreenContent as ActivityCardContent
 import screens.ActivityStateToggle
-import components.BlocklistsContent
+import screens.MainScreenContent as BlocklistsContent
 import screens.ButtonLabelContent
-import components.ButtonLabels
-import screens.DnsSettingsScreen
-import components.ListCardContent
-import components.NoticeAction
-import components.NoticeLabel
-import components.RulesContent
-import components.ScreenRecomposer
-import screens.SectionListContent
-import components.SettingsSectionContent
+import screens.DaysSingletons
+import screens.DnsSettingsScreen2 as DnsSettingsScreen
+import screens.SectionListContent as ListCardContent
+import screens.PackageScanTask as NoticeAction
+import screens.ButtonLabelContent2 as NoticeLabel
+import screens.ShieldScreenContent2 as RulesContent
+import screens.ComposableRenderer as ScreenRecomposer
+import screens.SettingsScreenLambda as SectionListContent
+import screens.DnsSettingsScreen as SettingsSectionContent
 import screens.ShieldComponents
 import screens.SortComparator
-import components.StatTileRecomposer
+import screens.ExitInfoRowContent as StatTileRecomposer
 import screens.UsageSummaryContent
-import components.WeekContent
-import health.CheckItem
-import health.CheckStatus
-import health.ProtectionState
+import screens.DetailsContent as WeekContent
+import app.check.CheckResult as CheckItem
+import app.check.CheckState as CheckStatus
+import app.check.WatchdogUtils
 import j0.K_2
 import j0.r_2
 import java.io.IOException
@@ -51,15 +53,15 @@ import java.util.Collections
 import java.util.Date
 import java.util.Locale
 import kotlin.coroutines.coroutineContext
-import loaders.StatsLoader
+import app.permissions.StatsSupplier as StatsLoader
 import N.U0
 import N.u0
-import notices.Notice
+import update.VersionInfo as Notice
 import Q.g0_2
 import Q.l_2
 import Q.p_2
 import Q.y_2
-import usage.AppUsage
+import app.db.UidStat as AppUsage
 import x0.i_2
 import z.N_2
 
@@ -274,7 +276,7 @@ fun StatusScreen(activity: MainActivity, refreshKey: Int, composer: p_2, changed
     if ((dirty and 0x13) == 18 && composer.x()) {
         composer.L()
     } else {
-        val active = ProtectionState.isActive()
+        val active = WatchdogUtils.isVpnActive()
         val settings = activity.prefs()
         val empty = l_2.a
 
@@ -428,7 +430,7 @@ fun StatusScreen(activity: MainActivity, refreshKey: Int, composer: p_2, changed
                 if (service != null) {
                     for (item in service.blocklists.lists as Iterable<*>) {
                         val list = item as Blocklist
-                        domainCount += list.domains.size + list.suffixDomains.size
+                        domainCount += list.exactRules.size + list.wildcardRules.size
                     }
                 }
                 "\u05e4\u05d5\u05e2\u05dc \u05de\u05d0\u05d6 " + since + " \u00b7 " + ShieldComponents.formatCount(domainCount) +
@@ -469,7 +471,7 @@ fun StatusScreen(activity: MainActivity, refreshKey: Int, composer: p_2, changed
             val onEnable = enableAction as D1.a_2
             composer.p(false)
             u0.b(onEnable, null, false, null, N.j_2.a(textColor, ShieldComponents.offColor, composer, 12), null, null,
-                null, null, ButtonLabels.primary, composer, 805306368, 494)
+                null, null, DaysSingletons.enableContent, composer, 805306368, 494)
             composer.p(false)
         } else {
             composer.Q(1364020830)
@@ -493,7 +495,7 @@ fun StatusScreen(activity: MainActivity, refreshKey: Int, composer: p_2, changed
             }
             val onSecondary = secondaryAction as D1.a_2
             composer.p(false)
-            u0.e(onSecondary, null, false, null, null, null, null, null, null, ButtonLabels.secondary, composer,
+            u0.e(onSecondary, null, false, null, null, null, null, null, null, DaysSingletons.turnOffContent, composer,
                 805306368)
             composer.p(false)
         }
@@ -527,7 +529,7 @@ fun StatusScreen(activity: MainActivity, refreshKey: Int, composer: p_2, changed
         val failing = ArrayList<Any?>()
         for (item in checkItems) {
             val check = item as CheckItem
-            if (check.required && check.status != CheckStatus.OK) {
+            if (check.critical && check.state != CheckStatus.OK) {
                 failing.add(item)
             }
         }
@@ -550,15 +552,15 @@ fun StatusScreen(activity: MainActivity, refreshKey: Int, composer: p_2, changed
         val todayList: List<*> = todayState.getValue() as List<*>? ?: emptyList<Any>()
         var queries = 0L
         for (entry in todayList) {
-            queries += (entry as AppUsage).queries
+            queries += (entry as AppUsage).dnsQ
         }
         var blocked = 0L
         for (entry in todayList) {
-            blocked += (entry as AppUsage).blocked
+            blocked += (entry as AppUsage).dnsB
         }
         var firewallBlocked = 0L
         for (entry in todayList) {
-            firewallBlocked += (entry as AppUsage).firewallBlocked
+            firewallBlocked += (entry as AppUsage).connB
         }
         ShieldComponents.SectionCard("\u05d4\u05d9\u05d5\u05dd", null,
             Y.f_2.b(1201357917, UsageSummaryContent(queries, blocked, firewallBlocked, todayList), composer),
@@ -588,7 +590,7 @@ fun StatusScreen(activity: MainActivity, refreshKey: Int, composer: p_2, changed
             val appUsage = entry as AppUsage
             // Only entries with at least one block of either kind and a non-negative uid are
             // ranked.
-            if (appUsage.blocked + appUsage.firewallBlocked > 0L && appUsage.uid >= 0) {
+            if (appUsage.dnsB + appUsage.connB > 0L && appUsage.uid >= 0) {
                 blockingApps.add(entry)
             }
         }
@@ -858,7 +860,7 @@ fun clipToShape(modifier: o_2, shape: K_2): o_2 {
     return androidx.compose.ui.graphics.a_2.b(modifier, 0.0f, 0.0f, shape, true, 124927)
 }
 
-fun compareNullable(first: Comparable<Any>?, second: Comparable<Any>?): Int {
+fun <T : Comparable<*>> compareNullable(first: T?, second: T?): Int {
     // Identity comes first, so one instance or two nulls give 0 without compareTo; otherwise null
     // sorts first, so (null, "a") gives -1.
     if (first === second) {
@@ -870,7 +872,7 @@ fun compareNullable(first: Comparable<Any>?, second: Comparable<Any>?): Int {
     if (second == null) {
         return 1
     }
-    return first.compareTo(second)
+    return (first as Comparable<Any>).compareTo(second)
 }
 
 fun checkToIndex(toIndex: Int, size: Int) {
@@ -1052,3 +1054,13 @@ fun unsignedToDouble(value: Long): Double {
     // -1.0.
     return (value ushr 11).toDouble() * 2048 + (value and 0x7ffL)
 }
+
+// The names the Java callers use for the members above.
+fun InfoCard(label: String, value: String, modifier: o_2, valueColor: Long, composer: p_2, changed: Int, defaults: Int) =
+    StatTile(label, value, modifier, valueColor, composer, changed, defaults)
+
+fun offsetLowBits(value: Long, increment: Int): Long = addUnsigned32(value, increment)
+
+fun offset(x: Float, y: Float): Long = packOffset(x, y)
+
+fun size(width: Float, height: Float): Long = packSize(width, height)
