@@ -1,7 +1,7 @@
 package screens;
 
 import N.U0;
-import db.ShieldEvent;
+import app.db.EventRow;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
@@ -156,11 +156,11 @@ public final class ExitInfoContent implements Function2 {
                         Iterator iterator = value.iterator();
                         stopCount = 0;
                         while (iterator.hasNext()) {
-                            ShieldEvent event = (ShieldEvent) iterator.next();
+                            EventRow event = (EventRow) iterator.next();
                             // Strict comparison: an event stamped exactly seven days ago is not
                             // counted.
-                            if (event.time > weekAgo) {
-                                String type = event.type;
+                            if (event.t > weekAgo) {
+                                String type = event.kind;
                                 // Only killed and revoked events count. Incrementing past
                                 // Integer.MAX_VALUE wraps below zero, and that case throws rather
                                 // than showing a negative count.
@@ -175,7 +175,7 @@ public final class ExitInfoContent implements Function2 {
                     ShieldComponents.Caption("\u05d4\u05e9\u05d1\u05d5\u05e2: " + stopCount
                             + " \u05e2\u05e6\u05d9\u05e8\u05d5\u05ea \u05dc\u05d0 \u05de\u05ea\u05d5\u05db\u05e0\u05e0\u05d5\u05ea. \u05db\u05dc \u05d0\u05d7\u05ea \u05de\u05d4\u05df \u05d4\u05d5\u05d7\u05d6\u05e8\u05d4 \u05d0\u05d5\u05d8\u05d5\u05de\u05d8\u05d9\u05ea \u05d0\u05dd \u05de\u05d5\u05e4\u05d9\u05e2\u05d4 \u05d0\u05d7\u05e8\u05d9\u05d4 \u05f4\u05d4\u05e9\u05d5\u05de\u05e8 \u05d4\u05e4\u05e2\u05d9\u05dc\u05f4 \u05d0\u05d5 \u05f4VPN \u05e9\u05e4\u05d5\u05e2\u05dc \u05ea\u05de\u05d9\u05d3\u05f4.",
                             0L, composer, 0, 2);
-                    for (ShieldEvent event : (List<ShieldEvent>) value) {
+                    for (EventRow event : (List<EventRow>) value) {
                         c0.l_2 modifier = c0.l_2.a;
                         B.u_2 measurePolicy = B.s_2.a(B.j_2.c, composer, 0);
                         int keyHash = composer.P;
@@ -196,16 +196,16 @@ public final class ExitInfoContent implements Function2 {
                             D.n_2.m(keyHash, composer, keyHash, setKeyHash);
                         }
                         Q.d_2.O(x0.i_2.c, composer, materialized);
-                        String message = event.message;
+                        String message = event.msg;
                         long fontSize = G1.a_2.U(13);
-                        String type = event.type;
+                        String type = event.kind;
                         // killed, revoked and error messages use alertColor. Every other type uses
                         // j0.r_2.g.
                         U0.b(message, null,
                                 !type.equals("killed") && !type.equals("revoked") && !type.equals("error") ? j0.r_2.g
                                 : ShieldComponents.dangerColor, fontSize, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
                                 null, null, composer, 3072, 0, 131058);
-                        ShieldComponents.Caption(ShieldComponents.formatTime(event.time), 0L, composer, 0, 2);
+                        ShieldComponents.Caption(ShieldComponents.formatTime(event.t), 0L, composer, 0, 2);
                         composer.p(true);
                     }
                 }

@@ -191,7 +191,7 @@ public abstract class WatchdogUtils {
 				Iterator iterator = checks.iterator();
 				okCount = 0;
 				while (iterator.hasNext()) {
-					if (((ProtectionCheck) iterator.next()).status == CheckStatus.OK && ++okCount < 0) {
+					if (((CheckResult) iterator.next()).state == CheckState.OK && ++okCount < 0) {
 						throw new ArithmeticException("Count overflow has happened.");
 					}
 				}
@@ -213,7 +213,7 @@ public abstract class WatchdogUtils {
 					+ " \u05ea\u05e7\u05d9\u05e0\u05d9\u05dd. \u05d1\u05e9\u05d9\u05d0\u05d5\u05de\u05d9 \u05d4\u05d4\u05d2\u05e0\u05d4 \u05e0\u05db\u05d1\u05d9\u05ea \u05d1\u05d2\u05dc\u05dc \u05d7\u05d9\u05e1\u05db\u05d5\u05df \u05d4\u05e1\u05d5\u05dc\u05dc\u05d4, \u05d4\u05d4\u05e4\u05e2\u05dc\u05d4 \u05d4\u05d0\u05d5\u05d8\u05d5\u05de\u05d8\u05d9\u05ea \u05d5\u05d0\u05e4\u05dc\u05d9\u05e7\u05e6\u05d9\u05d5\u05ea VPN \u05d0\u05d7\u05e8\u05d5\u05ea. \u05db\u05dc \u05e9\u05d5\u05e8\u05d4 \u05db\u05d0\u05df \u05e4\u05d5\u05ea\u05d7\u05ea \u05d0\u05ea \u05d4\u05de\u05e1\u05da \u05e9\u05de\u05ea\u05e7\u05df \u05d0\u05d5\u05ea\u05d4.",
 					0L, composer, 0, 2);
 			composer.Q(-191615812);
-			for (ProtectionCheck check : (List<ProtectionCheck>) checks) {
+			for (CheckResult check : (List<CheckResult>) checks) {
 				ShieldComponents.section("", null, f_2.b(1890506811, new SettingsScreenLambda(check, 0, mainActivity), composer),
 						composer, 390);
 			}
