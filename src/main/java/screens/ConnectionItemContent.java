@@ -6,8 +6,8 @@ import androidx.compose.foundation.layout.FillElement;
 
 import app.db.DnsRow;
 import app.monitor.AppRegistry;
-import app.permissions.TrackerIndex;
-import app.permissions.TrackerMatch;
+import app.permissions.JobUtil;
+import app.permissions.TrackerEntry;
 
 import java.util.List;
 
@@ -41,9 +41,9 @@ public final class ConnectionItemContent extends E1.k_2 implements D1.g_2 {
             DnsRow dnsRow = (DnsRow) this.items.get(index);
             composer.Q(-1351200639);
             boolean z2 = dnsRow.verdict == 1;
-            TrackerIndex lookup = (TrackerIndex) this.trackerIndex.getValue();
+            JobUtil lookup = (JobUtil) this.trackerIndex.getValue();
             String domain = dnsRow.domain;
-            TrackerMatch trackerMatch = lookup != null ? lookup.find(domain) : null;
+            TrackerEntry trackerMatch = lookup != null ? lookup.find(domain) : null;
             c0.l_2 l_2Var = c0.l_2.a;
             FillElement fillWidth = androidx.compose.foundation.layout.c_2.a;
             composer.Q(-597772997);

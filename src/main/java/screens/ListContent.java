@@ -8,8 +8,8 @@ import java.util.Collection;
 import java.util.List;
 
 import app.permissions.AppReport;
-import analysis.TrackerCatalog;
-import analysis.TrackerInfo;
+import app.permissions.JobUtil;
+import app.permissions.TrackerEntry;
 
 /**
  * Tracker section of an app report: a text while loading is true, a scan button before any result,
@@ -83,8 +83,8 @@ public final class ListContent implements D1.e_2 {
                         int intValue = number.intValue();
                         // The catalog is read for every id; when it is null or lacks the id, the
                         // row is skipped but the per-id group is still opened and closed.
-                        TrackerCatalog catalog = (TrackerCatalog) items.getValue();
-                        TrackerInfo tracker = catalog != null ? (TrackerInfo) catalog.byId.get(Integer.valueOf(intValue)) : null;
+                        JobUtil catalog = (JobUtil) items.getValue();
+                        TrackerEntry tracker = catalog != null ? (TrackerEntry) catalog.byId.get(Integer.valueOf(intValue)) : null;
                         composer.Q(-622553995);
                         if (tracker != null) {
                             c0.l_2 modifier = c0.l_2.a;
@@ -112,7 +112,7 @@ public final class ListContent implements D1.e_2 {
                             c0.o_2 weighted = B.W_2.a(rowScope, modifier);
                             U0.b(tracker.name, weighted, 0L, fontSize, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
                                     null, null, composer, 3072, 0, 131060);
-                            ShieldComponents.BodyText(s1.j_2.l0((Collection) tracker.details, null, null, null, null, 63),
+                            ShieldComponents.BodyText(s1.j_2.l0((Collection) tracker.categories, null, null, null, null, 63),
                                     0L, composer, 0, 2);
                             composer.p(true);
                         }

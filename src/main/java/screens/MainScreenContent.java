@@ -15,7 +15,7 @@ import app.lists.ListManager;
 
 import common.SettingsStore;
 
-import trackers.TrackerSignatures;
+import app.permissions.JobUtil;
 
 import java.util.List;
 
@@ -48,7 +48,7 @@ public final class MainScreenContent implements D1.e_2 {
 
     /**
      * Sets kind 0: `holder`, `repo` and `service` are state holders. `holder` must hold a
-     * TrackerSignatures and `repo` an r1.f_2, or the casts in `f` fail.
+     * JobUtil and `repo` an r1.f_2, or the casts in `f` fail.
      */
     public MainScreenContent(S1.d_2 scope, MainActivity activity, Q.c0_2 holderState, Q.c0_2 repoState, Q.c0_2 serviceState, Q.g0_2 state) {
         kind = 0;
@@ -72,7 +72,7 @@ public final class MainScreenContent implements D1.e_2 {
                 Q.p_2 composer2 = (Q.p_2) composerObject;
                 // Skips the body when nothing changed and recomposition can be skipped.
                 if ((((Number) changed).intValue() & 3) != 2 || !composer2.x()) {
-                    TrackerSignatures database = (TrackerSignatures) ((Q.c0_2) holder).getValue();
+                    JobUtil database = (JobUtil) ((Q.c0_2) holder).getValue();
                     // Until the signatures are loaded, the count in the sentence falls back to the
                     // fixed number 430.
                     ShieldComponents.BodyText("סריקה של קוד כל אפליקציה מול " + (database != null ? database.signatures.size() : 430) + " חתימות העוקבים של Exodus Privacy. הכל במכשיר, בלי העלאה לשום שרת.", 0L, composer2, 0, 2);

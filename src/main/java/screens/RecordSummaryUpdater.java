@@ -1,7 +1,7 @@
 package screens;
 
 import app.db.DnsRow;
-import app.permissions.ExodusInfo;
+import app.permissions.TrackerEntry;
 import app.monitor.AppRegistry;
 
 import java.util.Collection;
@@ -9,11 +9,11 @@ import java.util.Collection;
 public final class RecordSummaryUpdater implements D1.a_2 {
     public final DnsRow row;
     public final boolean blocked;
-    public final ExodusInfo exodusInfo;
+    public final TrackerEntry exodusInfo;
     public final Q.c0_2 nameState;
     public final Q.c0_2 summaryState;
 
-    public RecordSummaryUpdater(DnsRow dnsRow, boolean z, ExodusInfo exodusInfo, Q.c0_2 mutableState, Q.c0_2 mutableState2) {
+    public RecordSummaryUpdater(DnsRow dnsRow, boolean z, TrackerEntry exodusInfo, Q.c0_2 mutableState, Q.c0_2 mutableState2) {
         this.row = dnsRow;
         this.blocked = z;
         this.exodusInfo = exodusInfo;
@@ -39,7 +39,7 @@ public final class RecordSummaryUpdater implements D1.a_2 {
         // An empty reason adds no line. Otherwise the prefix wording depends on whether the row
         // was blocked.
         String str4 = str2.length() > 0 ? "\n" + (this.blocked ? "נחסם על ידי" : "דרך") + ": " + ShieldComponents.describeRule(str2) : "";
-        ExodusInfo exodusInfo = this.exodusInfo;
+        TrackerEntry exodusInfo = this.exodusInfo;
         // The tracker line appears only when info exists, with its categories joined into one
         // parenthesised list.
         if (exodusInfo != null) {

@@ -614,9 +614,9 @@ public final class SettingsScreenLambda implements D1.e_2 {
                             // The catalog is read from the owner state on every loop pass. While
                             // it is null every group is skipped, and a group id missing from byId
                             // is skipped as well.
-                            groups.GroupCatalog catalog = (groups.GroupCatalog) ((Q.c0_2) target).getValue();
-                            groups.GroupInfo groupInfo;
-                            if (catalog != null && (groupInfo = (groups.GroupInfo) catalog.byId.get(groupId)) != null) {
+                            app.permissions.JobUtil catalog = (app.permissions.JobUtil) ((Q.c0_2) target).getValue();
+                            app.permissions.TrackerEntry groupInfo;
+                            if (catalog != null && (groupInfo = (app.permissions.TrackerEntry) catalog.byId.get(groupId)) != null) {
                                 B.u_2 columnPolicy = B.s_2.a(B.j_2.c, composer, 0);
                                 int columnHash = composer.P;
                                 Q.n0_2 columnLocals = composer.m();

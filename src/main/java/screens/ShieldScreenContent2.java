@@ -9,8 +9,8 @@ import androidx.compose.foundation.layout.FillElement;
 
 import app.permissions.AppOpsUsage;
 import app.permissions.AppReport;
-import data.DomainIndex;
-import data.DomainMatch;
+import app.permissions.JobUtil;
+import app.permissions.TrackerEntry;
 import app.permissions.PermissionCatalog;
 import app.permissions.PermissionEntry;
 
@@ -438,13 +438,13 @@ public final class ShieldScreenContent2 implements D1.e_2 {
 
                         // The index may be null, and find may return null. In either case the row
                         // gets no badge but still shows its count.
-                        DomainIndex index = (DomainIndex) ((Q.c0_2) this.extra).getValue();
-                        DomainMatch match = index != null ? index.find((String) reason.d) : null;
+                        JobUtil index = (JobUtil) ((Q.c0_2) this.extra).getValue();
+                        TrackerEntry match = index != null ? index.find((String) reason.d) : null;
 
                         composer.Q(50684457);
                         if (match != null) {
                             long badgeColor = ShieldComponents.infoColor;
-                            ShieldComponents.Chip(match.source, badgeColor, composer, 48);
+                            ShieldComponents.Chip(match.name, badgeColor, composer, 48);
                         }
                         composer.p(false);
 
