@@ -364,8 +364,8 @@ public final class SettingsScreenLambda implements D1.e_2 {
                         // This compares against the constant OK, not an ordinal. Reordering
                         // CheckState therefore changes the icon and color above but not this test.
                         if (state != ok) {
-                            ShieldComponents.secondaryText(result.detail, 0L, composer, 0, 2);
-                            ShieldComponents.secondaryText("\u05d0\u05d9\u05da: " + result.howTo,
+                            ShieldComponents.secondaryText(result.why, 0L, composer, 0, 2);
+                            ShieldComponents.secondaryText("\u05d0\u05d9\u05da: " + result.how,
                                     ShieldComponents.accentColor, composer, 48, 0);
                         }
                         // These three closes pair, in order, with the group keyed 264651950, the
@@ -375,7 +375,7 @@ public final class SettingsScreenLambda implements D1.e_2 {
                         composer.p(true);
                         composer.p(true);
                         if (state != ok) {
-                            String checkId = result.id;
+                            String checkId = result.checkId;
                             // No fix button for these checks.
                             if (!E1.j_2.a(checkId, "mi_lock") && !E1.j_2.a(checkId, "bucket")) {
                                 composer.Q(351764045);

@@ -9,12 +9,14 @@ object AppOpsUsage {
     /**
      * 0 is PackageManager.PERMISSION_GRANTED.
      */
+    @JvmStatic
     fun hasPermission(c: Context) = c.checkSelfPermission("android.permission.GET_APP_OPS_STATS") == 0
 
     /**
      * Returns package → op → last access time, for ops with a last access time above zero.
      * Returns null without the permission or if the lookup fails.
      */
+    @JvmStatic
     fun getPackageOps(c: Context): Map<String, Map<String, Long>>? {
         if (!hasPermission(c)) return null
 
@@ -42,4 +44,8 @@ object AppOpsUsage {
             result
         }.getOrNull()
     }
+
+    /** The name the privacy screen asks with. */
+    @JvmStatic
+    fun hasAccess(c: Context) = hasPermission(c)
 }
