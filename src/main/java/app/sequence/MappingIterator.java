@@ -4,6 +4,7 @@ import java.util.Iterator;
 
 import E1.k_2;
 import kotlin.jvm.functions.Function1;
+import kotlin.sequences.Sequence;
 import kotlin.jvm.internal.markers.KMappedMarker;
 
 /**

@@ -7,6 +7,8 @@ import java.util.List;
 import app.check.ShieldHelpers;
 import kotlin.collections.EmptyList;
 import kotlin.jvm.functions.Function1;
+import kotlin.sequences.ConstrainedOnceSequence;
+import kotlin.sequences.Sequence;
 
 /**
  * Sequence helper functions.

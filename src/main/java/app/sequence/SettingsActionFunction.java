@@ -309,7 +309,7 @@ public final class SettingsActionFunction implements Function1 {
             case 17: {
                 AppEntry it = (AppEntry) textField;
                 Intrinsics.checkNotNullParameter(it, "it");
-                return it.name;
+                return it.label;
             }
 
             case 18: {

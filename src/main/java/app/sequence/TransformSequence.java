@@ -5,6 +5,7 @@ import java.util.Iterator;
 import E1.k_2;
 import kotlin.Function;
 import kotlin.jvm.functions.Function1;
+import kotlin.sequences.Sequence;
 
 /**
  * Lazy sequence whose kind selects the iterator:
