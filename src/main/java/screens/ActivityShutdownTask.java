@@ -12,8 +12,8 @@ public final class ActivityShutdownTask extends x1.i_2 implements D1.e_2 {
     public final MainActivity activity;
 
     public ActivityShutdownTask(MainActivity mainActivity, v1.c_2 continuation) {
-        this.activity = mainActivity;
         super(2, continuation);
+        this.activity = mainActivity;
     }
 
     @Override

@@ -12,8 +12,8 @@ public final class ConnectionProbeCoroutine extends x1.i_2 implements D1.e_2 {
     public final ListManager probe;
 
     public ConnectionProbeCoroutine(ListManager listManager, v1.c_2 continuation) {
-        this.probe = listManager;
         super(2, continuation);
+        this.probe = listManager;
     }
 
     @Override

@@ -45,9 +45,9 @@ public final class EntryRowLambda extends internal.Flow implements functions.Fun
      * The 4 given to the base matches the four arguments invoke takes.
      */
     public EntryRowLambda(int mode, List list) {
+        super(4);
         this.mode = mode;
         this.entries = list;
-        super(4);
     }
 
     @Override

@@ -59,10 +59,10 @@ public final class ItemCardLambda extends internal.Flow implements functions.Fun
      * The 4 given to the base matches the four arguments invoke takes.
      */
     public ItemCardLambda(List items, MainActivity activity, int mode) {
+        super(4);
         this.mode = mode;
         this.items = items;
         this.activity = activity;
-        super(4);
     }
 
     /**
