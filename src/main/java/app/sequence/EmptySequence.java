@@ -1,9 +1,9 @@
 package app.sequence;
 
+import kotlin.sequences.Sequence;
 import java.util.Iterator;
 
 import kotlin.collections.EmptyIterator;
-import kotlin.sequences.Sequence;
 
 /**
  * Sequence with no elements.

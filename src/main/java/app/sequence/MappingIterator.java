@@ -1,10 +1,10 @@
 package app.sequence;
 
+import kotlin.sequences.Sequence;
 import java.util.Iterator;
 
 import E1.k_2;
 import kotlin.jvm.functions.Function1;
-import kotlin.sequences.Sequence;
 import kotlin.jvm.internal.markers.KMappedMarker;
 
 /**

@@ -1,5 +1,6 @@
 package app.sequence;
 
+import kotlin.sequences.Sequence;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
@@ -7,8 +8,6 @@ import java.util.List;
 import app.check.ShieldHelpers;
 import kotlin.collections.EmptyList;
 import kotlin.jvm.functions.Function1;
-import kotlin.sequences.ConstrainedOnceSequence;
-import kotlin.sequences.Sequence;
 
 /**
  * Sequence helper functions.

@@ -1,11 +1,11 @@
 package app.sequence;
 
+import kotlin.sequences.Sequence;
 import java.util.Iterator;
 
 import E1.k_2;
 import kotlin.Function;
 import kotlin.jvm.functions.Function1;
-import kotlin.sequences.Sequence;
 
 /**
  * Lazy sequence whose kind selects the iterator:
