@@ -155,7 +155,7 @@ public abstract class WatchdogUtils {
 			composer.p(false);
 			c0_2 journalState = ShieldComponents.rememberLoadedState(journalKeys, 0L, journalLoader, composer, 384, 2);
 			o_2 screenModifier = androidx.compose.foundation.layout.b_2.g(
-					ShieldHelpers.verticalScroll(androidx.compose.foundation.layout.c_2.b, ShieldHelpers.rememberScrollState(composer)),
+					g.c_2.U(androidx.compose.foundation.layout.c_2.b, g.c_2.O(composer)),
 					16);
 			B.b_2 top = B.j_2.a;
 			u_2 columnPolicy = s_2.a(new g_2(12), composer, 6);

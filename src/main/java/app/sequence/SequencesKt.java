@@ -76,7 +76,7 @@ public abstract class SequencesKt extends AbstractSequence {
 
         Object first = iterator.next();
         if (!iterator.hasNext()) {
-            return ShieldHelpers.singleList(first);
+            return java.util.Collections.singletonList(first);
         }
 
         ArrayList result = new ArrayList();
