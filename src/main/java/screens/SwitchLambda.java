@@ -9,10 +9,10 @@ import r1.Unit;
 public final class SwitchLambda implements D1.Function2 {
     public final String key;
     public final boolean checked;
-    public final D1.Function0 action;
+    public final D1.a_2 action;
     public final int $changed;
 
-    public SwitchLambda(String str, boolean z, D1.Function0 function0, int changed) {
+    public SwitchLambda(String str, boolean z, D1.a_2 function0, int changed) {
         this.key = str;
         this.checked = z;
         this.action = function0;
