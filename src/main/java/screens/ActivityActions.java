@@ -9,7 +9,6 @@ import android.content.Intent;
 import android.net.Uri;
 import android.net.VpnService;
 
-import app.check.ResultUtils;
 import app.check.ShieldHelpers;
 import app.db.ShieldDatabase;
 import app.monitor.AppEntry;
@@ -40,14 +39,14 @@ public final class ActivityActions implements D1.Function0 {
     public final Object invoke() {
         switch (this.classId) {
             case 0:
-                return PackageScanner.Companion.buildTrackerDb(this.activity);
+                return PackageScanner.SCANNER.loadTrackerDb(this.activity);
             case 1:
                 Context context = this.activity;
                 // Refreshes before reading, so the filter below sees the current set of entries.
                 AppRegistry.refresh(context);
                 // The filter keeps only enabled entries and drops this app's own package, so the
                 // list never offers the shield itself.
-                Iterable apps = s1.j_2.v0(((Map) AppRegistry.apps).values());
+                Iterable apps = s1.j_2.v0(((Map) AppRegistry.byPackage).values());
                 ArrayList list = new ArrayList<>();
                 for (Object app : apps) {
                     AppEntry entry = (AppEntry) app;
@@ -74,7 +73,7 @@ public final class ActivityActions implements D1.Function0 {
                 } catch (Throwable th) {
                     // Errors from the system service are caught here rather than thrown to the
                     // composing caller.
-                    exitReasons = ResultUtils.createFailure(th);
+                    exitReasons = g.d_2.g(th);
                 }
                 return (List) (exitReasons instanceof r1.h_2 ? EmptyList.INSTANCE : exitReasons);
             case 5:
@@ -95,7 +94,7 @@ public final class ActivityActions implements D1.Function0 {
                         mainActivity.vpnPermissionLauncher.launch(prepareIntent);
                         launchResult = Unit.INSTANCE;
                     } catch (Throwable th) {
-                        launchResult = ResultUtils.createFailure(th);
+                        launchResult = g.d_2.g(th);
                     }
                     Throwable error = r1.i_2.a(launchResult);
                     if (error != null) {
@@ -133,7 +132,7 @@ public final class ActivityActions implements D1.Function0 {
                 this.activity.setScreen("log");
                 return Unit.INSTANCE;
             case 13:
-                return PackageScanner.Companion.buildTrackerDb(this.activity);
+                return PackageScanner.SCANNER.loadTrackerDb(this.activity);
             case 14:
                 return NotificationStore.Companion.load(this.activity);
             case 15:
@@ -142,7 +141,7 @@ public final class ActivityActions implements D1.Function0 {
                 this.activity.setScreen(E1.Intrinsics.areEqual((String) this.activity.screen.getValue(), "app") ? "apps" : "home");
                 return Unit.INSTANCE;
             case 16:
-                return PackageScanner.Companion.buildTrackerDb(this.activity);
+                return PackageScanner.SCANNER.loadTrackerDb(this.activity);
             case 17:
                 ShieldHelpers.openPrivacySettings(this.activity);
                 return Unit.INSTANCE;
@@ -174,7 +173,7 @@ public final class ActivityActions implements D1.Function0 {
                     context3.startActivity(new Intent("android.settings.MANAGE_UNKNOWN_APP_SOURCES",
                             Uri.parse("package:" + context3.getPackageName())));
                 } catch (Throwable th2) {
-                    ResultUtils.createFailure(th2);
+                    g.d_2.g(th2);
                 }
                 return Unit.INSTANCE;
         }

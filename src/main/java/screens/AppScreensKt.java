@@ -532,7 +532,7 @@ public abstract class AppScreensKt {
                     Iterator packageIterator = AppScreensKt.analyticsPackages.iterator();
                     while (packageIterator.hasNext()) {
                         Object candidate = packageIterator.next();
-                        if (AppRegistry.find((String) candidate) != null) {
+                        if (AppRegistry.findEntry((String) candidate) != null) {
                             installed.add(candidate);
                         }
                     }

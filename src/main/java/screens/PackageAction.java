@@ -9,7 +9,6 @@ import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.PowerManager;
 
-import app.check.ResultUtils;
 import app.check.ShieldHelpers;
 import app.db.ShieldDatabase;
 import app.monitor.UsageTracker;
@@ -48,7 +47,7 @@ public final class PackageAction implements D1.Function0 {
                     // error is caught and nothing happens.
                     this.activity.startActivity(new Intent("android.intent.action.DELETE", Uri.parse("package:".concat(this.packageName))));
                 } catch (Throwable th) {
-                    ResultUtils.createFailure(th);
+                    g.d_2.g(th);
                 }
                 return Unit.INSTANCE;
             case 2:
@@ -70,7 +69,7 @@ public final class PackageAction implements D1.Function0 {
                     E1.Intrinsics.checkNotNullExpressionValue(systemService, "getSystemService(...)");
                     report = PackageScanner.buildAppInfo(context, packageInfo, privacyState, lastTimeUsedByPackage, trackerCache, packageOps, (PowerManager) systemService);
                 } catch (Throwable th2) {
-                    report = ResultUtils.createFailure(th2);
+                    report = g.d_2.g(th2);
                 }
                 // The caught-error case comes back as null, so callers must handle a missing
                 // report.
@@ -85,7 +84,7 @@ public final class PackageAction implements D1.Function0 {
                         mainActivity2.startActivity(intents[i].addFlags(268435456));
                         break;
                     } catch (Throwable th3) {
-                        ResultUtils.createFailure(th3);
+                        g.d_2.g(th3);
                     }
                 }
                 return Unit.INSTANCE;

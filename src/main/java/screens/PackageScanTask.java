@@ -103,7 +103,7 @@ public final class PackageScanTask implements D1.Function0 {
                         // powerManager is checked only once a package passes the filter. If none
                         // pass, a null value never throws.
                         Intrinsics.checkNotNull(powerManager);
-                        report = PackageScanner.buildReport(context, info, privacyState, lastUsedByPackage,
+                        report = PackageScanner.buildAppInfo(context, info, privacyState, lastUsedByPackage,
                                 trackerCache, packageOps, powerManager);
                     }
                     if (report != null) {

@@ -14,6 +14,9 @@ public final class AppEntry {
     public final int uid;
     public final boolean system;
     public final boolean internet;
+    // The same flags under the names the apps screen reads: listed apps are those with internet access.
+    public final boolean isSystem;
+    public final boolean enabled;
 
     public AppEntry(String packageName, String label, int uid, boolean system, boolean internet) {
         // Only label is checked here. A null packageName is accepted but makes hashCode throw,
@@ -24,6 +27,8 @@ public final class AppEntry {
         this.uid = uid;
         this.system = system;
         this.internet = internet;
+        this.isSystem = system;
+        this.enabled = internet;
     }
 
     public final boolean equals(Object obj) {

@@ -32,6 +32,9 @@ public abstract class AppRegistry {
     public static volatile Object byPackage;
     public static volatile Object byUid;
     public static volatile long lastRefresh;
+    // The registry itself and its lock, as the Kotlin-object callers read them.
+    public static final Object INSTANCE = AppRegistry.class;
+    public static final Object LOCK = AppRegistry.class;
 
     static {
         // Both maps start empty, so lookups before the first refresh return null instead of

@@ -29,6 +29,14 @@ public final class AppReport {
     public final String version;
     public final boolean batteryExempt;
     public final Map opsAccess;
+    // The same values under the names the screens read.
+    public final String appName, versionName, installerName;
+    public final List grantedPermissions, permissions, deniedPermissions;
+    public final Object specialAccesses;
+    public final ArrayList trackerIds;
+    public final boolean hasInternetPermission;
+    public final long installTime;
+    public final Map lastAccessTimes;
 
     /**
      * The lists and map are stored as passed, not copied, so later changes to them show up in
@@ -56,6 +64,16 @@ public final class AppReport {
         this.version = version;
         this.batteryExempt = batteryExempt;
         this.opsAccess = opsAccess;
+        this.appName = label;
+        this.versionName = version;
+        this.installerName = installer;
+        this.grantedPermissions = this.permissions = granted;
+        this.deniedPermissions = denied;
+        this.specialAccesses = special;
+        this.trackerIds = trackers;
+        this.hasInternetPermission = internet;
+        this.installTime = installed;
+        this.lastAccessTimes = opsAccess;
     }
 
     @Override

@@ -5,10 +5,10 @@ package app.permissions;
  */
 public abstract class PermissionCatalog {
     /**
-     * Declared as Object, so callers must cast it to whatever s1.u_2.B returns.
+     * Permission name to its PermissionEntry, as s1.u_2.B builds them.
      */
-    public static final Object dangerousPermissions;
-    public static final Object specialAccessPermissions;
+    public static final java.util.Map dangerousPermissions;
+    public static final java.util.Map specialAccessPermissions;
 
     static {
         // runtime permissions mapped to their label, weight and group
@@ -32,4 +32,8 @@ public abstract class PermissionCatalog {
         // permissions, so a permission string never matches them. Each key appears once.
         specialAccessPermissions = s1.u_2.B(new r1.f_2[]{new r1.f_2("accessibility", permissionEntry), new r1.f_2("notification_listener", permissionEntry2), new r1.f_2("device_admin", permissionEntry3), new r1.f_2("overlay", permissionEntry4), new r1.f_2("usage_stats", permissionEntry5), new r1.f_2("all_files", permissionEntry6), new r1.f_2("install_apps", permissionEntry7), new r1.f_2("default_sms", permissionEntry8), new r1.f_2("keyboard", permissionEntry9), new r1.f_2("vpn", permissionEntry10), new r1.f_2("write_settings", new PermissionEntry("שינוי הגדרות מערכת", 1, "special"))});
     }
+
+    // The same tables under the names the screens read.
+    public static final java.util.Map permissions = dangerousPermissions;
+    public static final java.util.Map specialAccesses = specialAccessPermissions;
 }

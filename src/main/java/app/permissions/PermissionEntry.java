@@ -6,12 +6,15 @@ public final class PermissionEntry {
     public final String group;
     public final String name;
     public final int weight;
+    /** The name under which the screens show it. */
+    public final String label;
 
     /**
      * The parameter order is name, weight, group, which differs from the field order.
      */
     public PermissionEntry(String name, int weight, String group) {
         this.name = name;
+        this.label = name;
         this.weight = weight;
         this.group = group;
     }
