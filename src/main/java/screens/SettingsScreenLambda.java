@@ -184,7 +184,7 @@ public final class SettingsScreenLambda implements D1.e_2 {
             // -282799328 has been closed.
             composer.p(true);
             composer.Q(-1427773022);
-            // This block reads owner as MainActivity and payload as settings.AppSettings. Either
+            // This block reads owner as MainActivity and payload as common.SettingsStore. Either
             // cast fails with ClassCastException for another type.
             MainActivity activity = (MainActivity) owner;
             boolean activityChanged = composer.h(activity);

@@ -19,7 +19,7 @@ import B.T_2
 import B.d0_2
 import app.lists.FilterFile as Blocklist
 import app.lists.ListManager as BlocklistModel
-import flow.o_2
+import c0.o_2
 import screens.ActivityActions
 import screens.ScreenContent as ActivityCardContent
 import screens.ActivityStateToggle
