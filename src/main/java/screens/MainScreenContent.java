@@ -15,7 +15,7 @@ import app.lists.ListManager;
 
 import common.SettingsStore;
 
-import trackers.TrackerSignatures;
+import app.permissions.JobUtil;
 
 import java.util.List;
 
@@ -48,7 +48,7 @@ public final class MainScreenContent implements D1.e_2 {
 
     /**
      * Sets kind 0: `holder`, `repo` and `service` are state holders. `holder` must hold a
-     * TrackerSignatures and `repo` an r1.f_2, or the casts in `f` fail.
+     * JobUtil and `repo` an r1.f_2, or the casts in `f` fail.
      */
     public MainScreenContent(S1.d_2 scope, MainActivity activity, Q.c0_2 holderState, Q.c0_2 repoState, Q.c0_2 serviceState, Q.g0_2 state) {
         kind = 0;
@@ -72,7 +72,7 @@ public final class MainScreenContent implements D1.e_2 {
                 Q.p_2 composer2 = (Q.p_2) composerObject;
                 // Skips the body when nothing changed and recomposition can be skipped.
                 if ((((Number) changed).intValue() & 3) != 2 || !composer2.x()) {
-                    TrackerSignatures database = (TrackerSignatures) ((Q.c0_2) holder).getValue();
+                    JobUtil database = (JobUtil) ((Q.c0_2) holder).getValue();
                     // Until the signatures are loaded, the count in the sentence falls back to the
                     // fixed number 430.
                     ShieldComponents.BodyText("סריקה של קוד כל אפליקציה מול " + (database != null ? database.signatures.size() : 430) + " חתימות העוקבים של Exodus Privacy. הכל במכשיר, בלי העלאה לשום שרת.", 0L, composer2, 0, 2);
@@ -100,7 +100,7 @@ public final class MainScreenContent implements D1.e_2 {
                         D1.a_2 onScan = (D1.a_2) remembered;
                         composer2.p(false);
                         B.O_2 contentPadding = N.j_2.a;
-                        N.u0.b(onScan, null, false, null, N.j_2.a(ShieldComponents.accentColor, 0L, composer2, 14), null, null, null, null, ErrorSingletons.scanButtonLabel, composer2, 805306368, 494);
+                        N.u0.b(onScan, null, false, null, N.j_2.a(ShieldComponents.accentColor, 0L, composer2, 14), null, null, null, null, ErrorSingletons.scanAllAppsContent, composer2, 805306368, 494);
                         composer2.p(false);
                     }
                 } else {
@@ -234,7 +234,7 @@ public final class MainScreenContent implements D1.e_2 {
                     // The update action is rebuilt if scope, manager, VPN service or activity
                     // changes. `updatingState` and `state` are carried over unchanged.
                     if (z3 || rememberedUpdate == empty) {
-                        rememberedUpdate = new UpdateListsAction(updateScope, updatingState, vpn, updateActivity, manager, this.state);
+                        rememberedUpdate = new VpnStartAction(updateScope, updatingState, vpn, updateActivity, manager, this.state);
                         composer3.a0(rememberedUpdate);
                     }
                     D1.a_2 onUpdate = (D1.a_2) rememberedUpdate;
