@@ -76,12 +76,12 @@ public final class StatusReporter {
         jSONObject.put("light_mode", settings.isLightMode());
         // In org.json, putting a Java null removes the key. JSONObject.NULL keeps "always_on" and
         // "lockdown" present with a JSON null.
-        Object alwaysOn = ShieldVpnService.alwaysOn;
+        Object alwaysOn = ShieldVpnService.alwaysOnCache;
         if (alwaysOn == null) {
             alwaysOn = JSONObject.NULL;
         }
         jSONObject.put("always_on", alwaysOn);
-        Object lockdownEnabled = ShieldVpnService.lockdownEnabled;
+        Object lockdownEnabled = ShieldVpnService.lockdownCache;
         if (lockdownEnabled == null) {
             lockdownEnabled = JSONObject.NULL;
         }

@@ -451,6 +451,9 @@ public abstract class WatchdogUtils {
 			throw new IllegalArgumentException("fromIndex: " + fromIndex + " > toIndex: " + toIndex);
 		}
 	}
+	public static final r1.h_2 createFailure(Throwable exception) {
+		return failure(exception);
+	}
 	public static final r1.h_2 failure(Throwable exception) {
 		j_2.e(exception, "exception");
 		return new r1.h_2(exception);
