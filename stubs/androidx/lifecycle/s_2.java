@@ -1,5 +1,5 @@
 package androidx.lifecycle;
 
-/** Stand-in for LifecycleOwner under its shrunk name (the value of LocalLifecycleOwner in the Compose stand-in). */
-public interface s_2 {
+/** Stand-in for LifecycleOwner under its shrunk name: the real LifecycleOwner (the value of LocalLifecycleOwner). */
+public interface s_2 extends LifecycleOwner {
 }

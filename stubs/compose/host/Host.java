@@ -32,9 +32,13 @@ public final class Host {
     private boolean scheduled;
     private boolean disposed;
 
+    private final Owner owner;
+
     public Host(ViewGroup root, Locals provided) {
         this.root = root;
-        this.provided = provided;
+        this.owner = new Owner(root.getContext());
+        this.provided = new Locals(provided,
+                androidx.compose.ui.platform.AndroidCompositionLocals_androidKt.getLocalLifecycleOwner(), owner);
     }
 
     /** Sets the root composable (a Function2 of composer and changed flags) and composes it. */
@@ -105,6 +109,7 @@ public final class Host {
     public void dispose() {
         disposed = true;
         job.cancel(null);
+        owner.end();
         List<Remembered> gone = new ArrayList<>();
         composer.slots().forgetAll(gone);
         for (Remembered r : gone) {

@@ -17,11 +17,9 @@ public final class AndroidCompositionLocals_androidKt {
         return lifecycleOwner;
     }
 
-    /** The locals a host view provides to its composition. */
+    /** The locals a host view provides to its composition (the lifecycle owner comes from the host). */
     static compose.host.Locals provided(Context context, View view) {
         compose.host.Locals l = new compose.host.Locals(null, b, context);
-        l = new compose.host.Locals(l, f, view);
-        Object owner = context instanceof androidx.lifecycle.s_2 ? context : new androidx.lifecycle.s_2() {};
-        return new compose.host.Locals(l, lifecycleOwner, owner);
+        return new compose.host.Locals(l, f, view);
     }
 }
