@@ -1,7 +1,7 @@
 package x0;
 
 /** Stand-in for ComposeUiNode.Companion: the node constructor and the setters Q.d_2.O records by identity. */
-public final class i_2 {
+public final class i_2 implements j_2 {
     i_2() {}
 
     /** Constructor. */

@@ -11,11 +11,11 @@ import flow.Modifier;
  */
 public final class ScreenHeaderLambda implements functions.BinaryOperation {
     public final String title;
-    public final Modifier modifier;
+    public final c0.o_2 modifier;
     public final ComposableLambda textStyle;
     public final int changed;
 
-    public ScreenHeaderLambda(String title, Modifier modifier, ComposableLambda textStyle, int changed) {
+    public ScreenHeaderLambda(String title, c0.o_2 modifier, ComposableLambda textStyle, int changed) {
         this.title = title;
         this.modifier = modifier;
         this.textStyle = textStyle;
