@@ -1,3 +1,4 @@
+// Stand-in (not Jetpack Compose): the LocalLifecycleOwner of a composition host.
 package compose.host;
 
 import androidx.lifecycle.Lifecycle;

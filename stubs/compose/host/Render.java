@@ -1,3 +1,4 @@
+// Stand-in for Compose's renderer (not Jetpack Compose): draws the emitted nodes as plain Android views.
 package compose.host;
 
 import android.content.Context;
