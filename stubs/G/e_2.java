@@ -1,18 +1,14 @@
-// Stand-in for Compose's RoundedCornerShapeKt (not Jetpack Compose): corner sizes are Integer dp or G.c_2 percent.
+// Stand-in for Compose's RoundedCornerShapeKt (not Jetpack Compose): corner sizes are Float dp or G.c_2 percent.
 package G;
 
 public final class e_2 {
     /** CircleShape (50 percent corners). */
-    public static final d_2 a = a(new c_2(50));
+    public static final d_2 a = new d_2(new c_2(50), new c_2(50), new c_2(50), new c_2(50));
 
     private e_2() {}
 
     /** RoundedCornerShape(dp). */
-    public static d_2 a(int dp) {
-        return a(Integer.valueOf(dp));
-    }
-
-    private static d_2 a(Object corner) {
-        return new d_2(corner, corner, corner, corner);
+    public static d_2 a(float dp) {
+        return new d_2(dp, dp, dp, dp);
     }
 }

@@ -1,7 +1,5 @@
-// Stand-in for material3 MaterialTheme (not Jetpack Compose): runs its content with the given colour scheme.
+// Stand-in for material3 MaterialTheme (not Jetpack Compose): its content sees the given colour scheme as LocalColorScheme.
 package material;
-
-import compose.ui.Slots;
 
 public final class Themes {
     private Themes() {}
@@ -9,6 +7,6 @@ public final class Themes {
     /** MaterialTheme(colorScheme, shapes, typography, content, composer, changed). */
     public static void theme(Object colorScheme, Object shapes, Object typography, Object content, Object composer,
             int changed) {
-        Slots.run(content, null, composer);
+        Q.d_2.provideLocals(new compose.host.Locals(null, N.F_2.a, colorScheme), content, (Q.p_2) composer, 0);
     }
 }

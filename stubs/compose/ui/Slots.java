@@ -32,6 +32,11 @@ public final class Slots {
         return color == 16L || (color & 0x3FL) != 0 ? null : color >>> 32;
     }
 
+    /** The modifier with its composed parts made (materialize), as a layout does before it emits its node. */
+    public static Object mod(Object composer, Object modifier) {
+        return modifier == null ? null : c0.a_2.d((Q.p_2) composer, modifier);
+    }
+
     /** Alternating key, value pairs with the null values left out. */
     public static Object[] props(Object... kv) {
         ArrayList<Object> out = new ArrayList<>();
