@@ -4,7 +4,7 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 
-import app.check.ShieldHelpers;
+import app.fontrequest.LoaderCallback;
 import common.NotificationHelper;
 import app.db.ShieldDatabase;
 import app.emoji.DefaultEmojiConfig;
@@ -99,7 +99,7 @@ public final class AlertTask implements Runnable {
                 return;
             default: {
                 HostList hostList = (HostList) this.source;
-                ShieldHelpers callback = (ShieldHelpers) this.context;
+                LoaderCallback callback = (LoaderCallback) this.context;
                 ThreadPoolExecutor executor = (ThreadPoolExecutor) this.tag;
                 try {
                     FontRequestConfig config = DefaultEmojiConfig.create((Context) hostList.context);
