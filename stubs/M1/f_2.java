@@ -17,6 +17,11 @@ public final class f_2 {
         return StringsKt.contains(text, c, false);
     }
 
+    /** indexOf$default(char, startIndex, ignoreCase, mask): mask bit 2 defaults startIndex, bit 4 ignoreCase */
+    public static int d0(CharSequence text, char c, int startIndex, boolean ignoreCase, int mask) {
+        return StringsKt.indexOf(text, c, (mask & 2) != 0 ? 0 : startIndex, (mask & 4) == 0 && ignoreCase);
+    }
+
     /** isBlank */
     public static boolean f0(CharSequence text) {
         return StringsKt.isBlank(text);
