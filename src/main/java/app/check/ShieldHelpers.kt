@@ -33,3 +33,6 @@ fun ipToString(addr: ByteArray): String = formatAddress(addr)
 fun readUnsignedIntBE(b: ByteArray, off: Int): Long = readLongBE(b, off)
 
 fun writeIntBE(b: ByteArray, off: Int, v: Int) = writeLongBE(b, off, v.toLong())
+
+// kotlin.lazy under the name Java callers use (MainActivity.prefs).
+fun <T> lazy(initializer: () -> T): Lazy<T> = kotlin.lazy(initializer)
