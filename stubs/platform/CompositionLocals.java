@@ -1,8 +1,8 @@
 package platform;
 
-/** Stand-in for CompositionLocalsKt: localLayoutDirection = LocalLayoutDirection (views follow Rtl). */
+/** Stand-in: the app's name for ui.platform's CompositionLocalsKt, y0.g0_2 (localLayoutDirection = its l). */
 public final class CompositionLocals {
     private CompositionLocals() {}
 
-    public static final Q.S0_2 localLayoutDirection = new Q.S0_2((kotlin.jvm.functions.Function0<Object>) () -> S0.k_2.Ltr);
+    public static final Q.S0_2 localLayoutDirection = y0.g0_2.l;
 }

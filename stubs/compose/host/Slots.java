@@ -75,7 +75,7 @@ public final class Slots {
     public Node startNode(int key) {
         start(key);
         Node n = new Node();
-        n.rtl = consume(platform.CompositionLocals.localLayoutDirection) == S0.k_2.Rtl;
+        n.rtl = consume(y0.g0_2.l) == S0.k_2.Rtl;
         nodes.peek().children.add(n);
         nodes.push(n);
         nodeGroups.push(group);
