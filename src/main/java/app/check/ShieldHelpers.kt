@@ -2,6 +2,10 @@
 
 package app.check
 
+import android.content.Context
+import android.content.Intent
+import android.net.Uri
+import android.provider.Settings
 import java.net.InetAddress
 
 // Big-endian byte helpers of the DNS and packet code.
@@ -32,3 +36,21 @@ fun ipToString(addr: ByteArray): String = formatAddress(addr)
 fun readUnsignedIntBE(b: ByteArray, off: Int): Long = readLongBE(b, off)
 
 fun writeIntBE(b: ByteArray, off: Int, v: Int) = writeLongBE(b, off, v.toLong())
+
+/** listOf(one element), under the name the Java callers use. */
+fun singleList(element: Any?): List<Any?> = listOf(element)
+
+/** Opens the first of these screens the system has; false when none opens. */
+private fun openFirst(c: Context, vararg intents: Intent): Boolean = intents.any {
+    runCatching { c.startActivity(it.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)) }.isSuccess
+}
+
+/** The system's "App info" page of one package. */
+fun openAppSettings(c: Context, pkg: String) {
+    openFirst(c, Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.parse("package:$pkg")))
+}
+
+/** The system's privacy dashboard, else its privacy settings. */
+fun openPrivacySettings(c: Context) {
+    openFirst(c, Intent("android.intent.action.REVIEW_PERMISSION_USAGE"), Intent(Settings.ACTION_PRIVACY_SETTINGS), Intent(Settings.ACTION_SETTINGS))
+}
