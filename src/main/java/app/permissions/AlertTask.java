@@ -99,7 +99,7 @@ public final class AlertTask implements Runnable {
                 return;
             default: {
                 HostList hostList = (HostList) this.source;
-                ShieldHelpers callback = (ShieldHelpers) this.context;
+                LoadCallback callback = (LoadCallback) this.context;
                 ThreadPoolExecutor executor = (ThreadPoolExecutor) this.tag;
                 try {
                     FontRequestConfig config = DefaultEmojiConfig.create((Context) hostList.context);
