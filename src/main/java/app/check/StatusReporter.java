@@ -143,7 +143,7 @@ public final class StatusReporter {
                 lastOk = "";
             }
             jSONObject.put("dns_last_ok", lastOk);
-            jSONObject.put("dns_last_error", service.getResolver().lastError);
+            jSONObject.put("dns_last_error", service.getResolver().lastErrorMessage);
         }
         Object reportOrFailure;
         try {

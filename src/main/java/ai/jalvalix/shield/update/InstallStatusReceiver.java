@@ -8,7 +8,7 @@ import android.content.Intent;
 
 import app.db.ShieldDatabase;
 
-import app.check.d_2;
+import g.d_2;
 
 public final class InstallStatusReceiver extends BroadcastReceiver {
 

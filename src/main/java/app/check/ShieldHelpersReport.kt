@@ -1,0 +1,130 @@
+@file:JvmMultifileClass
+@file:JvmName("ShieldHelpers")
+
+package app.check
+
+import ai.jalvalix.shield.R
+import ai.jalvalix.shield.update.InstallStatusReceiver
+import ai.jalvalix.shield.vpn.ShieldVpnService
+import android.app.Notification
+import android.app.NotificationManager
+import android.app.PendingIntent
+import android.content.Context
+import android.content.Intent
+import android.content.pm.PackageInfo
+import android.content.pm.PackageInstaller
+import android.net.Uri
+import android.provider.DocumentsContract.Document
+import android.provider.DocumentsContract
+import common.NotificationHelper
+import common.SettingsStore
+import java.io.File
+import org.json.JSONArray
+import org.json.JSONObject
+import update.VersionInfo
+
+// Settings backup, the updates folder and its report.
+
+/** The settings as JSON, without the device-state keys (SettingsStore.knownKeys). */
+fun exportSettings(c: Context): JSONObject {
+    val json = JSONObject()
+    for ((key, value) in SettingsStore.get(c).prefs.all) {
+        if (key !in SettingsStore.knownKeys) json.put(key, JSONObject.wrap(value))
+    }
+    return json
+}
+
+/** Writes back the settings of an exported JSON (device-state keys stay as they are) and has the service load them. */
+fun importSettings(c: Context, json: JSONObject) {
+    val edit = SettingsStore.get(c).prefs.edit()
+    for (key in json.keys()) {
+        if (key in SettingsStore.knownKeys) continue
+        when (val value = json.get(key)) {
+            is Boolean -> edit.putBoolean(key, value)
+            is Int -> edit.putInt(key, value)
+            is Long -> edit.putLong(key, value)
+            is Number -> edit.putFloat(key, value.toFloat())
+            is JSONArray -> edit.putStringSet(key, (0 until value.length()).map { value.getString(it) }.toSet())
+            else -> edit.putString(key, value.toString())
+        }
+    }
+    edit.commit()
+    ShieldVpnService.instance?.reloadRules()
+}
+
+// Package info of each APK read so far, by document and modification time: the folder is read every minute.
+private val apkInfos = HashMap<String, PackageInfo?>()
+
+/** The APKs in the updates folder the user picked ("updates_tree"): file name, document and its package info; null without a folder. */
+private fun updateApks(c: Context): List<Triple<String, Uri, PackageInfo?>>? {
+    val tree = Uri.parse(SettingsStore.get(c).prefs.getString("updates_tree", null) ?: return null)
+    val resolver = c.contentResolver
+    val children = DocumentsContract.buildChildDocumentsUriUsingTree(tree, DocumentsContract.getTreeDocumentId(tree))
+    val columns = arrayOf(Document.COLUMN_DOCUMENT_ID, Document.COLUMN_DISPLAY_NAME, Document.COLUMN_LAST_MODIFIED)
+    val apks = ArrayList<Triple<String, Uri, PackageInfo?>>()
+    resolver.query(children, columns, null, null, null)?.use { cursor ->
+        while (cursor.moveToNext()) {
+            val name = cursor.getString(1)
+            if (!name.endsWith(".apk")) continue
+            val uri = DocumentsContract.buildDocumentUriUsingTree(tree, cursor.getString(0))
+            val info = synchronized(apkInfos) {
+                apkInfos.getOrPut("$uri@${cursor.getLong(2)}") {
+                    // The package manager reads archives from a path only.
+                    val copy = File(c.cacheDir, "update-check.apk")
+                    resolver.openInputStream(uri)?.use { input -> copy.outputStream().use { input.copyTo(it) } }
+                    c.packageManager.getPackageArchiveInfo(copy.path, 0).also { copy.delete() }
+                }
+            }
+            apks += Triple(name, uri, info)
+        }
+    }
+    return apks
+}
+
+private fun installedCode(c: Context) = c.packageManager.getPackageInfo(c.packageName, 0).longVersionCode
+
+/** The newest APK of this app in the updates folder, if it is newer than the running build. */
+fun findLocalUpdate(c: Context): VersionInfo? {
+    val newest = updateApks(c).orEmpty().mapNotNull { it.third?.takeIf { info -> info.packageName == c.packageName }?.let { info -> info to it.second } }
+        .maxByOrNull { it.first.longVersionCode } ?: return null
+    if (newest.first.longVersionCode <= installedCode(c)) return null
+    return VersionInfo(newest.first.versionName ?: "", newest.second)
+}
+
+/** What the updater sees in the updates folder ("updates_seen" of the status file). */
+fun buildDiagnosticsReport(c: Context): String {
+    val apks = updateApks(c) ?: return "no updates folder"
+    val seen = apks.joinToString("; ") { (name, _, info) ->
+        if (info == null) "$name: unreadable" else "$name: ${info.packageName} ${info.versionName} (${info.longVersionCode})"
+    }
+    return "installed ${installedCode(c)}; " + seen.ifEmpty { "no APK" }
+}
+
+/** Installs the update through a PackageInstaller session; InstallStatusReceiver gets its outcome. */
+fun installUpdate(c: Context, info: VersionInfo) {
+    val installer = c.packageManager.packageInstaller
+    val id = installer.createSession(PackageInstaller.SessionParams(PackageInstaller.SessionParams.MODE_FULL_INSTALL))
+    installer.openSession(id).use { session ->
+        c.contentResolver.openInputStream(info.uri)!!.use { input ->
+            session.openWrite("update.apk", 0, -1).use { out ->
+                input.copyTo(out)
+                session.fsync(out)
+            }
+        }
+        val status = Intent(c, InstallStatusReceiver::class.java)
+        val flags = PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_MUTABLE
+        session.commit(PendingIntent.getBroadcast(c, id, status, flags).intentSender)
+    }
+}
+
+/** The hourly look into the updates folder: a newer build gets one notification that opens its install. */
+fun notifyUpdate(service: ShieldVpnService) {
+    val info = findLocalUpdate(service) ?: return
+    val keeper = service.getSharedPreferences("keeper", 0)
+    if (keeper.getString("update_notified", null) == info.version) return
+    val notification = Notification.Builder(service, "status").setSmallIcon(R.drawable.ic_shield)
+        .setContentTitle("להתקין גרסה חדשה " + info.version)
+        .setContentIntent(NotificationHelper.createMainActivityIntent(service, "install_update", "")).setAutoCancel(true).build()
+    service.getSystemService(NotificationManager::class.java).notify(3, notification)
+    keeper.edit().putString("update_notified", info.version).apply()
+}
