@@ -4,10 +4,16 @@
 package app.check
 
 import ai.jalvalix.shield.ui.MainActivity
+import ai.jalvalix.shield.update.InstallStatusReceiver
 import ai.jalvalix.shield.vpn.ShieldVpnService
+import android.app.PendingIntent
 import android.content.Context
 import android.content.Intent
+import android.content.pm.PackageInstaller
 import android.net.Uri
+import android.provider.DocumentsContract
+import java.io.File
+import update.VersionInfo
 
 // The app actions the screens call on ShieldHelpers.
 
