@@ -125,6 +125,6 @@ fun notifyUpdate(service: ShieldVpnService) {
     val notification = Notification.Builder(service, "status").setSmallIcon(R.drawable.ic_shield)
         .setContentTitle("להתקין גרסה חדשה " + info.version)
         .setContentIntent(NotificationHelper.createMainActivityIntent(service, "install_update", "")).setAutoCancel(true).build()
-    service.getSystemService(NotificationManager::class.java).notify(3, notification)
+    service.getSystemService(NotificationManager::class.java)?.notify(3, notification)
     keeper.edit().putString("update_notified", info.version).apply()
 }
