@@ -83,9 +83,9 @@ private fun updateApks(c: Context): List<Triple<String, Uri, PackageInfo?>>? {
 
 private fun installedCode(c: Context) = c.packageManager.getPackageInfo(c.packageName, 0).longVersionCode
 
-/** The newest APK of this app in the updates folder, if it is newer than the running build. */
+/** The newest APK of this app in the updates folder, if it is newer than the running build; none while the folder can't be read. */
 fun findLocalUpdate(c: Context): VersionInfo? {
-    val newest = updateApks(c).orEmpty().mapNotNull { it.third?.takeIf { info -> info.packageName == c.packageName }?.let { info -> info to it.second } }
+    val newest = runCatching { updateApks(c) }.getOrNull().orEmpty().mapNotNull { it.third?.takeIf { info -> info.packageName == c.packageName }?.let { info -> info to it.second } }
         .maxByOrNull { it.first.longVersionCode } ?: return null
     if (newest.first.longVersionCode <= installedCode(c)) return null
     return VersionInfo(newest.first.versionName ?: "", newest.second)
