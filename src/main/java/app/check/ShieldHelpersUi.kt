@@ -6,12 +6,31 @@ package app.check
 import ai.jalvalix.shield.ui.MainActivity
 import ai.jalvalix.shield.update.InstallStatusReceiver
 import ai.jalvalix.shield.vpn.ShieldVpnService
+import android.app.AppOpsManager
+import android.app.NotificationManager
 import android.app.PendingIntent
+import android.app.usage.UsageStatsManager
 import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageInstaller
+import android.net.ConnectivityManager
 import android.net.Uri
+import android.os.Build
+import android.os.PowerManager
 import android.provider.DocumentsContract
+import android.provider.Settings
+import app.sequence.SettingsActionFunction
+import screens.ActionButtonsComposable
+import screens.ActivityActions
+import screens.DnsListContent
+import screens.DnsSettingsScreen2
+import screens.FilterSetter
+import screens.GateAction
+import screens.LogQuery
+import screens.ShieldComponents
+import screens.ShieldScreenContent2
+import screens.StateSetter
+import screens.TextSingletons
 import java.io.File
 import update.VersionInfo
 
@@ -85,4 +104,111 @@ fun installUpdate(activity: MainActivity, info: VersionInfo) {
         val flags = PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_MUTABLE
         session.commit(PendingIntent.getBroadcast(activity, id, status, flags).intentSender)
     }
+}
+
+/**
+ * The reliability checks of the "diag" screen: what can turn the protection off or blind it, each with
+ * its state and the settings page that fixes it (a SettingsActionFunction kind). Xiaomi's own
+ * settings can't be read, so their checks stay UNKNOWN and only show on that brand.
+ */
+fun buildStatusItems(c: Context): List<CheckResult> {
+    fun state(ok: Boolean?) = when (ok) { true -> CheckState.OK; false -> CheckState.BAD; null -> CheckState.UNKNOWN }
+    fun check(id: String, title: String, ok: Boolean?, why: String, how: String, fix: Int, critical: Boolean) =
+        CheckResult(id, title, state(ok), why, how, SettingsActionFunction(fix), critical)
+    val pkg = c.packageName
+    val appOps = c.getSystemService(AppOpsManager::class.java)
+    val usageAccess = appOps.unsafeCheckOpNoThrow(AppOpsManager.OPSTR_GET_USAGE_STATS, android.os.Process.myUid(), pkg) == AppOpsManager.MODE_ALLOWED
+    val privateDns = Settings.Global.getString(c.contentResolver, "private_dns_mode")
+    val items = arrayListOf(
+        check("vpn", "ההגנה פועלת", WatchdogUtils.isVpnActive(), "כשההגנה כבויה אין סינון.", "להפעיל את ההגנה", 4, true),
+        check("always_on", "VPN תמידי", ShieldVpnService.alwaysOnCache, "כך המערכת מפעילה את ההגנה מחדש אחרי הפעלה או קריסה.", "בהגדרות ה-VPN: מגן › VPN תמידי", 12, true),
+        check("lockdown", "חסימת חיבורים בלי VPN", ShieldVpnService.lockdownCache, "בלי זה אפליקציות יוצאות לרשת בזמן שההגנה נטענת.", "בהגדרות ה-VPN: מגן › לחסום חיבורים בלי VPN", 13, false),
+        check("battery", "בלי הגבלת סוללה", c.getSystemService(PowerManager::class.java).isIgnoringBatteryOptimizations(pkg), "חיסכון בסוללה עוצר את ההגנה ברקע.", "לאשר פעולה ברקע ללא הגבלה", 14, true),
+        check("private_dns", "DNS פרטי כבוי", privateDns != "hostname", "DNS פרטי של המערכת עוקף את הסינון.", "בהגדרות הרשת: DNS פרטי › כבוי או אוטומטי", 8, true),
+        check("background_data", "נתונים ברקע", c.getSystemService(ConnectivityManager::class.java).restrictBackgroundStatus != ConnectivityManager.RESTRICT_BACKGROUND_STATUS_ENABLED, "חיסכון בנתונים חוסם את ההגנה ברקע.", "לאשר שימוש בנתונים ללא הגבלה", 9, false),
+        check("notifications", "התראות", c.getSystemService(NotificationManager::class.java).areNotificationsEnabled(), "בלי התראות לא תדע שההגנה נכבתה.", "לאשר התראות למגן", 6, false),
+        check("usage_access", "גישה לנתוני שימוש", usageAccess, "בלעדיה לא ידוע איזו אפליקציה הייתה על המסך.", "לאשר גישה לנתוני שימוש למגן", 10, false),
+        check("bucket", "האפליקציה בשימוש פעיל", c.getSystemService(UsageStatsManager::class.java).appStandbyBucket <= UsageStatsManager.STANDBY_BUCKET_WORKING_SET, "המערכת מגבילה אפליקציות שלא נפתחות.", "לפתוח את מגן מדי פעם", 11, false),
+    )
+    if (Build.MANUFACTURER.equals("Xiaomi", ignoreCase = true)) {
+        items += check("miui_battery", "חיסכון בסוללה של שיאומי", null, "שיאומי עוצרת אפליקציות ברקע.", "חיסכון בסוללה › מגן › ללא הגבלות", 15, true)
+        items += check("miui_autostart", "הפעלה אוטומטית", null, "בלי זה ההגנה לא עולה אחרי הפעלת המכשיר.", "לאפשר הפעלה אוטומטית למגן", 16, true)
+        items += check("mi_lock", "נעילה באפליקציות האחרונות", null, "ניקוי האפליקציות האחרונות סוגר את ההגנה.", "במסך האפליקציות האחרונות: לחיצה ארוכה על מגן › נעילה", 5, false)
+    }
+    return items
+}
+
+// The value remembered at this point of the composition, made by init the first time.
+private inline fun remembered(composer: Q.p_2, init: () -> Any?): Any? {
+    var value = composer.G()
+    if (value === Q.l_2.a) {
+        value = init()
+        composer.a0(value)
+    }
+    return value
+}
+
+// Runs content inside a Column node of the given modifier.
+private inline fun column(composer: Q.p_2, modifier: c0.o_2, content: () -> Unit) {
+    val policy = B.s_2.a(B.j_2.c, composer, 0)
+    val hash = composer.P
+    val locals = composer.m()
+    val materialized = c0.a_2.d(composer, modifier)
+    composer.U()
+    if (composer.O) composer.l(x0.i_2.b) else composer.d0()
+    Q.d_2.O(x0.i_2.e, composer, policy)
+    Q.d_2.O(x0.i_2.d, composer, locals)
+    if (composer.O || composer.G() != hash) D.n_2.m(hash, composer, hash, x0.i_2.f)
+    Q.d_2.O(x0.i_2.c, composer, materialized)
+    content()
+    composer.p(true)
+}
+
+private fun chip(selected: Boolean, onClick: D1.a_2, label: Y.a_2, composer: Q.p_2) =
+    N.C_2.a(selected, onClick, label, null, false, null, null, null, null, null, null, null, composer, 384, 0, 4088)
+
+/**
+ * The log tab: DNS requests or connections (LogQuery), all, blocked or allowed, searched by domain,
+ * newest first (DnsListContent). A tapped row shows its details with the always-block, always-allow
+ * and copy actions.
+ */
+fun LogScreen(activity: MainActivity, composer: Q.p_2, changed: Int) {
+    composer.S(-1730040826)
+    val filter = remembered(composer) { Q.d_2.H("dns", Q.W_2.i) } as Q.c0_2
+    val gate = remembered(composer) { Q.d_2.G(0) } as Q.g0_2
+    val search = remembered(composer) { Q.d_2.H("", Q.W_2.i) } as Q.c0_2
+    val selected = remembered(composer) { Q.d_2.H(null, Q.W_2.i) } as Q.c0_2
+    val detail = remembered(composer) { Q.d_2.H(null, Q.W_2.i) } as Q.c0_2
+    val keys = arrayOf<Any?>(filter.getValue(), gate.g(), search.getValue())
+    val dnsRows = ShieldComponents.rememberAsyncState(keys, 0L, LogQuery(filter, gate, search, 0), composer, 0, 2)
+    val connRows = ShieldComponents.rememberAsyncState(keys, 0L, LogQuery(filter, gate, search, 1), composer, 0, 2)
+    val trackers = ShieldComponents.rememberAsyncState(arrayOf(), 0L, ActivityActions(activity, 13), composer, 0, 2)
+    column(composer, androidx.compose.foundation.layout.c_2.b) {
+        chip(filter.getValue() == "dns", FilterSetter(filter, 1), TextSingletons.sheetTitleContent, composer)
+        chip(filter.getValue() == "conn", FilterSetter(filter, 2), TextSingletons.sheetSubtitleContent, composer)
+        chip(gate.g() == 1, GateAction(if (gate.g() == 1) 0 else 1, gate, 0), TextSingletons.sheetBodyContent, composer)
+        chip(gate.g() == 2, GateAction(if (gate.g() == 2) 0 else 2, gate, 0), TextSingletons.sheetCaptionContent, composer)
+        N.q0_2.a(search.getValue(), StateSetter(search, 0), androidx.compose.foundation.layout.c_2.a, false, false, null, null,
+            TextSingletons.sheetFooterContent, null, null, null, null, null, false, null, null, null, true, 0, 0, null, null, null,
+            composer, 12583344, 12582912, 0, 8257400)
+        val domain = selected.getValue() as String?
+        if (domain != null) {
+            ShieldComponents.Caption(domain, ShieldComponents.accentColor, composer, 48, 0)
+            ShieldComponents.Caption((detail.getValue() as String?) ?: "", 0L, composer, 0, 2)
+            ActionButtonsComposable(true, activity, domain, selected).f(composer, 0)
+            ShieldScreenContent2(activity, domain, selected).f(composer, 0)
+        }
+        val rows = DnsListContent(filter, dnsRows, trackers, selected, detail, connRows)
+        a.a_2.c(androidx.compose.foundation.layout.c_2.b, null, null, false, null, null, null, false, rows, composer, 6, 254)
+    }
+    composer.r()?.d = D1.e_2 { c, _ -> LogScreen(activity, c as Q.p_2, Q.d_2.R(changed or 1)); r1.m_2.a }
+}
+
+/** The DNS card on its own: the encrypted-DNS choice and its test (screens.DnsSettingsScreen2). */
+fun dnsStatusScreen(activity: MainActivity, composer: Q.p_2, changed: Int) {
+    composer.S(-1913450127)
+    val scope = remembered(composer) { Q.d_2.x(composer) } as S1.d_2
+    val card = DnsSettingsScreen2(activity.getPrefs(), ShieldVpnService.instance, activity, scope)
+    ShieldComponents.SectionCard("", null, Y.f_2.b(-1104307316, card, composer), composer, 390)
+    composer.r()?.d = D1.e_2 { c, _ -> dnsStatusScreen(activity, c as Q.p_2, Q.d_2.R(changed or 1)); r1.m_2.a }
 }
