@@ -14,7 +14,7 @@ public final class AppEntry {
     public final int uid;
     public final boolean system;
     public final boolean internet;
-    // The same flags under the names the apps screen reads: listed apps are those with internet access.
+    /** The names the screens read: the Apps tab lists the apps that may use the internet. */
     public final boolean isSystem;
     public final boolean enabled;
 

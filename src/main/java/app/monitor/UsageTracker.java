@@ -5,7 +5,7 @@ import android.app.usage.UsageStats;
 import android.app.usage.UsageStatsManager;
 import android.content.Context;
 
-import app.check.d_2;
+import g.d_2;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -21,6 +21,7 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class UsageTracker {
     public static final UsageTracker INSTANCE = new UsageTracker();
+    public static final UsageTracker instance = INSTANCE;
     public static long lastQueryTime;
     public static String lastForegroundPackage;
 

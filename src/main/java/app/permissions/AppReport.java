@@ -30,13 +30,17 @@ public final class AppReport {
     public final boolean batteryExempt;
     public final Map opsAccess;
     // The same values under the names the screens read.
-    public final String appName, versionName, installerName;
-    public final List grantedPermissions, permissions, deniedPermissions;
+    public final String appName;
+    public final String versionName;
+    public final String installerName;
+    public final List grantedPermissions;
+    public final List permissions;
+    public final List deniedPermissions;
     public final Object specialAccesses;
-    public final ArrayList trackerIds;
     public final boolean hasInternetPermission;
     public final long installTime;
     public final Map lastAccessTimes;
+    public final List trackerIds;
 
     /**
      * The lists and map are stored as passed, not copied, so later changes to them show up in
@@ -67,13 +71,14 @@ public final class AppReport {
         this.appName = label;
         this.versionName = version;
         this.installerName = installer;
-        this.grantedPermissions = this.permissions = granted;
+        this.grantedPermissions = granted;
+        this.permissions = granted;
         this.deniedPermissions = denied;
         this.specialAccesses = special;
-        this.trackerIds = trackers;
         this.hasInternetPermission = internet;
         this.installTime = installed;
         this.lastAccessTimes = opsAccess;
+        this.trackerIds = trackers;
     }
 
     @Override

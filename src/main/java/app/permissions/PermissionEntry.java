@@ -6,7 +6,7 @@ public final class PermissionEntry {
     public final String group;
     public final String name;
     public final int weight;
-    /** The name under which the screens show it. */
+    /** name, under the name the app page reads. */
     public final String label;
 
     /**
@@ -14,9 +14,9 @@ public final class PermissionEntry {
      */
     public PermissionEntry(String name, int weight, String group) {
         this.name = name;
-        this.label = name;
         this.weight = weight;
         this.group = group;
+        this.label = name;
     }
 
     @Override
