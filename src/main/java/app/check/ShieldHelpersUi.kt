@@ -34,21 +34,7 @@ import screens.TextSingletons
 import java.io.File
 import update.VersionInfo
 
-// The app actions the screens call on ShieldHelpers.
-
-/** Opens the system page of one app. */
-fun openAppSettings(c: Context, pkg: String) {
-    runCatching {
-        c.startActivity(Intent("android.settings.APPLICATION_DETAILS_SETTINGS", Uri.parse("package:$pkg")).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
-    }
-}
-
-/** Opens the system privacy dashboard, or the privacy settings where there is none. */
-fun openPrivacySettings(activity: MainActivity) {
-    for (action in arrayOf("android.intent.action.REVIEW_PERMISSION_USAGE", "android.settings.PRIVACY_SETTINGS")) {
-        if (runCatching { activity.startActivity(Intent(action)) }.isSuccess) return
-    }
-}
+// The app actions the screens call on ShieldHelpers (openAppSettings and openPrivacySettings are in ShieldHelpers.kt).
 
 /** Puts the domain on the user's block list (block) or allow list, off the other one, and has the running service load the lists again. */
 fun setDomainRule(activity: MainActivity, domain: String, block: Boolean) {
