@@ -479,8 +479,8 @@ public abstract class ShieldComponents {
         SectionCard(title, modifier, content, composer, changed);
     }
 
-    public static final void ScreenHeader(String title, c0.o_2 modifier, Y.a_2 content, Q.p_2 composer, int changed) {
-        SectionCard(title, modifier, content, composer, changed);
+    public static final void ScreenHeader(String title, flow.Modifier modifier, composables.ComposableLambda content, Q.p_2 composer, int changed) {
+        SectionCard(title, (c0.o_2) modifier, (Y.a_2) content, composer, changed);
     }
 
     public static final void BodyText(String text, long color, Q.p_2 composer, int changed, int defaults) {
