@@ -102,19 +102,19 @@ fun buildStatusItems(c: Context): List<CheckResult> {
     fun check(id: String, title: String, ok: Boolean?, why: String, how: String, fix: Int, critical: Boolean) =
         CheckResult(id, title, state(ok), why, how, SettingsActionFunction(fix), critical)
     val pkg = c.packageName
-    val appOps = c.getSystemService(AppOpsManager::class.java)
+    val appOps = c.getSystemService(AppOpsManager::class.java)!!
     val usageAccess = appOps.unsafeCheckOpNoThrow(AppOpsManager.OPSTR_GET_USAGE_STATS, android.os.Process.myUid(), pkg) == AppOpsManager.MODE_ALLOWED
     val privateDns = Settings.Global.getString(c.contentResolver, "private_dns_mode")
     val items = arrayListOf(
         check("vpn", "ההגנה פועלת", WatchdogUtils.isVpnActive(), "כשההגנה כבויה אין סינון.", "להפעיל את ההגנה", 4, true),
         check("always_on", "VPN תמידי", ShieldVpnService.alwaysOnCache, "כך המערכת מפעילה את ההגנה מחדש אחרי הפעלה או קריסה.", "בהגדרות ה-VPN: מגן › VPN תמידי", 12, true),
         check("lockdown", "חסימת חיבורים בלי VPN", ShieldVpnService.lockdownCache, "בלי זה אפליקציות יוצאות לרשת בזמן שההגנה נטענת.", "בהגדרות ה-VPN: מגן › לחסום חיבורים בלי VPN", 13, false),
-        check("battery", "בלי הגבלת סוללה", c.getSystemService(PowerManager::class.java).isIgnoringBatteryOptimizations(pkg), "חיסכון בסוללה עוצר את ההגנה ברקע.", "לאשר פעולה ברקע ללא הגבלה", 14, true),
+        check("battery", "בלי הגבלת סוללה", c.getSystemService(PowerManager::class.java)!!.isIgnoringBatteryOptimizations(pkg), "חיסכון בסוללה עוצר את ההגנה ברקע.", "לאשר פעולה ברקע ללא הגבלה", 14, true),
         check("private_dns", "DNS פרטי כבוי", privateDns != "hostname", "DNS פרטי של המערכת עוקף את הסינון.", "בהגדרות הרשת: DNS פרטי › כבוי או אוטומטי", 8, true),
-        check("background_data", "נתונים ברקע", c.getSystemService(ConnectivityManager::class.java).restrictBackgroundStatus != ConnectivityManager.RESTRICT_BACKGROUND_STATUS_ENABLED, "חיסכון בנתונים חוסם את ההגנה ברקע.", "לאשר שימוש בנתונים ללא הגבלה", 9, false),
-        check("notifications", "התראות", c.getSystemService(NotificationManager::class.java).areNotificationsEnabled(), "בלי התראות לא תדע שההגנה נכבתה.", "לאשר התראות למגן", 6, false),
+        check("background_data", "נתונים ברקע", c.getSystemService(ConnectivityManager::class.java)!!.restrictBackgroundStatus != ConnectivityManager.RESTRICT_BACKGROUND_STATUS_ENABLED, "חיסכון בנתונים חוסם את ההגנה ברקע.", "לאשר שימוש בנתונים ללא הגבלה", 9, false),
+        check("notifications", "התראות", c.getSystemService(NotificationManager::class.java)!!.areNotificationsEnabled(), "בלי התראות לא תדע שההגנה נכבתה.", "לאשר התראות למגן", 6, false),
         check("usage_access", "גישה לנתוני שימוש", usageAccess, "בלעדיה לא ידוע איזו אפליקציה הייתה על המסך.", "לאשר גישה לנתוני שימוש למגן", 10, false),
-        check("bucket", "האפליקציה בשימוש פעיל", c.getSystemService(UsageStatsManager::class.java).appStandbyBucket <= UsageStatsManager.STANDBY_BUCKET_WORKING_SET, "המערכת מגבילה אפליקציות שלא נפתחות.", "לפתוח את מגן מדי פעם", 11, false),
+        check("bucket", "האפליקציה בשימוש פעיל", c.getSystemService(UsageStatsManager::class.java)!!.appStandbyBucket <= UsageStatsManager.STANDBY_BUCKET_WORKING_SET, "המערכת מגבילה אפליקציות שלא נפתחות.", "לפתוח את מגן מדי פעם", 11, false),
     )
     if (Build.MANUFACTURER.equals("Xiaomi", ignoreCase = true)) {
         items += check("miui_battery", "חיסכון בסוללה של שיאומי", null, "שיאומי עוצרת אפליקציות ברקע.", "חיסכון בסוללה › מגן › ללא הגבלות", 15, true)
@@ -174,7 +174,7 @@ fun LogScreen(activity: MainActivity, composer: Q.p_2, changed: Int) {
         chip(filter.getValue() == "conn", FilterSetter(filter, 2), TextSingletons.sheetSubtitleContent, composer)
         chip(gate.g() == 1, GateAction(if (gate.g() == 1) 0 else 1, gate, 0), TextSingletons.sheetBodyContent, composer)
         chip(gate.g() == 2, GateAction(if (gate.g() == 2) 0 else 2, gate, 0), TextSingletons.sheetCaptionContent, composer)
-        N.q0_2.a(search.getValue(), StateSetter(search, 0), androidx.compose.foundation.layout.c_2.a, false, false, null, null,
+        N.q0_2.a(search.getValue() as String, StateSetter(search, 0), androidx.compose.foundation.layout.c_2.a, false, false, null, null,
             TextSingletons.sheetFooterContent, null, null, null, null, null, false, null, null, null, true, 0, 0, null, null, null,
             composer, 12583344, 12582912, 0, 8257400)
         val domain = selected.getValue() as String?
