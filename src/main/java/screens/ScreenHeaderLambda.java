@@ -11,11 +11,11 @@ import flow.Modifier;
  */
 public final class ScreenHeaderLambda implements functions.BinaryOperation {
     public final String title;
-    public final c0.o_2 modifier;
-    public final Y.a_2 textStyle;
+    public final Modifier modifier;
+    public final ComposableLambda textStyle;
     public final int changed;
 
-    public ScreenHeaderLambda(String title, c0.o_2 modifier, Y.a_2 textStyle, int changed) {
+    public ScreenHeaderLambda(String title, Modifier modifier, ComposableLambda textStyle, int changed) {
         this.title = title;
         this.modifier = modifier;
         this.textStyle = textStyle;
@@ -29,7 +29,7 @@ public final class ScreenHeaderLambda implements functions.BinaryOperation {
         // The captured flags with bit 1 set are passed on. The incoming flags argument is read and
         // then discarded.
         int updateChangedFlags = Updater.updateChangedFlags(this.changed | 1);
-        Y.a_2 textStyle = this.textStyle;
+        ComposableLambda textStyle = this.textStyle;
         ShieldComponents.ScreenHeader(title, modifier, textStyle, composer, updateChangedFlags);
         return Unit.INSTANCE;
     }
