@@ -93,7 +93,7 @@ public final class UsageSummaryContent implements BinaryOperation {
             ShieldUiKt.InfoCard("בקשות", ShieldComponents.formatCount(total), ButtonScope.align(scope, empty), 0L, composer, 6, 8);
             long used = this.usedBytes;
             String usedText = ShieldComponents.formatCount(used);
-            UiModifier usedModifier = ButtonScope.align(scope, empty);
+            c0.o_2 usedModifier = ButtonScope.align(scope, empty);
             long mutedColor = ShieldComponents.mutedColor;
             ShieldUiKt.InfoCard("נחסמו", usedText, usedModifier, mutedColor, composer, 3078, 0);
             // Integer division truncates: used 1 and total 3 give "33%". A total of zero or less
