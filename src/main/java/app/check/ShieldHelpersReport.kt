@@ -85,10 +85,10 @@ private fun installedCode(c: Context) = c.packageManager.getPackageInfo(c.packag
 
 /** The newest APK of this app in the updates folder, if it is newer than the running build; none while the folder can't be read. */
 fun findLocalUpdate(c: Context): VersionInfo? {
-    val newest = runCatching { updateApks(c) }.getOrNull().orEmpty().mapNotNull { it.third?.takeIf { info -> info.packageName == c.packageName }?.let { info -> info to it.second } }
-        .maxByOrNull { it.first.longVersionCode } ?: return null
-    if (newest.first.longVersionCode <= installedCode(c)) return null
-    return VersionInfo(newest.first.versionName ?: "", newest.second)
+    val apks = runCatching { updateApks(c) }.getOrNull() ?: return null
+    val (_, uri, info) = apks.filter { it.third?.packageName == c.packageName }.maxByOrNull { it.third!!.longVersionCode } ?: return null
+    if (info!!.longVersionCode <= installedCode(c)) return null
+    return VersionInfo(info.versionName ?: "", uri)
 }
 
 /** What the updater sees in the updates folder ("updates_seen" of the status file). */
