@@ -6,16 +6,23 @@ package app.check
 import ai.jalvalix.shield.R
 import ai.jalvalix.shield.update.InstallStatusReceiver
 import ai.jalvalix.shield.vpn.ShieldVpnService
+import android.app.AppOpsManager
 import android.app.Notification
 import android.app.NotificationManager
 import android.app.PendingIntent
+import android.app.usage.UsageStatsManager
 import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageInfo
 import android.content.pm.PackageInstaller
+import android.net.ConnectivityManager
 import android.net.Uri
-import android.provider.DocumentsContract.Document
+import android.os.Build
+import android.os.PowerManager
 import android.provider.DocumentsContract
+import android.provider.DocumentsContract.Document
+import android.provider.Settings
+import app.sequence.SettingsActionFunction
 import common.NotificationHelper
 import common.SettingsStore
 import java.io.File
@@ -23,7 +30,7 @@ import org.json.JSONArray
 import org.json.JSONObject
 import update.VersionInfo
 
-// Settings backup, the updates folder and its report.
+// Settings backup, the updates folder and its report, the reliability checks.
 
 /** The settings as JSON, without the device-state keys (SettingsStore.knownKeys). */
 fun exportSettings(c: Context): JSONObject {
@@ -127,4 +134,36 @@ fun notifyUpdate(service: ShieldVpnService) {
         .setContentIntent(NotificationHelper.createMainActivityIntent(service, "install_update", "")).setAutoCancel(true).build()
     service.getSystemService(NotificationManager::class.java)?.notify(3, notification)
     keeper.edit().putString("update_notified", info.version).apply()
+}
+
+/**
+ * The reliability checks of the "diag" screen: what can turn the protection off or blind it, each with
+ * its state and the settings page that fixes it (a SettingsActionFunction kind). Xiaomi's own
+ * settings can't be read, so their checks stay UNKNOWN and only show on that brand.
+ */
+fun buildStatusItems(c: Context): List<CheckResult> {
+    fun state(ok: Boolean?) = when (ok) { true -> CheckState.OK; false -> CheckState.BAD; null -> CheckState.UNKNOWN }
+    fun check(id: String, title: String, ok: Boolean?, why: String, how: String, fix: Int, critical: Boolean) =
+        CheckResult(id, title, state(ok), why, how, SettingsActionFunction(fix), critical)
+    val pkg = c.packageName
+    val appOps = c.getSystemService(AppOpsManager::class.java)!!
+    val usageAccess = appOps.unsafeCheckOpNoThrow(AppOpsManager.OPSTR_GET_USAGE_STATS, android.os.Process.myUid(), pkg) == AppOpsManager.MODE_ALLOWED
+    val privateDns = Settings.Global.getString(c.contentResolver, "private_dns_mode")
+    val items = arrayListOf(
+        check("vpn", "ההגנה פועלת", WatchdogUtils.isVpnActive(), "כשההגנה כבויה אין סינון.", "להפעיל את ההגנה", 4, true),
+        check("always_on", "VPN תמידי", ShieldVpnService.alwaysOnCache, "כך המערכת מפעילה את ההגנה מחדש אחרי הפעלה או קריסה.", "בהגדרות ה-VPN: מגן › VPN תמידי", 12, true),
+        check("lockdown", "חסימת חיבורים בלי VPN", ShieldVpnService.lockdownCache, "בלי זה אפליקציות יוצאות לרשת בזמן שההגנה נטענת.", "בהגדרות ה-VPN: מגן › לחסום חיבורים בלי VPN", 13, false),
+        check("battery", "בלי הגבלת סוללה", c.getSystemService(PowerManager::class.java)!!.isIgnoringBatteryOptimizations(pkg), "חיסכון בסוללה עוצר את ההגנה ברקע.", "לאשר פעולה ברקע ללא הגבלה", 14, true),
+        check("private_dns", "DNS פרטי כבוי", privateDns != "hostname", "DNS פרטי של המערכת עוקף את הסינון.", "בהגדרות הרשת: DNS פרטי › כבוי או אוטומטי", 8, true),
+        check("background_data", "נתונים ברקע", c.getSystemService(ConnectivityManager::class.java)!!.restrictBackgroundStatus != ConnectivityManager.RESTRICT_BACKGROUND_STATUS_ENABLED, "חיסכון בנתונים חוסם את ההגנה ברקע.", "לאשר שימוש בנתונים ללא הגבלה", 9, false),
+        check("notifications", "התראות", c.getSystemService(NotificationManager::class.java)!!.areNotificationsEnabled(), "בלי התראות לא תדע שההגנה נכבתה.", "לאשר התראות למגן", 6, false),
+        check("usage_access", "גישה לנתוני שימוש", usageAccess, "בלעדיה לא ידוע איזו אפליקציה הייתה על המסך.", "לאשר גישה לנתוני שימוש למגן", 10, false),
+        check("bucket", "האפליקציה בשימוש פעיל", c.getSystemService(UsageStatsManager::class.java)!!.appStandbyBucket <= UsageStatsManager.STANDBY_BUCKET_WORKING_SET, "המערכת מגבילה אפליקציות שלא נפתחות.", "לפתוח את מגן מדי פעם", 11, false),
+    )
+    if (Build.MANUFACTURER.equals("Xiaomi", ignoreCase = true)) {
+        items += check("miui_battery", "חיסכון בסוללה של שיאומי", null, "שיאומי עוצרת אפליקציות ברקע.", "חיסכון בסוללה › מגן › ללא הגבלות", 15, true)
+        items += check("miui_autostart", "הפעלה אוטומטית", null, "בלי זה ההגנה לא עולה אחרי הפעלת המכשיר.", "לאפשר הפעלה אוטומטית למגן", 16, true)
+        items += check("mi_lock", "נעילה באפליקציות האחרונות", null, "ניקוי האפליקציות האחרונות סוגר את ההגנה.", "במסך האפליקציות האחרונות: לחיצה ארוכה על מגן › נעילה", 5, false)
+    }
+    return items
 }
