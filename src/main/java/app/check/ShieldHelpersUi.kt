@@ -4,20 +4,14 @@
 package app.check
 
 import ai.jalvalix.shield.ui.MainActivity
-import ai.jalvalix.shield.update.InstallStatusReceiver
 import ai.jalvalix.shield.vpn.ShieldVpnService
 import android.app.AppOpsManager
 import android.app.NotificationManager
-import android.app.PendingIntent
 import android.app.usage.UsageStatsManager
 import android.content.Context
-import android.content.Intent
-import android.content.pm.PackageInstaller
 import android.net.ConnectivityManager
-import android.net.Uri
 import android.os.Build
 import android.os.PowerManager
-import android.provider.DocumentsContract
 import android.provider.Settings
 import app.sequence.SettingsActionFunction
 import screens.ActionButtonsComposable
@@ -31,10 +25,8 @@ import screens.ShieldComponents
 import screens.ShieldScreenContent2
 import screens.StateSetter
 import screens.TextSingletons
-import java.io.File
-import update.VersionInfo
 
-// The app actions the screens call on ShieldHelpers (openAppSettings and openPrivacySettings are in ShieldHelpers.kt).
+// The app actions the screens call on ShieldHelpers (the others are in ShieldHelpers.kt and ShieldHelpersReport.kt).
 
 /** Puts the domain on the user's block list (block) or allow list, off the other one, and has the running service load the lists again. */
 fun setDomainRule(activity: MainActivity, domain: String, block: Boolean) {
@@ -48,81 +40,6 @@ fun setDomainRule(activity: MainActivity, domain: String, block: Boolean) {
 
 /** The contacted-domains toggle of the app page: enabled blocks the domain, otherwise it is allowed. */
 fun setEnabled(activity: MainActivity, key: String, enabled: Boolean) = setDomainRule(activity, key, enabled)
-
-/** The newest APK of this app in the updates folder the user picked ("updates_tree"), if it is newer than the running build. */
-fun findLocalUpdate(activity: MainActivity): VersionInfo? {
-    val tree = Uri.parse(activity.getPrefs().prefs.getString("updates_tree", null) ?: return null)
-    val resolver = activity.contentResolver
-    val pm = activity.packageManager
-    var bestCode = pm.getPackageInfo(activity.packageName, 0).longVersionCode
-    var best: VersionInfo? = null
-    val children = DocumentsContract.buildChildDocumentsUriUsingTree(tree, DocumentsContract.getTreeDocumentId(tree))
-    val columns = arrayOf(DocumentsContract.Document.COLUMN_DOCUMENT_ID, DocumentsContract.Document.COLUMN_DISPLAY_NAME)
-    resolver.query(children, columns, null, null, null)?.use { c ->
-        while (c.moveToNext()) {
-            if (!c.getString(1).endsWith(".apk")) continue
-            val uri = DocumentsContract.buildDocumentUriUsingTree(tree, c.getString(0))
-            val copy = File(activity.cacheDir, "update-check.apk")
-            resolver.openInputStream(uri)?.use { input -> copy.outputStream().use { input.copyTo(it) } } ?: continue
-            val info = pm.getPackageArchiveInfo(copy.path, 0)
-            copy.delete()
-            if (info != null && info.packageName == activity.packageName && info.longVersionCode > bestCode) {
-                bestCode = info.longVersionCode
-                best = VersionInfo(info.versionName ?: "", uri)
-            }
-        }
-    }
-    return best
-}
-
-/** Installs the update through a PackageInstaller session; InstallStatusReceiver gets its outcome. */
-fun installUpdate(activity: MainActivity, info: VersionInfo) {
-    val installer = activity.packageManager.packageInstaller
-    val id = installer.createSession(PackageInstaller.SessionParams(PackageInstaller.SessionParams.MODE_FULL_INSTALL))
-    installer.openSession(id).use { session ->
-        activity.contentResolver.openInputStream(info.uri)!!.use { input ->
-            session.openWrite("update.apk", 0, -1).use { out ->
-                input.copyTo(out)
-                session.fsync(out)
-            }
-        }
-        val status = Intent(activity, InstallStatusReceiver::class.java)
-        val flags = PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_MUTABLE
-        session.commit(PendingIntent.getBroadcast(activity, id, status, flags).intentSender)
-    }
-}
-
-/**
- * The reliability checks of the "diag" screen: what can turn the protection off or blind it, each with
- * its state and the settings page that fixes it (a SettingsActionFunction kind). Xiaomi's own
- * settings can't be read, so their checks stay UNKNOWN and only show on that brand.
- */
-fun buildStatusItems(c: Context): List<CheckResult> {
-    fun state(ok: Boolean?) = when (ok) { true -> CheckState.OK; false -> CheckState.BAD; null -> CheckState.UNKNOWN }
-    fun check(id: String, title: String, ok: Boolean?, why: String, how: String, fix: Int, critical: Boolean) =
-        CheckResult(id, title, state(ok), why, how, SettingsActionFunction(fix), critical)
-    val pkg = c.packageName
-    val appOps = c.getSystemService(AppOpsManager::class.java)!!
-    val usageAccess = appOps.unsafeCheckOpNoThrow(AppOpsManager.OPSTR_GET_USAGE_STATS, android.os.Process.myUid(), pkg) == AppOpsManager.MODE_ALLOWED
-    val privateDns = Settings.Global.getString(c.contentResolver, "private_dns_mode")
-    val items = arrayListOf(
-        check("vpn", "ההגנה פועלת", WatchdogUtils.isVpnActive(), "כשההגנה כבויה אין סינון.", "להפעיל את ההגנה", 4, true),
-        check("always_on", "VPN תמידי", ShieldVpnService.alwaysOnCache, "כך המערכת מפעילה את ההגנה מחדש אחרי הפעלה או קריסה.", "בהגדרות ה-VPN: מגן › VPN תמידי", 12, true),
-        check("lockdown", "חסימת חיבורים בלי VPN", ShieldVpnService.lockdownCache, "בלי זה אפליקציות יוצאות לרשת בזמן שההגנה נטענת.", "בהגדרות ה-VPN: מגן › לחסום חיבורים בלי VPN", 13, false),
-        check("battery", "בלי הגבלת סוללה", c.getSystemService(PowerManager::class.java)!!.isIgnoringBatteryOptimizations(pkg), "חיסכון בסוללה עוצר את ההגנה ברקע.", "לאשר פעולה ברקע ללא הגבלה", 14, true),
-        check("private_dns", "DNS פרטי כבוי", privateDns != "hostname", "DNS פרטי של המערכת עוקף את הסינון.", "בהגדרות הרשת: DNS פרטי › כבוי או אוטומטי", 8, true),
-        check("background_data", "נתונים ברקע", c.getSystemService(ConnectivityManager::class.java)!!.restrictBackgroundStatus != ConnectivityManager.RESTRICT_BACKGROUND_STATUS_ENABLED, "חיסכון בנתונים חוסם את ההגנה ברקע.", "לאשר שימוש בנתונים ללא הגבלה", 9, false),
-        check("notifications", "התראות", c.getSystemService(NotificationManager::class.java)!!.areNotificationsEnabled(), "בלי התראות לא תדע שההגנה נכבתה.", "לאשר התראות למגן", 6, false),
-        check("usage_access", "גישה לנתוני שימוש", usageAccess, "בלעדיה לא ידוע איזו אפליקציה הייתה על המסך.", "לאשר גישה לנתוני שימוש למגן", 10, false),
-        check("bucket", "האפליקציה בשימוש פעיל", c.getSystemService(UsageStatsManager::class.java)!!.appStandbyBucket <= UsageStatsManager.STANDBY_BUCKET_WORKING_SET, "המערכת מגבילה אפליקציות שלא נפתחות.", "לפתוח את מגן מדי פעם", 11, false),
-    )
-    if (Build.MANUFACTURER.equals("Xiaomi", ignoreCase = true)) {
-        items += check("miui_battery", "חיסכון בסוללה של שיאומי", null, "שיאומי עוצרת אפליקציות ברקע.", "חיסכון בסוללה › מגן › ללא הגבלות", 15, true)
-        items += check("miui_autostart", "הפעלה אוטומטית", null, "בלי זה ההגנה לא עולה אחרי הפעלת המכשיר.", "לאפשר הפעלה אוטומטית למגן", 16, true)
-        items += check("mi_lock", "נעילה באפליקציות האחרונות", null, "ניקוי האפליקציות האחרונות סוגר את ההגנה.", "במסך האפליקציות האחרונות: לחיצה ארוכה על מגן › נעילה", 5, false)
-    }
-    return items
-}
 
 // The value remembered at this point of the composition, made by init the first time.
 private inline fun remembered(composer: Q.p_2, init: () -> Any?): Any? {
