@@ -13,7 +13,7 @@ import base.Unit;
 import direction.LayoutDirection;
 
 import functions.BinaryOperation;
-import functions.Function0;
+import D1.Function0;
 
 import graphics.ShapeConstants;
 
