@@ -327,7 +327,7 @@ public final class ShieldScreenContent2 implements D1.e_2 {
                     int hash = composer.P;
                     Q.n0_2 layoutNode = composer.m();
                     c0.o_2 modifier = c0.a_2.d(composer, modifierCompanion);
-                    x0.i_2 factory = x0.j_2.c;
+                    x0.j_2 factory = x0.j_2.c;
                     factory.getClass();
                     x0.n_2 composableSkippingFactory = x0.i_2.b;
                     composer.U();
@@ -408,7 +408,7 @@ public final class ShieldScreenContent2 implements D1.e_2 {
                         int hash = composer.P;
                         Q.n0_2 layoutNode = composer.m();
                         c0.o_2 modifier = c0.a_2.d(composer, fillModifier);
-                        x0.i_2 factory = x0.j_2.c;
+                        x0.j_2 factory = x0.j_2.c;
                         factory.getClass();
                         x0.n_2 composableSkippingFactory = x0.i_2.b;
                         composer.U();
