@@ -699,7 +699,7 @@ public abstract class WatchdogUtils {
 		boolean containsExcluded = base.contains(excluded);
 		List emptyList = r_2.d;
 		if (!containsExcluded) {
-			return !excluded.contains(base) ? ShieldHelpers.listOf(base) : emptyList;
+			return !excluded.contains(base) ? ShieldHelpers.singleList(base) : emptyList;
 		}
 		if (base.equals(excluded)) {
 			return emptyList;
@@ -710,7 +710,7 @@ public abstract class WatchdogUtils {
 		app.dns.Subnet upperHalf = new app.dns.Subnet((1L << (32 - prefix)) + address, prefix);
 		return lowerHalf.contains(excluded)
 				? s1.j_2.q0(excludeRange(lowerHalf, excluded), upperHalf)
-				: s1.j_2.p0(ShieldHelpers.listOf(lowerHalf), excludeRange(upperHalf, excluded));
+				: s1.j_2.p0(ShieldHelpers.singleList(lowerHalf), excludeRange(upperHalf, excluded));
 	}
 
 	public static final void throwIllegalArgument(String str) {

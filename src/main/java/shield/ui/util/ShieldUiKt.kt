@@ -428,7 +428,7 @@ fun StatusScreen(activity: MainActivity, refreshKey: Int, composer: p_2, changed
                 // With no running service the count stays 0 and is still shown. Each list adds
                 // exact and suffix domains: lists of 1000 + 200 and 50 + 0 give 1250.
                 if (service != null) {
-                    for (item in service.blocklists.lists as Iterable<*>) {
+                    for (item in service.dnsUpstream.filters as Iterable<*>) {
                         val list = item as Blocklist
                         domainCount += list.exactRules.size + list.wildcardRules.size
                     }
