@@ -1056,8 +1056,8 @@ fun unsignedToDouble(value: Long): Double {
 }
 
 // The names the Java callers use for the members above.
-fun InfoCard(label: String, value: String, modifier: o_2, valueColor: Long, composer: p_2, changed: Int, defaults: Int) =
-    StatTile(label, value, modifier, valueColor, composer, changed, defaults)
+fun InfoCard(label: String, value: String, modifier: modifier.UiModifier, valueColor: Long, composer: p_2, changed: Int, defaults: Int) =
+    StatTile(label, value, modifier as o_2, valueColor, composer, changed, defaults)
 
 fun offsetLowBits(value: Long, increment: Int): Long = addUnsigned32(value, increment)
 
