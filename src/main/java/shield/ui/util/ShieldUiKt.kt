@@ -21,7 +21,7 @@ import app.lists.FilterFile as Blocklist
 import app.lists.ListManager as BlocklistModel
 import c0.o_2
 import screens.ActivityActions
-import screens.ScreenContent as ActivityCardContent
+import screens.ShieldScreenContent as ActivityCardContent
 import screens.ActivityStateToggle
 import screens.MainScreenContent as BlocklistsContent
 import screens.ButtonLabelContent
