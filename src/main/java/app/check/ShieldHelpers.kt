@@ -44,6 +44,9 @@ fun <T> lazy(initializer: () -> T): Lazy<T> = kotlin.lazy(initializer)
 /** listOf(one element), under the name the Java callers use. */
 fun singleList(element: Any?): List<Any?> = listOf(element)
 
+/** The same one-element list, under Kotlin's name (WatchdogUtils' route splitting). */
+fun listOf(element: Any?): List<Any?> = java.util.Collections.singletonList(element)
+
 /** Opens the first of these screens the system has; false when none opens. */
 private fun openFirst(c: Context, vararg intents: Intent): Boolean = intents.any {
     runCatching { c.startActivity(it.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)) }.isSuccess
