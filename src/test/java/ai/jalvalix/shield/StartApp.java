@@ -31,7 +31,7 @@ import org.robolectric.annotation.GraphicsMode;
  * The README's start command: starts the app as Android does (the launcher intent, the application and
  * the activity named by the manifest), optionally with the "screen"/"pkg" extras, acts on controls by
  * their visible label (-Ddo="label|label=typed text|..."), prints the visible texts and controls, and
- * saves a PNG of the window (-Dpng=file). Its helpers serve the start tests too.
+ * saves a PNG of the window (-Dpng=file, target/start.png if not given). Its helpers serve the start tests too.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -53,7 +53,8 @@ public class StartApp {
         for (String line : visible(activity)) {
             System.out.println(line);
         }
-        String png = System.getProperty("png", "start.png");
+        java.io.File png = new java.io.File(System.getProperty("png", "target/start.png"));
+        png.getAbsoluteFile().getParentFile().mkdirs();
         View root = activity.getWindow().getDecorView();
         Bitmap bitmap = Bitmap.createBitmap(Math.max(root.getWidth(), 1), Math.max(root.getHeight(), 1),
                 Bitmap.Config.ARGB_8888);
