@@ -115,7 +115,7 @@ public final class ItemCardLambda extends internal.Flow implements functions.Fun
                             rememberedValue = new ItemClickAction(activity, item, 0);
                             composer.updateRememberedValue(rememberedValue);
                         }
-                        Function0 onClick = (Function0) rememberedValue;
+                        D1.a_2 onClick = (D1.a_2) rememberedValue;
                         composer.end(false);
                         Modifier rowModifier = androidx.compose.foundation.layout.b_2.i(androidx.compose.foundation.a_2.c(
                                 fillElement, false, null, onClick, 7), 0.0F, 6, 1);
@@ -197,7 +197,7 @@ public final class ItemCardLambda extends internal.Flow implements functions.Fun
                             rememberedValue = new ItemClickAction(activity, appReport, 1);
                             composer.updateRememberedValue(rememberedValue);
                         }
-                        Function0 onClick = (Function0) rememberedValue;
+                        D1.a_2 onClick = (D1.a_2) rememberedValue;
                         composer.end(false);
                         Modifier rowModifier = androidx.compose.foundation.layout.b_2.i(androidx.compose.foundation.a_2.c(
                                 fillElement, false, null, onClick, 7), 0.0F, 8, 1);
