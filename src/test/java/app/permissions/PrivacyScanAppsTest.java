@@ -118,7 +118,7 @@ public class PrivacyScanAppsTest {
     }
 
     @Test
-    public void newAppAndNewPermissionPostAlerts() {
+    public void newAppAndNewPermissionPostAlerts() throws Exception {
         NotificationManager nm = ctx.getSystemService(NotificationManager.class);
         install("com.example.old", null, "android.permission.INTERNET");
         PackageScanner.checkInstalledApps(ctx);
@@ -129,12 +129,17 @@ public class PrivacyScanAppsTest {
         Notification added = shadowOf(nm).getAllNotifications().get(0);
         assertTrue(added.extras.getString(Notification.EXTRA_TITLE).startsWith("הותקנה אפליקציה: "));
         assertEquals("לחסום אינטרנט", added.actions[0].title.toString());
+        added.actions[0].actionIntent.send();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        AppRule blocked = ShieldDatabase.loadAppRules().get("com.example.fresh");
+        assertTrue(blocked.blockWifi && blocked.blockMobile);
 
         PackageInfo grown = install("com.example.old", null, "android.permission.INTERNET", "android.permission.CAMERA");
         grown.lastUpdateTime = 2000L;
         shadowOf(ctx.getPackageManager()).installPackage(grown);
         PackageScanner.checkInstalledApps(ctx);
-        assertEquals(2, shadowOf(nm).getAllNotifications().size());
+        Notification perm = shadowOf(nm).getAllNotifications().get(0);
+        assertTrue(perm.extras.getString(Notification.EXTRA_TITLE).endsWith(" קיבלה הרשאה חדשה"));
     }
 
     @Test
