@@ -1,4 +1,4 @@
-// Stand-in for foundation's LazyItemScope (not Jetpack Compose).
+// Stand-in for foundation's LazyItemScope (not Jetpack Compose); the screens name it lazylist.ColumnScope.
 package C;
 
-public interface c_2 {}
+public interface c_2 extends lazylist.ColumnScope {}
