@@ -467,9 +467,10 @@ public abstract class ShieldComponents {
     public static final long DangerColor = dangerColor;
     public static final long BlockedRed = dangerColor;
     public static final long offColor = dangerColor;
-    // The bar chart reads the colours of these two components under their names.
+    // The bar chart reads its colours under these names: the faint all-requests bar and, as its
+    // caption says ("red: blocked"), the red blocked bar.
     public static final long ActionButton = accentColor;
-    public static final long Caption = secondaryTextColor;
+    public static final long Caption = dangerColor;
 
     public static final void section(String title, c0.o_2 modifier, Y.a_2 content, Q.p_2 composer, int changed) {
         SectionCard(title, modifier, content, composer, changed);
