@@ -21,6 +21,8 @@ public class HomeFiguresTest {
     public void todayFollowsCountersAndLogRows() throws Exception {
         StartApp.launch(null, null);
         ShieldDatabase.counters.clear();
+        ShieldDatabase.database().execSQL("DELETE FROM stats");
+        ShieldDatabase.database().execSQL("DELETE FROM dns_log");
         ShieldDatabase.addCounter(10123, 0, 40);
         ShieldDatabase.addCounter(10123, 1, 10);
         new DbRunnable(2).run(); // the 30 s flush into stats
