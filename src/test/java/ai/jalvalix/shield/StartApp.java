@@ -41,6 +41,7 @@ public class StartApp {
     @Test
     public void start() throws Exception {
         Activity activity = launch(System.getProperty("screen"), System.getProperty("pkg"));
+        settle();
         String steps = System.getProperty("do", "");
         for (String step : steps.isEmpty() ? new String[0] : steps.split("\\|")) {
             int eq = step.indexOf('=');
@@ -50,6 +51,7 @@ public class StartApp {
                 type(activity, step.substring(0, eq), step.substring(eq + 1));
             }
         }
+        settle();
         for (String line : visible(activity)) {
             System.out.println(line);
         }
@@ -78,6 +80,14 @@ public class StartApp {
         Activity activity = Robolectric.buildActivity(type, intent).setup().get();
         idle();
         return activity;
+    }
+
+    /** Idles for a second and a half, so that what the screens load on the IO dispatcher shows. */
+    static void settle() throws InterruptedException {
+        for (int i = 0; i < 15; i++) {
+            Thread.sleep(100);
+            idle();
+        }
     }
 
     public static void idle() {
