@@ -9,13 +9,13 @@ public final class c_2 {
 
     private c_2() {}
 
-    /** Modifier.height(dp) */
+    /** Modifier.width(dp): both callers space a row's children with it. */
     public static c0.o_2 h(float dp) {
-        return new SizeElement(dp);
+        return new SizeElement(dp, true);
     }
 
     /** modifier.height(dp) */
     public static c0.o_2 b(Object modifier, float dp) {
-        return ((c0.o_2) modifier).e(new SizeElement(dp));
+        return ((c0.o_2) modifier).e(new SizeElement(dp, false));
     }
 }
