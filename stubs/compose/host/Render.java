@@ -82,6 +82,9 @@ final class Render {
         int w = "divider".equals(kind) || "scaffold".equals(kind) || "textfield".equals(kind)
                 ? ViewGroup.LayoutParams.MATCH_PARENT : ViewGroup.LayoutParams.WRAP_CONTENT;
         int h = "scaffold".equals(kind) ? ViewGroup.LayoutParams.MATCH_PARENT : ViewGroup.LayoutParams.WRAP_CONTENT;
+        if ("spacer".equals(kind)) {
+            w = h = 0; // a Spacer is only as big as its modifiers make it
+        }
         if (parent instanceof LinearLayout) {
             return new LinearLayout.LayoutParams(w, h);
         }
