@@ -12,6 +12,12 @@ public final class C_2 {
         return added;
     }
 
+    /** clear */
+    public void clear() {
+        set.clear();
+        d = 0;
+    }
+
     /** isNotEmpty */
     public boolean h() {
         return d != 0;

@@ -29,7 +29,22 @@ public final class NodeInvalidator {
         // A pass is queued only when the a, b and c sets together hold exactly one node; nodes
         // added later wait for that pass, and dNodes never triggers one.
         if (nodes.a(node) && this.aNodes.d + this.bNodes.d + this.cNodes.d == 1) {
-            this.scheduler.j(new MethodReference(0, this, NodeInvalidator.class, "invalidateNodes", "invalidateNodes()V", 0, 0));
+            this.scheduler.j(new MethodReference(0, this, NodeInvalidator.class, "invalidateNodes", "invalidateNodes()V", 0, 0) {
+                @Override
+                public Object a() {
+                    invalidateNodes();
+                    return r1.m_2.a;
+                }
+            });
         }
+    }
+
+    // The pass: the pending nodes are taken and the owner's state is invalidated through root.
+    public final void invalidateNodes() {
+        this.aNodes.clear();
+        this.bNodes.clear();
+        this.cNodes.clear();
+        this.dNodes.clear();
+        this.root.a();
     }
 }
