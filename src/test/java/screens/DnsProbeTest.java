@@ -1,0 +1,43 @@
+package screens;
+
+import static org.junit.Assert.assertTrue;
+
+import ai.jalvalix.shield.StartApp;
+import ai.jalvalix.shield.vpn.ShieldVpnService;
+import android.app.Activity;
+import android.content.Intent;
+import common.SettingsStore;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowVpnService;
+import upstream.LocalDnsServer;
+
+/** J20: "בדיקת השרת" asks the running resolver, here through a custom server on loopback (the upstream stand-in). */
+@RunWith(RobolectricTestRunner.class)
+public class DnsProbeTest {
+    @Test
+    public void testButtonShowsWorkingVia() throws Exception {
+        SettingsStore prefs = SettingsStore.get(RuntimeEnvironment.getApplication());
+        prefs.putBoolean("lan_bypass", false); // its LAN ranges are hidden strings (issue 5)
+        prefs.putString2("upstream_preset", "custom");
+        prefs.putString2("custom_upstreams", "::ffff:127.0.0.20"); // an IPv6 literal for a loopback address of its own
+        try (LocalDnsServer upstream = new LocalDnsServer("::ffff:127.0.0.20").add("example.com", "192.0.2.1")) {
+            ShadowVpnService.setPrepareResult(null);
+            ShieldVpnService service = Robolectric.buildService(ShieldVpnService.class, new Intent()).create().startCommand(0, 1).get();
+            Activity activity = StartApp.launch("settings", null);
+            StartApp.click(activity, "בדיקת השרת");
+            String shown = "";
+            for (int i = 0; i < 50 && !shown.contains("עובד דרך"); i++) {
+                Thread.sleep(100);
+                StartApp.idle();
+                shown = String.join("\n", StartApp.visible(activity));
+            }
+            service.stopVpn();
+            assertTrue(shown, shown.contains("עובד דרך"));
+            assertTrue(upstream.asked.contains("example.com"));
+        }
+    }
+}
