@@ -15,19 +15,21 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowVpnService;
 import upstream.LocalDnsServer;
 
-/** J20: "בדיקת השרת" asks the running resolver, here through a custom server on loopback (the upstream stand-in). */
+/** J19/J20: the custom server saved in Settings reaches the running resolver, and "בדיקת השרת" shows it works (the upstream stand-in). */
 @RunWith(RobolectricTestRunner.class)
 public class DnsProbeTest {
     @Test
     public void testButtonShowsWorkingVia() throws Exception {
         SettingsStore prefs = SettingsStore.get(RuntimeEnvironment.getApplication());
         prefs.putBoolean("lan_bypass", false); // its LAN ranges are hidden strings (issue 5)
-        prefs.putString2("upstream_preset", "custom");
-        prefs.putString2("custom_upstreams", "::ffff:127.0.0.20"); // an IPv6 literal for a loopback address of its own
         try (LocalDnsServer upstream = new LocalDnsServer("::ffff:127.0.0.20").add("example.com", "192.0.2.1")) {
             ShadowVpnService.setPrepareResult(null);
             ShieldVpnService service = Robolectric.buildService(ShieldVpnService.class, new Intent()).create().startCommand(0, 1).get();
             Activity activity = StartApp.launch("settings", null);
+            // J19: "שרתים שלי" with an IPv6 literal for a loopback address of the stand-in's own, then "שמירה".
+            StartApp.click(activity, "שרתים שלי");
+            StartApp.type(activity, "שרתים שלי", "::ffff:127.0.0.20");
+            StartApp.click(activity, "שמירה");
             StartApp.click(activity, "בדיקת השרת");
             String shown = "";
             for (int i = 0; i < 50 && !shown.contains("עובד דרך"); i++) {
@@ -38,6 +40,7 @@ public class DnsProbeTest {
             service.stopVpn();
             assertTrue(shown, shown.contains("עובד דרך"));
             assertTrue(upstream.asked.contains("example.com"));
+            assertTrue(prefs.prefs.getString("custom_upstreams", "").contains("127.0.0.20"));
         }
     }
 }
