@@ -81,8 +81,27 @@ public class StartApp {
         return activity;
     }
 
+    /**
+     * Runs the main looper until it stays idle for a short while: screens load on the IO dispatcher and
+     * post their results back to the main looper.
+     */
     public static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
+        org.robolectric.shadows.ShadowLooper main = shadowOf(Looper.getMainLooper());
+        main.idle();
+        long end = System.currentTimeMillis() + 5000;
+        for (int quiet = 0; quiet < 8 && System.currentTimeMillis() < end; ) {
+            try {
+                Thread.sleep(50);
+            } catch (InterruptedException e) {
+                return;
+            }
+            if (main.isIdle()) {
+                quiet++;
+            } else {
+                main.idle();
+                quiet = 0;
+            }
+        }
     }
 
     /**
