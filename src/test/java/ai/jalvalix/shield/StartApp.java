@@ -50,6 +50,8 @@ public class StartApp {
                 type(activity, step.substring(0, eq), step.substring(eq + 1));
             }
         }
+        // Delayed refreshes (the screen re-reads the service's state about a second after a start) land.
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
         for (String line : visible(activity)) {
             System.out.println(line);
         }
@@ -68,6 +70,8 @@ public class StartApp {
     /** Starts the launcher activity with the given extras (null for none) and lets it settle. */
     public static Activity launch(String screen, String pkg) throws Exception {
         Context context = RuntimeEnvironment.getApplication();
+        // The system's VPN consent dialog is answered yes.
+        org.robolectric.shadows.ShadowVpnService.setPrepareResult(null);
         Intent intent = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
         if (screen != null) {
             intent.putExtra("screen", screen);
@@ -83,6 +87,18 @@ public class StartApp {
 
     public static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
+        // A service the app starts runs, as Android would run it (the VPN's tun device is stubs/tun).
+        Intent started;
+        while ((started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null) {
+            try {
+                Class<? extends android.app.Service> type = Class.forName(started.getComponent().getClassName())
+                        .asSubclass(android.app.Service.class);
+                Robolectric.buildService(type, started).create().startCommand(0, 1);
+            } catch (ClassNotFoundException e) {
+                throw new IllegalStateException(e);
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+        }
     }
 
     /**

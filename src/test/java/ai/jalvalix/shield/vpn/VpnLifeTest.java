@@ -72,9 +72,8 @@ public class VpnLifeTest {
     public void homeTurnOnStartsTheServiceAndTurnOffStopsIt() throws Exception {
         Activity home = StartApp.launch(null, null);
         StartApp.click(home, "להפעיל");
-        Intent started = shadowOf(app).getNextStartedService();
-        assertEquals(ShieldVpnService.class.getName(), started.getComponent().getClassName());
-        ShieldVpnService service = Robolectric.buildService(ShieldVpnService.class, started).create().startCommand(0, 1).get();
+        ShieldVpnService service = ShieldVpnService.instance;
+        assertNotNull(service);
         assertTrue(service.running);
         assertNotNull(TunDevice.last);
         assertEquals("מגן פעיל", title(1));
