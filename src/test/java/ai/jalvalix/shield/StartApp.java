@@ -31,7 +31,7 @@ import org.robolectric.annotation.GraphicsMode;
  * The README's start command: starts the app as Android does (the launcher intent, the application and
  * the activity named by the manifest), optionally with the "screen"/"pkg" extras, acts on controls by
  * their visible label (-Ddo="label|label=typed text|..."), prints the visible texts and controls, and
- * saves a PNG of the window (-Dpng=file). Its helpers serve the start tests too.
+ * saves a PNG of the window (-Dpng=file, target/start.png if not given). Its helpers serve the start tests too.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -41,7 +41,6 @@ public class StartApp {
     @Test
     public void start() throws Exception {
         Activity activity = launch(System.getProperty("screen"), System.getProperty("pkg"));
-        settle();
         String steps = System.getProperty("do", "");
         for (String step : steps.isEmpty() ? new String[0] : steps.split("\\|")) {
             int eq = step.indexOf('=');
@@ -51,11 +50,13 @@ public class StartApp {
                 type(activity, step.substring(0, eq), step.substring(eq + 1));
             }
         }
-        settle();
+        // Delayed refreshes (the screen re-reads the service's state about a second after a start) land.
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
         for (String line : visible(activity)) {
             System.out.println(line);
         }
-        String png = System.getProperty("png", "start.png");
+        java.io.File png = new java.io.File(System.getProperty("png", "target/start.png"));
+        png.getAbsoluteFile().getParentFile().mkdirs();
         View root = activity.getWindow().getDecorView();
         Bitmap bitmap = Bitmap.createBitmap(Math.max(root.getWidth(), 1), Math.max(root.getHeight(), 1),
                 Bitmap.Config.ARGB_8888);
@@ -69,6 +70,8 @@ public class StartApp {
     /** Starts the launcher activity with the given extras (null for none) and lets it settle. */
     public static Activity launch(String screen, String pkg) throws Exception {
         Context context = RuntimeEnvironment.getApplication();
+        // The system's VPN consent dialog is answered yes.
+        org.robolectric.shadows.ShadowVpnService.setPrepareResult(null);
         Intent intent = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
         if (screen != null) {
             intent.putExtra("screen", screen);
@@ -82,16 +85,41 @@ public class StartApp {
         return activity;
     }
 
-    /** Idles for a second and a half, so that what the screens load on the IO dispatcher shows. */
-    static void settle() throws InterruptedException {
-        for (int i = 0; i < 15; i++) {
-            Thread.sleep(100);
-            idle();
-        }
-    }
-
+    /**
+     * Runs the main looper until it stays idle for a short while: screens load on the IO dispatcher and
+     * post their results back to the main looper.
+     */
     public static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
+        org.robolectric.shadows.ShadowLooper main = shadowOf(Looper.getMainLooper());
+        main.idle();
+        long end = System.currentTimeMillis() + 5000;
+        for (int quiet = 0; quiet < 8 && System.currentTimeMillis() < end; ) {
+            // A service the app starts runs, as Android would run it (the VPN's tun device is stubs/tun).
+            Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+            if (started != null) {
+                try {
+                    Class<? extends android.app.Service> type = Class.forName(started.getComponent().getClassName())
+                            .asSubclass(android.app.Service.class);
+                    Robolectric.buildService(type, started).create().startCommand(0, 1);
+                } catch (ClassNotFoundException e) {
+                    throw new IllegalStateException(e);
+                }
+                main.idle();
+                quiet = 0;
+                continue;
+            }
+            try {
+                Thread.sleep(50);
+            } catch (InterruptedException e) {
+                return;
+            }
+            if (main.isIdle()) {
+                quiet++;
+            } else {
+                main.idle();
+                quiet = 0;
+            }
+        }
     }
 
     /**
