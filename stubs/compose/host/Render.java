@@ -30,10 +30,16 @@ final class Render {
     private static final int WATCHER = 0x7f0f0002;
     private static final int LIGHT = 0xFFF3EDF7;
     private static final int ACCENT = 0xFFD0BCFF;
+    private static final int INK = 0xDE000000;
 
     private Render() {}
 
     static void children(ViewGroup parent, List<Node> nodes) {
+        children(parent, nodes, null);
+    }
+
+    /** content: the content colour (LocalContentColor) that texts without a colour of their own take. */
+    private static void children(ViewGroup parent, List<Node> nodes, Integer content) {
         int i = 0;
         for (Node n : nodes) {
             List<Object> mods = new ArrayList<>();
@@ -68,8 +74,12 @@ final class Render {
                 ((LinearLayout.LayoutParams) lp).weight = 1f;
                 v.setLayoutParams(lp);
             }
-            if (inner instanceof ViewGroup && !(inner instanceof TextView)) {
-                children((ViewGroup) inner, n.children);
+            Integer own = colour(n.props.get("color"));
+            if (inner instanceof TextView) {
+                readable((TextView) inner, own != null ? own : content != null ? content : INK);
+            } else if (inner instanceof ViewGroup) {
+                children((ViewGroup) inner, n.children, own != null && !(v instanceof TextView) ? own : content);
+                fill(v, (ViewGroup) inner);
             }
             i++;
         }
@@ -78,10 +88,43 @@ final class Render {
         }
     }
 
+    /**
+     * As in Compose, a child that fills the width makes its wrapping holder as wide as the room it is given (else an
+     * Android LinearLayout stays as narrow as its other children and squeezes a weighted column to nothing).
+     */
+    private static void fill(View v, ViewGroup inner) {
+        ViewGroup.LayoutParams lp = v.getLayoutParams();
+        for (int k = 0; k < inner.getChildCount() && lp.width == ViewGroup.LayoutParams.WRAP_CONTENT; k++) {
+            if (inner.getChildAt(k).getLayoutParams().width == ViewGroup.LayoutParams.MATCH_PARENT) {
+                lp.width = ViewGroup.LayoutParams.MATCH_PARENT;
+                v.setLayoutParams(lp);
+            }
+        }
+    }
+
+    /** Sets the text's colour, or a readable one where it would barely show on the background behind it. */
+    private static void readable(TextView t, int colour) {
+        int behind = 0xFFFFFFFF;
+        for (View p = t; p != null; p = p.getParent() instanceof View ? (View) p.getParent() : null) {
+            if (p.getBackground() instanceof android.graphics.drawable.ColorDrawable
+                    && android.graphics.Color.alpha(((android.graphics.drawable.ColorDrawable) p.getBackground()).getColor()) > 0) {
+                behind = ((android.graphics.drawable.ColorDrawable) p.getBackground()).getColor();
+                break;
+            }
+        }
+        float back = android.graphics.Color.luminance(behind | 0xFF000000);
+        float fore = android.graphics.Color.luminance(colour | 0xFF000000);
+        if ((Math.max(back, fore) + 0.05f) / (Math.min(back, fore) + 0.05f) < 1.6f) {
+            colour = back < 0.4f ? 0xFFFFFFFF : INK;
+        }
+        t.setTextColor(colour);
+    }
+
     private static ViewGroup.LayoutParams params(ViewGroup parent, String kind) {
         int w = "divider".equals(kind) || "scaffold".equals(kind) || "textfield".equals(kind)
-                ? ViewGroup.LayoutParams.MATCH_PARENT : ViewGroup.LayoutParams.WRAP_CONTENT;
-        int h = "scaffold".equals(kind) ? ViewGroup.LayoutParams.MATCH_PARENT : ViewGroup.LayoutParams.WRAP_CONTENT;
+                ? ViewGroup.LayoutParams.MATCH_PARENT : "spacer".equals(kind) ? 0 : ViewGroup.LayoutParams.WRAP_CONTENT;
+        int h = "scaffold".equals(kind) ? ViewGroup.LayoutParams.MATCH_PARENT
+                : "spacer".equals(kind) ? 0 : ViewGroup.LayoutParams.WRAP_CONTENT;
         if (parent instanceof LinearLayout) {
             return new LinearLayout.LayoutParams(w, h);
         }
@@ -173,7 +216,7 @@ final class Render {
                 break;
             case "divider":
                 background = 0xFFCAC4D0;
-                v.setMinimumHeight(Ui.dp(v, 1));
+                v.getLayoutParams().height = Ui.dp(v, 1);
                 break;
             default:
                 break;
@@ -191,10 +234,6 @@ final class Render {
         } else if (v instanceof TextView) {
             TextView t = (TextView) v;
             t.setText(String.valueOf(n.props.getOrDefault("text", "")));
-            Integer c = colour(n.props.get("color"));
-            if (c != null) {
-                t.setTextColor(c);
-            }
             Object size = n.props.get("fontSize");
             if (size instanceof Number && ((Number) size).floatValue() > 0) {
                 t.setTextSize(((Number) size).floatValue());

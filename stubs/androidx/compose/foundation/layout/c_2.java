@@ -9,9 +9,9 @@ public final class c_2 {
 
     private c_2() {}
 
-    /** Modifier.height(dp) */
+    /** Modifier.width(dp): its callers space a row's children (a Spacer between an icon or a label and the next). */
     public static c0.o_2 h(float dp) {
-        return new SizeElement(dp);
+        return new SizeElement(dp, true);
     }
 
     /** modifier.height(dp) */

@@ -19,6 +19,17 @@ public class ComposeView extends FrameLayout {
     public void setParentCompositionContext(Object parent) {
     }
 
+    /** The app's content fills the screen (fillMaxSize): the view takes all the room it is offered. */
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        super.onMeasure(exact(widthMeasureSpec), exact(heightMeasureSpec));
+    }
+
+    private static int exact(int spec) {
+        return MeasureSpec.getMode(spec) == MeasureSpec.AT_MOST
+                ? MeasureSpec.makeMeasureSpec(MeasureSpec.getSize(spec), MeasureSpec.EXACTLY) : spec;
+    }
+
     /** Leaving the window ends the composition: effects are disposed and coroutines cancelled. */
     @Override
     protected void onDetachedFromWindow() {
