@@ -60,6 +60,11 @@ final class Render {
             }
             v.setLayoutParams(params(parent, n.kind()));
             View inner = scroll ? ((ViewGroup) v).getChildAt(0) : v;
+            if (scroll) {
+                // the modifiers apply to the ScrollView: clear what the last pass set
+                v.setPadding(0, 0, 0, 0);
+                v.setBackground(null);
+            }
             update(inner, n);
             for (Object m : mods) {
                 if (m instanceof Ui.Element) {
