@@ -1,15 +1,19 @@
-// Stand-in for foundation.layout's SizeElement (not Jetpack Compose): a fixed width or height in dp.
+// Stand-in for foundation.layout's SizeElement (not Jetpack Compose): a fixed height or width in dp.
 package androidx.compose.foundation.layout;
 
 import android.view.View;
 import android.view.ViewGroup;
 
 public final class SizeElement implements compose.host.Ui.Element {
-    public final float size;
+    public final float height;
     public final boolean width;
 
+    SizeElement(float height) {
+        this(height, false);
+    }
+
     SizeElement(float size, boolean width) {
-        this.size = size;
+        this.height = size;
         this.width = width;
     }
 
@@ -17,9 +21,9 @@ public final class SizeElement implements compose.host.Ui.Element {
     public void apply(View view) {
         ViewGroup.LayoutParams lp = view.getLayoutParams();
         if (width) {
-            lp.width = compose.host.Ui.dp(view, size);
+            lp.width = compose.host.Ui.dp(view, height);
         } else {
-            lp.height = compose.host.Ui.dp(view, size);
+            lp.height = compose.host.Ui.dp(view, height);
         }
     }
 }

@@ -9,7 +9,7 @@ public final class c_2 {
 
     private c_2() {}
 
-    /** Modifier.width(dp): both callers space a row's children with it. */
+    /** Modifier.width(dp): its callers space a row's children (a Spacer between an icon or a label and the next). */
     public static c0.o_2 h(float dp) {
         return new SizeElement(dp, true);
     }
