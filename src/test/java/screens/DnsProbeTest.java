@@ -18,6 +18,17 @@ import upstream.LocalDnsServer;
 /** J19/J20: the custom server saved in Settings reaches the running resolver, and "בדיקת השרת" shows it works (the upstream stand-in). */
 @RunWith(RobolectricTestRunner.class)
 public class DnsProbeTest {
+    private static String probe(Activity activity, String expected) throws InterruptedException {
+        StartApp.click(activity, "בדיקת השרת");
+        String shown = "";
+        for (int i = 0; i < 80 && !shown.contains(expected); i++) {
+            Thread.sleep(100);
+            StartApp.idle();
+            shown = String.join("\n", StartApp.visible(activity));
+        }
+        return shown;
+    }
+
     @Test
     public void testButtonShowsWorkingVia() throws Exception {
         SettingsStore prefs = SettingsStore.get(RuntimeEnvironment.getApplication());
@@ -30,16 +41,14 @@ public class DnsProbeTest {
             StartApp.click(activity, "שרתים שלי");
             StartApp.type(activity, "שרתים שלי", "::ffff:127.0.0.20");
             StartApp.click(activity, "שמירה");
-            StartApp.click(activity, "בדיקת השרת");
-            String shown = "";
-            for (int i = 0; i < 50 && !shown.contains("עובד דרך"); i++) {
-                Thread.sleep(100);
-                StartApp.idle();
-                shown = String.join("\n", StartApp.visible(activity));
-            }
-            service.stopVpn();
-            assertTrue(shown, shown.contains("עובד דרך"));
+            String shown = probe(activity, "עובד דרך");
+            assertTrue(shown, shown.contains("עובד דרך udp://127.0.0.20"));
             assertTrue(upstream.asked.contains("example.com"));
+            // With the server gone the probe reports the failure.
+            upstream.close();
+            shown = probe(activity, "נכשל: ");
+            assertTrue(shown, shown.contains("נכשל: "));
+            service.stopVpn();
             assertTrue(prefs.prefs.getString("custom_upstreams", "").contains("127.0.0.20"));
         }
     }
