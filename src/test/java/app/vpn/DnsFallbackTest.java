@@ -1,0 +1,58 @@
+package app.vpn;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+
+import ai.jalvalix.shield.vpn.ShieldVpnService;
+import android.content.Intent;
+import android.net.LinkProperties;
+import app.dns.DnsAnswer;
+import app.dns.DnsCodec;
+import common.SettingsStore;
+import java.net.InetAddress;
+import java.util.Arrays;
+import java.util.List;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowNetwork;
+import org.robolectric.shadows.ShadowVpnService;
+import tun.TunDevice;
+import upstream.LocalDnsServer;
+
+/** J9/J11: when the chosen server does not answer, the network's own DNS server does, unless "גיבוי ל-DNS של הרשת" is off. */
+@RunWith(RobolectricTestRunner.class)
+public class DnsFallbackTest {
+    private static DnsAnswer ask(TunDevice tun, String name) throws Exception {
+        byte[] query = DnsCodec.buildQuery(77, 1, name);
+        tun.send(DnsCodec.buildUdpPacket(5353, 53, 0, query.length, new byte[]{10, 111, (byte) 222, 1},
+                new byte[]{10, 111, (byte) 222, 53}, query));
+        byte[] reply = tun.receive(10000);
+        assertNotNull(reply);
+        return DnsCodec.parseResponse(Arrays.copyOfRange(reply, 28, reply.length));
+    }
+
+    @Test
+    public void networkDnsAnswersWhenTheServerFails() throws Exception {
+        SettingsStore prefs = SettingsStore.get(RuntimeEnvironment.getApplication());
+        prefs.putBoolean("lan_bypass", false); // its LAN ranges are hidden strings (issue 5)
+        prefs.putString2("upstream_preset", "custom");
+        prefs.putString2("custom_upstreams", "::ffff:127.0.0.22"); // nothing listens there
+        try (LocalDnsServer network = new LocalDnsServer("::ffff:127.0.0.21").add("site.example", "192.0.2.8")) {
+            ShadowVpnService.setPrepareResult(null);
+            ShieldVpnService service = Robolectric.buildService(ShieldVpnService.class, new Intent()).create().startCommand(0, 1).get();
+            service.loadRules();
+            LinkProperties link = new LinkProperties();
+            link.addDnsServer(InetAddress.getByName("127.0.0.21"));
+            new NetworkChangeCallback(service).onLinkPropertiesChanged(ShadowNetwork.newInstance(1), link);
+            TunDevice tun = TunDevice.last;
+
+            assertEquals(List.of("192.0.2.8"), ask(tun, "site.example").getAddresses());
+            prefs.putBoolean("fallback_network_dns", false);
+            assertEquals(2, ask(tun, "other.example").rcode); // SERVFAIL
+            service.stopVpn();
+        }
+    }
+}
