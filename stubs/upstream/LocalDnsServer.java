@@ -1,6 +1,7 @@
 // Stand-in for the public DNS servers, which cannot be reached here: a plain DNS server on a
 // loopback address and UDP port 53 that answers A and AAAA questions from the names and addresses
-// it is given (NOERROR with no answer for other names and types). The app reaches it only through
+// it is given, a name given as an alias first with its CNAME record (NOERROR with no answer for
+// other names and types). The app reaches it only through
 // its own setting, "שרתים שלי" with the address of this server (an IPv6 literal such as ::1).
 package upstream;
 
@@ -17,6 +18,8 @@ import java.util.concurrent.CopyOnWriteArrayList;
 public final class LocalDnsServer implements AutoCloseable {
     /** Lower-case name → its addresses, v4 and v6 mixed. */
     public final Map<String, List<InetAddress>> names = new ConcurrentHashMap<>();
+    /** Lower-case alias → the name it stands for (answered as a CNAME, then that name's addresses). */
+    public final Map<String, String> aliases = new ConcurrentHashMap<>();
     /** Names asked, in order, so a run can tell a cached answer from a fresh one. */
     public final List<String> asked = new CopyOnWriteArrayList<>();
     private final DatagramSocket socket;
@@ -76,11 +79,26 @@ public final class LocalDnsServer implements AutoCloseable {
         java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
         out.write(query, 0, end);
         int count = 0;
+        int owner = 12;
+        String target = aliases.get(key);
+        if (target != null) {
+            java.io.ByteArrayOutputStream data = new java.io.ByteArrayOutputStream();
+            for (String label : target.split("\\.")) {
+                data.write(label.length());
+                data.write(label.getBytes(java.nio.charset.StandardCharsets.US_ASCII), 0, label.length());
+            }
+            data.write(0);
+            out.write(new byte[]{(byte) 0xc0, 12, 0, 5, 0, 1, 0, 0, 0, 60, 0, (byte) data.size()}, 0, 12);
+            owner = out.size();
+            out.write(data.toByteArray(), 0, data.size());
+            key = target.toLowerCase();
+            count++;
+        }
         for (InetAddress address : names.getOrDefault(key, List.of())) {
             byte[] bytes = address.getAddress();
             if ((type == 1 && bytes.length == 4) || (type == 28 && bytes.length == 16)) {
-                // Name pointer to the question, type, class IN, TTL 60 s, data length, address.
-                out.write(new byte[]{(byte) 0xc0, 12, 0, (byte) type, 0, 1, 0, 0, 0, 60, 0, (byte) bytes.length}, 0, 12);
+                // Name pointer (the question's, or the alias target's), type, class IN, TTL 60 s, data length, address.
+                out.write(new byte[]{(byte) (0xc0 | owner >> 8), (byte) owner, 0, (byte) type, 0, 1, 0, 0, 0, 60, 0, (byte) bytes.length}, 0, 12);
                 out.write(bytes, 0, bytes.length);
                 count++;
             }

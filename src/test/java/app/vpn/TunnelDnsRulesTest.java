@@ -22,9 +22,9 @@ import org.robolectric.shadows.ShadowVpnService;
 import tun.TunDevice;
 import upstream.LocalDnsServer;
 
-/** J9/J11: when the chosen server does not answer, the network's own DNS server does, unless "גיבוי ל-DNS של הרשת" is off. */
+/** J9/J11: the answer options that rest on the upstream's answer: CNAME check and network-DNS fallback. */
 @RunWith(RobolectricTestRunner.class)
-public class DnsFallbackTest {
+public class TunnelDnsRulesTest {
     private static DnsAnswer ask(TunDevice tun, String name) throws Exception {
         byte[] query = DnsCodec.buildQuery(77, 1, name);
         tun.send(DnsCodec.buildUdpPacket(5353, 53, 0, query.length, new byte[]{10, 111, (byte) 222, 1},
@@ -34,16 +34,38 @@ public class DnsFallbackTest {
         return DnsCodec.parseResponse(Arrays.copyOfRange(reply, 28, reply.length));
     }
 
+    private static ShieldVpnService start(SettingsStore prefs, String server) {
+        prefs.putBoolean("lan_bypass", false); // its LAN ranges are hidden strings (issue 5)
+        prefs.putString2("upstream_preset", "custom");
+        prefs.putString2("custom_upstreams", server);
+        ShadowVpnService.setPrepareResult(null);
+        ShieldVpnService service = Robolectric.buildService(ShieldVpnService.class, new Intent()).create().startCommand(0, 1).get();
+        service.loadRules();
+        return service;
+    }
+
+    /** "חשיפת עוקבים מוסווים (CNAME)": an unlisted name whose CNAME target is listed gets the blocked answer. */
+    @Test
+    public void listedCnameTargetIsBlocked() throws Exception {
+        SettingsStore prefs = SettingsStore.get(RuntimeEnvironment.getApplication());
+        prefs.putStringList("user_block", List.of("tracker.example"));
+        try (LocalDnsServer upstream = new LocalDnsServer("::ffff:127.0.0.23").add("tracker.example", "192.0.2.9")) {
+            upstream.aliases.put("shop.example", "tracker.example");
+            upstream.aliases.put("blog.example", "tracker.example");
+            ShieldVpnService service = start(prefs, "::ffff:127.0.0.23");
+            assertEquals(List.of("0.0.0.0"), ask(TunDevice.last, "shop.example").getAddresses());
+            prefs.putBoolean("cname_check", false);
+            assertEquals(List.of("192.0.2.9"), ask(TunDevice.last, "blog.example").getAddresses());
+            service.stopVpn();
+        }
+    }
+
+    /** "גיבוי ל-DNS של הרשת": the network's own DNS server answers when the chosen one does not. */
     @Test
     public void networkDnsAnswersWhenTheServerFails() throws Exception {
         SettingsStore prefs = SettingsStore.get(RuntimeEnvironment.getApplication());
-        prefs.putBoolean("lan_bypass", false); // its LAN ranges are hidden strings (issue 5)
-        prefs.putString2("upstream_preset", "custom");
-        prefs.putString2("custom_upstreams", "::ffff:127.0.0.22"); // nothing listens there
         try (LocalDnsServer network = new LocalDnsServer("::ffff:127.0.0.21").add("site.example", "192.0.2.8")) {
-            ShadowVpnService.setPrepareResult(null);
-            ShieldVpnService service = Robolectric.buildService(ShieldVpnService.class, new Intent()).create().startCommand(0, 1).get();
-            service.loadRules();
+            ShieldVpnService service = start(prefs, "::ffff:127.0.0.22"); // nothing listens there
             LinkProperties link = new LinkProperties();
             link.addDnsServer(InetAddress.getByName("127.0.0.21"));
             new NetworkChangeCallback(service).onLinkPropertiesChanged(ShadowNetwork.newInstance(1), link);
