@@ -2,6 +2,7 @@ package app.vpn;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 
 import ai.jalvalix.shield.vpn.ShieldVpnService;
 import android.content.Intent;
@@ -22,7 +23,7 @@ import org.robolectric.shadows.ShadowVpnService;
 import tun.TunDevice;
 import upstream.LocalDnsServer;
 
-/** J9/J11: the answer options that rest on the upstream's answer: CNAME check and network-DNS fallback. */
+/** J9/J11: the answer options and anti-bypass: CNAME check, network-DNS fallback, DNS over TLS dropped. */
 @RunWith(RobolectricTestRunner.class)
 public class TunnelDnsRulesTest {
     private static DnsAnswer ask(TunDevice tun, String name) throws Exception {
@@ -76,5 +77,18 @@ public class TunnelDnsRulesTest {
             assertEquals(2, ask(tun, "other.example").rcode); // SERVFAIL
             service.stopVpn();
         }
+    }
+
+    /** "לחסום עקיפה של הסינון": a flow to DNS over TLS (port 853) is dropped, and let through with the switch off. */
+    @Test
+    public void dnsOverTlsIsDroppedUnlessBypassIsAllowed() throws Exception {
+        SettingsStore prefs = SettingsStore.get(RuntimeEnvironment.getApplication());
+        ShieldVpnService service = start(prefs, "::ffff:127.0.0.25");
+        InetAddress server = InetAddress.getByName("192.0.2.53");
+        assertNull(service.redirectDns(6, server, 853));
+        assertNotNull(service.redirectDns(6, server, 443));
+        prefs.putBoolean("block_dns_bypass", false);
+        assertNotNull(service.redirectDns(17, server, 853));
+        service.stopVpn();
     }
 }
