@@ -52,9 +52,12 @@ public class TunnelTrafficTest {
         prefs = SettingsStore.get(application);
         prefs.putBoolean("lan_bypass", false);
         prefs.putString2("upstream_preset", "custom");
-        prefs.putString2("custom_upstreams", "::1");
+        // A loopback address of its own, so parallel runs do not meet on port 53; the setting takes it
+        // as an IPv4-mapped IPv6 literal.
+        String server = "127.53." + new java.util.Random().nextInt(250) + "." + (1 + new java.util.Random().nextInt(250));
+        prefs.putString2("custom_upstreams", "::ffff:" + server);
         prefs.putStringList("user_block", List.of("ads.example"));
-        upstream = new LocalDnsServer("::1").add("site.example", "192.0.2.7").add("forcesafesearch.google.com", "216.239.38.120");
+        upstream = new LocalDnsServer(server).add("site.example", "192.0.2.7").add("forcesafesearch.google.com", "216.239.38.120");
         ShadowOwnerConnectivityManager.ownerUid = -1;
         ShadowVpnService.setPrepareResult(null);
         service = Robolectric.buildService(ShieldVpnService.class, new Intent()).create().startCommand(0, 1).get();
