@@ -85,19 +85,40 @@ public class StartApp {
         return activity;
     }
 
+    /**
+     * Runs the main looper until it stays idle for a short while: screens load on the IO dispatcher and
+     * post their results back to the main looper.
+     */
     public static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-        // A service the app starts runs, as Android would run it (the VPN's tun device is stubs/tun).
-        Intent started;
-        while ((started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null) {
-            try {
-                Class<? extends android.app.Service> type = Class.forName(started.getComponent().getClassName())
-                        .asSubclass(android.app.Service.class);
-                Robolectric.buildService(type, started).create().startCommand(0, 1);
-            } catch (ClassNotFoundException e) {
-                throw new IllegalStateException(e);
+        org.robolectric.shadows.ShadowLooper main = shadowOf(Looper.getMainLooper());
+        main.idle();
+        long end = System.currentTimeMillis() + 5000;
+        for (int quiet = 0; quiet < 8 && System.currentTimeMillis() < end; ) {
+            // A service the app starts runs, as Android would run it (the VPN's tun device is stubs/tun).
+            Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+            if (started != null) {
+                try {
+                    Class<? extends android.app.Service> type = Class.forName(started.getComponent().getClassName())
+                            .asSubclass(android.app.Service.class);
+                    Robolectric.buildService(type, started).create().startCommand(0, 1);
+                } catch (ClassNotFoundException e) {
+                    throw new IllegalStateException(e);
+                }
+                main.idle();
+                quiet = 0;
+                continue;
             }
-            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(50);
+            } catch (InterruptedException e) {
+                return;
+            }
+            if (main.isIdle()) {
+                quiet++;
+            } else {
+                main.idle();
+                quiet = 0;
+            }
         }
     }
 
