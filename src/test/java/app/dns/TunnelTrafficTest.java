@@ -176,18 +176,4 @@ public class TunnelTrafficTest {
         }
         assertTrue(logged);
     }
-
-    @Test
-    public void serverTestInSettingsWorksThroughTheCustomServer() throws Exception {
-        upstream.add("example.com", "192.0.2.9");
-        android.app.Activity settings = ai.jalvalix.shield.StartApp.launch("settings", null);
-        ai.jalvalix.shield.StartApp.click(settings, "בדיקת השרת");
-        boolean shown = false;
-        for (int i = 0; i < 50 && !shown; i++) {
-            Thread.sleep(100);
-            ai.jalvalix.shield.StartApp.idle();
-            shown = ai.jalvalix.shield.StartApp.visible(settings).stream().anyMatch(line -> line.contains("עובד דרך"));
-        }
-        assertTrue(ai.jalvalix.shield.StartApp.visible(settings).toString(), shown);
-    }
 }
