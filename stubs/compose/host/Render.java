@@ -202,12 +202,10 @@ final class Render {
             v.setClickable(false);
         }
         Integer background = colour(n.props.get("background"));
-        if (background == null && !(v instanceof TextView)) {
-            background = colour(n.props.get("color"));
-        }
         switch (kind) {
             case "button":
-                background = background != null ? background : ACCENT;
+                // a button without a container (TextButton) gets a light one; "color" is the content colour
+                background = background != null ? background : LIGHT;
                 v.setPadding(Ui.dp(v, 16), Ui.dp(v, 8), Ui.dp(v, 16), Ui.dp(v, 8));
                 break;
             case "chip":
@@ -220,7 +218,8 @@ final class Render {
                 background = background != null ? background : LIGHT;
                 break;
             case "divider":
-                background = 0xFFCAC4D0;
+                background = colour(n.props.get("color"));
+                background = background != null ? background : 0xFFCAC4D0;
                 v.getLayoutParams().height = Ui.dp(v, 1);
                 break;
             default:
