@@ -28,6 +28,7 @@ import java.util.List;
 final class Render {
     private static final int KIND = 0x7f0f0001;
     private static final int WATCHER = 0x7f0f0002;
+    private static final int CONTENT = 0x7f0f0003;
     private static final int LIGHT = 0xFFF3EDF7;
     private static final int ACCENT = 0xFFD0BCFF;
 
@@ -163,6 +164,7 @@ final class Render {
         switch (kind) {
             case "button":
                 background = background != null ? background : ACCENT;
+                v.setTag(CONTENT, colour(n.props.get("color")));
                 v.setPadding(Ui.dp(v, 16), Ui.dp(v, 8), Ui.dp(v, 16), Ui.dp(v, 8));
                 break;
             case "chip":
@@ -195,6 +197,10 @@ final class Render {
             TextView t = (TextView) v;
             t.setText(String.valueOf(n.props.getOrDefault("text", "")));
             Integer c = colour(n.props.get("color"));
+            // a text without its own colour takes its button's content colour (LocalContentColor)
+            for (View p = v; c == null && p.getParent() instanceof View; p = (View) p.getParent()) {
+                c = (Integer) ((View) p.getParent()).getTag(CONTENT);
+            }
             if (c != null) {
                 t.setTextColor(c);
             }
