@@ -18,7 +18,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /** The lists card, My rules and the log row's "always block", through the app's screens to a running service's verdicts. */
@@ -29,7 +28,6 @@ public class BlocklistsCardTest {
 
     @Before
     public void setUp() throws Exception {
-        ShieldDatabase.init(RuntimeEnvironment.getApplication());
         service = Robolectric.buildService(ShieldVpnService.class).create().get();
         service.startReload();
         settle();
