@@ -624,7 +624,7 @@ public abstract class AppScreensKt {
             boolean listChanged = composer.h(sortedApps) | composer.h(rules) | composer.h(stats) | composer.h(activity);
             Object cachedContent = composer.G();
             if (listChanged || cachedContent == empty) {
-                AppRowsContent listContent = new AppRowsContent(sortedApps, rules, stats, activity, reloadCounter);
+                ServerListContent listContent = new ServerListContent(sortedApps, rules, stats, activity, reloadCounter);
                 composer.a0(listContent);
                 cachedContent = listContent;
             }
