@@ -86,17 +86,21 @@ public final class LogQuery implements D1.Function0 {
                 }
                 return EmptyList.INSTANCE;
             default:
-                // Returns rows only while the filter is "conn"; this branch uses gate 1 only, so
-                // gate 2 returns unfiltered rows.
+                // Returns rows only while the filter is "conn"; gate 1 keeps blocked connections
+                // and gate 2 keeps allowed ones.
                 if (E1.Intrinsics.areEqual((String) this.filter$delegate.getValue(), "conn")) {
                     ShieldDatabase shieldDatabase2 = ShieldDatabase.INSTANCE;
                     boolean blockedOnly2 = this.$gate.getIntValue() == 1;
+                    boolean allowedOnly2 = this.$gate.getIntValue() == 2;
                     String search2 = (String) this.$search$delegate.getValue();
                     E1.Intrinsics.checkNotNullParameter(search2, "search");
                     ArrayList conditions2 = new ArrayList<>();
                     ArrayList args2 = new ArrayList<>();
                     if (blockedOnly2) {
                         conditions2.add("blocked=1");
+                    }
+                    if (allowedOnly2) {
+                        conditions2.add("blocked=0");
                     }
                     if (!M1.f_2.f0(search2)) {
                         conditions2.add("(host LIKE ? OR ip LIKE ?)");

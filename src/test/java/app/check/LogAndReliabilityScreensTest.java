@@ -11,6 +11,7 @@ import android.database.Cursor;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import app.db.ConnLogInsert;
 import app.db.DbRunnable;
 import app.db.DnsLogInsert;
 import app.db.ShieldDatabase;
@@ -55,6 +56,21 @@ public class LogAndReliabilityScreensTest {
         StartApp.click(settings, "למחוק את היומן עכשיו");
         new DbRunnable(1).run();
         assertEquals(0, count("SELECT COUNT(*) FROM dns_log"));
+    }
+
+    @Test
+    public void connectionsAllowedFilterLeavesOutBlockedRows() throws Exception {
+        ShieldDatabase.database().execSQL("DELETE FROM conn_log");
+        ShieldDatabase.enqueueLog(new ConnLogInsert(10123, 6, 443, "192.0.2.1", "blocked.example.com", true));
+        ShieldDatabase.enqueueLog(new ConnLogInsert(10123, 6, 443, "192.0.2.2", "allowed.example.com", false));
+        new DbRunnable(1).run();
+        Activity log = StartApp.launch("log", null);
+        StartApp.click(log, "חיבורים");
+        assertTrue(await(log, "[button] נחסם בחומת האש", true).contains("[button] blocked.example.com"));
+        StartApp.click(log, "הותר");
+        List<String> lines = await(log, "[button] נחסם בחומת האש", false);
+        assertTrue(lines.contains("[button] allowed.example.com"));
+        assertFalse(lines.contains("[button] blocked.example.com"));
     }
 
     @Test
