@@ -15,7 +15,7 @@ public final class UidStat {
   // The same totals under the names the screens and the status report read.
   public final long dnsQueries, blockedQueries, dnsBlocked, connections, blockedConnections, connBlocked;
   public final long downloadBytes, rxBytes, bytesReceived, uploadBytes, txBytes, bytesSent;
-  // Connections made and DNS queries asked: the app's requests shown together.
+  // Connections and DNS queries blocked: the app's blocks shown together.
   public final long outgoingCount, incomingCount;
 
   public UidStat(int uid, long dnsQ, long dnsB, long conn, long connB,
@@ -27,10 +27,10 @@ public final class UidStat {
     this.connB = connB;
     this.up = up;
     this.down = down;
-    this.dnsQueries = this.incomingCount = dnsQ;
-    this.blockedQueries = this.dnsBlocked = dnsB;
-    this.connections = this.outgoingCount = conn;
-    this.blockedConnections = this.connBlocked = connB;
+    this.dnsQueries = dnsQ;
+    this.blockedQueries = this.dnsBlocked = this.incomingCount = dnsB;
+    this.connections = conn;
+    this.blockedConnections = this.connBlocked = this.outgoingCount = connB;
     this.downloadBytes = this.rxBytes = this.bytesReceived = down;
     this.uploadBytes = this.txBytes = this.bytesSent = up;
   }

@@ -13,7 +13,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J37: Home's "היום" card follows the uid counters (flushed and still in memory) and its top list the DNS log. */
+/** J37: Home's "היום" card follows the uid counters (flushed and still in memory), its top list the DNS log, its top apps the blocks. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeFiguresTest {
 
@@ -27,6 +27,8 @@ public class HomeFiguresTest {
         ShieldDatabase.addCounter(10123, 1, 10);
         new DbRunnable(2).run(); // the 30 s flush into stats
         ShieldDatabase.addCounter(10123, 0, 2); // not flushed yet
+        ShieldDatabase.addCounter(10123, 2, 3); // connections, one of them blocked
+        ShieldDatabase.addCounter(10123, 3, 1);
         ShieldDatabase.enqueueLog(new DnsLogInsert(10123, "ads.example.com", 1, 1, "user", 3));
         ShieldDatabase.enqueueLog(new DnsLogInsert(10123, "ads.example.com", 1, 1, "user", 3));
         new DbRunnable(1).run(); // the log drain
@@ -37,6 +39,9 @@ public class HomeFiguresTest {
         int top = lines.indexOf("הכי נחסמו היום");
         assertEquals(List.of("ads.example.com", "2"), lines.subList(top + 1, top + 3));
         assertTrue(lines.contains("אדום: נחסם · אפור: כל הבקשות · סה״כ השבוע 10 חסימות"));
+        // The top apps rank by blocks (10 DNS + 1 connection) and show that count.
+        int apps = lines.indexOf("אפליקציות עם הכי הרבה חסימות");
+        assertEquals(List.of("[button] uid 10123", "[button] 11"), lines.subList(apps + 1, apps + 3));
     }
 
     /** The visible lines once text shows (the screens load on the IO dispatcher). */
