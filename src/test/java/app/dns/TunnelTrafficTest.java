@@ -2,16 +2,22 @@ package app.dns;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import ai.jalvalix.shield.ActionReceiver;
 import ai.jalvalix.shield.vpn.ShieldVpnService;
 import android.app.Application;
+import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
 import android.database.Cursor;
 import app.db.ShieldDatabase;
+import app.vpn.PackageChangeTask;
 import common.SettingsStore;
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -163,12 +169,26 @@ public class TunnelTrafficTest {
 
     @Test
     public void firstConnectionOfAnAppPostsTheFirstOnlineAlert() throws Exception {
+        // A new app that starts blocked: its first connection offers to allow it.
+        prefs.putBoolean("new_apps_blocked", true);
+        PackageInfo fresh = new PackageInfo();
+        fresh.packageName = "com.example.fresh";
+        fresh.applicationInfo = new ApplicationInfo();
+        fresh.applicationInfo.packageName = fresh.packageName;
+        fresh.applicationInfo.uid = 10200;
+        shadowOf(application.getPackageManager()).installPackage(fresh);
+        new PackageChangeTask(service, new Intent(Intent.ACTION_PACKAGE_ADDED), false, fresh.packageName, null).run();
         ShadowOwnerConnectivityManager.ownerUid = 10200;
         tun.send(segment(40003, 9, 3000, 0, 2, null));
         tun.receive(5000);
         NotificationManager nm = application.getSystemService(NotificationManager.class);
-        assertTrue(shadowOf(nm).getAllNotifications().stream()
-                .anyMatch(n -> "apps".equals(n.getChannelId())));
+        Notification alert = shadowOf(nm).getNotification((fresh.packageName.hashCode() & 65535) + 1000);
+        assertEquals("apps", alert.getChannelId());
+        assertTrue(alert.extras.getString(Notification.EXTRA_TITLE).endsWith("מתחברת לאינטרנט בפעם הראשונה"));
+        assertEquals(1, alert.actions.length);
+        assertEquals("לאפשר אינטרנט", alert.actions[0].title.toString());
+        new ActionReceiver().onReceive(application, shadowOf(alert.actions[0].actionIntent).getSavedIntent());
+        assertFalse(ShieldDatabase.loadAppRules().get(fresh.packageName).blockWifi);
         boolean logged = false;
         for (int i = 0; i < 50 && !logged; i++) {
             logged = ShieldDatabase.queryEvents(10, java.util.Set.of("first_online")).size() > 0;

@@ -883,7 +883,7 @@ public final class ShieldVpnService extends VpnService {
     /**
      * The first connection of an app uid, through the firewall's lock (FirstSeenReference): event
      * "first_online" and, with "notify_first_online" on, an alert in the apps channel that offers
-     * to block the app.
+     * to allow the app when its rule blocks it on Wi-Fi and mobile, else to block it.
      */
     public final void firstSeen(int uid) {
         String name = AppRegistry.labelForUid(uid);
@@ -891,10 +891,12 @@ public final class ShieldVpnService extends VpnService {
         if (prefs.preferences.getBoolean("notify_first_online", true)) {
             List entries = (List) ((Map) AppRegistry.byUid).get(uid);
             String pkg = entries == null || entries.isEmpty() ? "" : ((AppEntry) entries.get(0)).packageName;
+            AppRule rule = (AppRule) ((Map) getFirewall().appStates).get(uid);
+            boolean blocked = rule != null && rule.blockWifi && rule.blockMobile;
             NotificationHelper.showPackageNotification(this, pkg,
                     name + " \u05de\u05ea\u05d7\u05d1\u05e8\u05ea \u05dc\u05d0\u05d9\u05e0\u05d8\u05e8\u05e0\u05d8 \u05d1\u05e4\u05e2\u05dd \u05d4\u05e8\u05d0\u05e9\u05d5\u05e0\u05d4",
                     "\u05d4\u05d0\u05e4\u05dc\u05d9\u05e7\u05e6\u05d9\u05d4 \u05d9\u05e6\u05e8\u05d4 \u05d7\u05d9\u05d1\u05d5\u05e8 \u05e8\u05d0\u05e9\u05d5\u05df \u05dc\u05e8\u05e9\u05ea.",
-                    !pkg.isEmpty(), false);
+                    !pkg.isEmpty() && !blocked, !pkg.isEmpty() && blocked);
         }
     }
 
