@@ -231,6 +231,10 @@ public abstract class ShieldComponents {
             if ((defaults & 4) != 0) {
                 summary = "";
             }
+            // Bit 8 of defaults means enabled was omitted; it then defaults to true.
+            if ((defaults & 8) != 0) {
+                enabled = true;
+            }
             c0.f_2 verticalAlignment = c0.b_2.n;
             c0.l_2 modifierCompanion = c0.l_2.a;
             FillElement fillModifier = androidx.compose.foundation.layout.c_2.a;
@@ -284,9 +288,8 @@ public abstract class ShieldComponents {
             B.c_2.a(composer, androidx.compose.foundation.layout.c_2.h(8));
             // Slots are shifted to match the callee's argument positions: checked moves from bits
             // 4-6 to 1-3, and onChange moves from bits 13-15 to 4-6.
-            androidx.compose.material3.a_2.a(checked, onChange, null, null, true, null, null, composer, (dirty >> 3) & 14 | (dirty >> 9) & 112 | 57344 & (dirty << 3));
+            androidx.compose.material3.a_2.a(checked, onChange, null, null, enabled, null, null, composer, (dirty >> 3) & 14 | (dirty >> 9) & 112 | 57344 & (dirty << 3));
             composer.p(true);
-            enabled = true;
         } else {
             composer.L();
         }

@@ -6,6 +6,8 @@ import E1.j_2;
 
 import D1.c_2;
 
+import java.util.Objects;
+
 /**
  * Value type for one check. equals and hashCode cover all seven fields.
  */
@@ -46,9 +48,8 @@ public final class CheckResult {
 
     @Override
     public final int hashCode() {
-        // hashCode calls hashCode on checkId, state and fix directly, so hashing a result requires
-        // those three to be non-null.
-        return Boolean.hashCode(this.critical) + ((this.fix.hashCode() + n_2.d(n_2.d((this.state.hashCode() + n_2.d(this.checkId.hashCode() * 31, 31, this.title)) * 31, 31, this.why), 31, this.how)) * 31);
+        // A null checkId, state or fix hashes as 0, as equals compares them null-safely.
+        return Boolean.hashCode(this.critical) + ((Objects.hashCode(this.fix) + n_2.d(n_2.d((Objects.hashCode(this.state) + n_2.d(Objects.hashCode(this.checkId) * 31, 31, this.title)) * 31, 31, this.why), 31, this.how)) * 31);
     }
 
     @Override

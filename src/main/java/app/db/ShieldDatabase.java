@@ -319,58 +319,63 @@ public final class ShieldDatabase {
 
   // aggregated (incl. in-memory counters not yet flushed)
   public static java.util.HashMap<Integer, UidStat> loadUidStats() {
-    // The date is captured once. If it rolls over during the query, the in-memory counters are not
-    // merged, because they may belong to either day.
-    String d = today();
-    java.util.HashMap<Integer, UidStat> r = new java.util.HashMap<>();
-    Cursor c =
-        database()
-            .rawQuery(
-                "SELECT uid,dns_q,dns_b,conn,conn_b,up,down FROM stats WHERE day=?",
-                new String[] {d});
-    try {
-      while (c.moveToNext()) {
-        r.put(
-            c.getInt(0),
-            new UidStat(
-                c.getInt(0),
-                c.getLong(1),
-                c.getLong(2),
-                c.getLong(3),
-                c.getLong(4),
-                c.getLong(5),
-                c.getLong(6)));
-      }
-    } catch (Throwable error) {
-      p0.c_2.r(c, error);
-      throw error;
-    }
-    p0.c_2.r(c, null);
-    if (d.equals(today())) {
-      for (java.util.Map.Entry<Integer, long[]> e : counters.entrySet()) {
-        int uid = e.getKey();
-        long[] a = e.getValue();
-        // Holding the array lock gives a consistent view of all six fields against a concurrent
-        // flush.
-        synchronized (a) {
-          UidStat prev =
-              r.containsKey(uid)
-                  ? r.get(uid)
-                  : new UidStat(uid, 0, 0, 0, 0, 0, 0);
+    // Under the instance lock, so no flushCounters runs between the query and the merge, which
+    // would leave its counts in neither.
+    synchronized (INSTANCE) {
+      // The date is captured once. If it rolls over during the query, the in-memory counters are
+      // not merged, because they may belong to either day.
+      String d = today();
+      java.util.HashMap<Integer, UidStat> r = new java.util.HashMap<>();
+      Cursor c =
+          database()
+              .rawQuery(
+                  "SELECT uid,dns_q,dns_b,conn,conn_b,up,down FROM stats WHERE day=?",
+                  new String[] {d});
+      try {
+        while (c.moveToNext()) {
           r.put(
-              uid,
+              c.getInt(0),
               new UidStat(
-                  uid,
-                  prev.dnsQ + a[0],
-                  prev.dnsB + a[1],
-                  prev.conn + a[2],
-                  prev.connB + a[3],
-                  prev.up + a[4],
-                  prev.down + a[5]));
+                  c.getInt(0),
+                  c.getLong(1),
+                  c.getLong(2),
+                  c.getLong(3),
+                  c.getLong(4),
+                  c.getLong(5),
+                  c.getLong(6)));
+        }
+      } catch (Throwable error) {
+        p0.c_2.r(c, error);
+        throw error;
+      }
+      p0.c_2.r(c, null);
+      // Counters still held for an earlier day (day not yet moved on by a flush) are not today's.
+      if (d.equals(today()) && d.equals(day)) {
+        for (java.util.Map.Entry<Integer, long[]> e : counters.entrySet()) {
+          int uid = e.getKey();
+          long[] a = e.getValue();
+          // Holding the array lock gives a consistent view of all six fields against a concurrent
+          // flush.
+          synchronized (a) {
+            UidStat prev =
+                r.containsKey(uid)
+                    ? r.get(uid)
+                    : new UidStat(uid, 0, 0, 0, 0, 0, 0);
+            r.put(
+                uid,
+                new UidStat(
+                    uid,
+                    prev.dnsQ + a[0],
+                    prev.dnsB + a[1],
+                    prev.conn + a[2],
+                    prev.connB + a[3],
+                    prev.up + a[4],
+                    prev.down + a[5]));
+          }
         }
       }
+      return r;
     }
-    return r;
   }
 
   /**

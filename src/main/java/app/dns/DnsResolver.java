@@ -4,8 +4,8 @@ import dns.state.MethodReference;
 import shared.ResponseCache;
 import app.check.ShieldHelpers;
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.Iterator;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.atomic.AtomicLong;
 
 public final class DnsResolver {
@@ -16,7 +16,7 @@ public final class DnsResolver {
     /**
      * Upstream label to the clock time until which that upstream is tried only after the others.
      */
-    public final HashMap failUntil = new HashMap();
+    public final ConcurrentHashMap failUntil = new ConcurrentHashMap();
     public final AtomicLong lastSuccess = new AtomicLong(0);
     /** The same counter under the name the status report reads. */
     public final AtomicLong lastOkAt = lastSuccess;

@@ -23,7 +23,7 @@ public final class DnsResult {
     public final boolean equals(Object other) {
         if (this == other) return true;
         if (!(other instanceof DnsResult other2)) return false;
-        if (!this.data.equals(other2.data)) return false;
+        if (!Arrays.equals(this.data, other2.data)) return false;
         if (!E1.j_2.a(via, other2.via)) return false;
         if (cached != other2.cached) return false;
         return ms == other2.ms;

@@ -93,6 +93,10 @@ public class LogAndReliabilityScreensTest {
         assertTrue(lines.containsAll(List.of("ההגנה פועלת", "VPN תמידי", "DNS פרטי כבוי", "התראות")));
         List<TextView> texts = new ArrayList<>();
         collect(diag.getWindow().getDecorView(), texts);
+        // Status colours: a passed check green, an unknown one amber, a failed critical one red.
+        assertEquals(0xFF1B7F3B, icon(texts, "✓").getCurrentTextColor());
+        assertEquals(0xFFF2B705, icon(texts, "?").getCurrentTextColor());
+        assertEquals(0xFFB3261E, icon(texts, "✗").getCurrentTextColor());
         int battery = 0;
         while (!"בלי הגבלת סוללה".contentEquals(texts.get(battery).getText())) battery++;
         while (!"לתקן".contentEquals(texts.get(battery).getText())) battery++;
@@ -110,6 +114,10 @@ public class LogAndReliabilityScreensTest {
             StartApp.idle();
         }
         return StartApp.visible(activity);
+    }
+
+    static TextView icon(List<TextView> texts, String text) {
+        return texts.stream().filter(t -> text.contentEquals(t.getText())).findFirst().get();
     }
 
     static long count(String sql) {

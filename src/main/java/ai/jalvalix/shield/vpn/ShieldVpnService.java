@@ -1103,14 +1103,16 @@ public final class ShieldVpnService extends VpnService {
                 packageFilter.addDataScheme("package");
                 registerReceiver(packageReceiver, packageFilter, 2);
             }
-            // establish returns null when VPN consent is missing. clean_stop is set so the next
-            // start does not report an unclean stop.
+            // establish returns null when VPN consent is missing. teardown releases the network
+            // callback and receivers registered above, and clean_stop is set so the next start
+            // does not report an unclean stop.
             if (!establishTunnel()) {
                 ShieldDatabase.logError("error",
                         "\u05dc\u05d0 \u05e0\u05d9\u05ea\u05df \u05dc\u05e4\u05ea\u05d5\u05d7 \u05d0\u05ea \u05d4-VPN: \u05e6\u05e8\u05d9\u05da \u05dc\u05d0\u05e9\u05e8 \u05d0\u05d5\u05ea\u05d5 \u05de\u05d7\u05d3\u05e9");
                 NotificationHelper.showProblemNotification(this,
                         "\u05e6\u05e8\u05d9\u05da \u05dc\u05d0\u05e9\u05e8 \u05d0\u05ea \u05d4-VPN \u05de\u05d7\u05d3\u05e9. \u05dc\u05d7\u05e5 \u05db\u05d0\u05df \u05db\u05d3\u05d9 \u05dc\u05e4\u05ea\u05d5\u05d7 \u05d0\u05ea \u05d4\u05d0\u05e4\u05dc\u05d9\u05e7\u05e6\u05d9\u05d4.",
                         NotificationHelper.getActionPendingIntentWithDefaults$default(notifications, this, null, 6));
+                teardown();
                 prefs.putBoolean("clean_stop", true);
                 stopSelf();
             } else {
