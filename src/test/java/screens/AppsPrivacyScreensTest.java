@@ -39,7 +39,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** The Apps tab (J28), the app page's firewall switches (J30), the tracker scan (J31/J32) and the alerts tab (J35), as drawn. */
+/** The Apps tab, the app page's firewall switches, the tracker scan and the alerts tab, as drawn. */
 @RunWith(RobolectricTestRunner.class)
 public class AppsPrivacyScreensTest {
     private Context ctx;

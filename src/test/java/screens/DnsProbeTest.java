@@ -15,7 +15,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowVpnService;
 import upstream.LocalDnsServer;
 
-/** J19/J20: the custom server saved in Settings reaches the running resolver, and "בדיקת השרת" shows it works (the upstream stand-in). */
+/** The custom server saved in Settings reaches the running resolver, and "בדיקת השרת" shows it works (the upstream stand-in). */
 @RunWith(RobolectricTestRunner.class)
 public class DnsProbeTest {
     private static String probe(Activity activity, String expected) throws InterruptedException {
@@ -32,12 +32,12 @@ public class DnsProbeTest {
     @Test
     public void testButtonShowsWorkingVia() throws Exception {
         SettingsStore prefs = SettingsStore.get(RuntimeEnvironment.getApplication());
-        prefs.putBoolean("lan_bypass", false); // its LAN ranges are hidden strings (issue 5)
+        prefs.putBoolean("lan_bypass", false); // its LAN ranges are hidden strings
         try (LocalDnsServer upstream = new LocalDnsServer("::ffff:127.0.0.20").add("example.com", "192.0.2.1")) {
             ShadowVpnService.setPrepareResult(null);
             ShieldVpnService service = Robolectric.buildService(ShieldVpnService.class, new Intent()).create().startCommand(0, 1).get();
             Activity activity = StartApp.launch("settings", null);
-            // J19: "שרתים שלי" with an IPv6 literal for a loopback address of the stand-in's own, then "שמירה".
+            // "שרתים שלי" with an IPv6 literal for a loopback address of the stand-in's own, then "שמירה".
             StartApp.click(activity, "שרתים שלי");
             StartApp.type(activity, "שרתים שלי", "::ffff:127.0.0.20");
             StartApp.click(activity, "שמירה");

@@ -22,7 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J40–J42: the log screen, its options in Settings, and the reliability ("diag") screen. */
+/** The log screen, its options in Settings, and the reliability ("diag") screen. */
 @RunWith(RobolectricTestRunner.class)
 public class LogAndReliabilityScreensTest {
 

@@ -14,7 +14,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J44/J45: settings saved to a file and restored from it. */
+/** Settings saved to a file and restored from it. */
 @RunWith(RobolectricTestRunner.class)
 public class ReportBackupTest {
     @Test

@@ -20,7 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J38/J42: the status file and the reliability checks in it. */
+/** The status file and the reliability checks in it. */
 @RunWith(RobolectricTestRunner.class)
 public class ReportStatusTest {
     @Test

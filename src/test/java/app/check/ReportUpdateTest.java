@@ -39,7 +39,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import update.VersionInfo;
 
-/** J43: the updates folder, the install session and the installer's answer. */
+/** The updates folder, the install session and the installer's answer. */
 @RunWith(RobolectricTestRunner.class)
 public class ReportUpdateTest {
     private static final Uri TREE = DocumentsContract.buildTreeDocumentUri("test.updates", "root");

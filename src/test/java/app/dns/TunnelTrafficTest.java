@@ -38,7 +38,7 @@ import tun.ShadowOwnerConnectivityManager;
 import tun.TunDevice;
 import upstream.LocalDnsServer;
 
-/** Issue 6: what the tunnel does to the packets that enter it. */
+/** What the tunnel does to the packets that enter it. */
 @RunWith(RobolectricTestRunner.class)
 public class TunnelTrafficTest {
     private static final byte[] APP = {10, 111, (byte) 222, 1};

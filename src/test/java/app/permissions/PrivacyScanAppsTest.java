@@ -40,7 +40,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
-/** Privacy jobs: tracker scan of an APK (J31), apps by risk (J32), camera alert with the screen off (J33). */
+/** Tracker scan of an APK, apps by risk, camera alert with the screen off. */
 @RunWith(RobolectricTestRunner.class)
 public class PrivacyScanAppsTest {
     private Context ctx;

@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowVpnService;
 import tun.TunDevice;
 import upstream.LocalDnsServer;
 
-/** J12/J14: an app blocked on Wi-Fi only is refused while the network is Wi-Fi, logged under the name it resolved, and let through on mobile. */
+/** An app blocked on Wi-Fi only is refused while the network is Wi-Fi, logged under the name it resolved, and let through on mobile. */
 @RunWith(RobolectricTestRunner.class)
 public class NetworkFirewallTest {
     private static NetworkCapabilities network(int transport) {
@@ -40,7 +40,7 @@ public class NetworkFirewallTest {
     @Test
     public void wifiRuleFollowsTheNetwork() throws Exception {
         SettingsStore prefs = SettingsStore.get(RuntimeEnvironment.getApplication());
-        prefs.putBoolean("lan_bypass", false); // its LAN ranges are hidden strings (issue 5)
+        prefs.putBoolean("lan_bypass", false); // its LAN ranges are hidden strings
         prefs.putString2("upstream_preset", "custom");
         prefs.putString2("custom_upstreams", "::ffff:127.0.0.24");
         PackageInfo info = new PackageInfo();

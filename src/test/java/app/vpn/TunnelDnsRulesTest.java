@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowVpnService;
 import tun.TunDevice;
 import upstream.LocalDnsServer;
 
-/** J9/J11: the answer options and anti-bypass: CNAME check, network-DNS fallback, DNS over TLS dropped. */
+/** The answer options and anti-bypass: CNAME check, network-DNS fallback, DNS over TLS dropped. */
 @RunWith(RobolectricTestRunner.class)
 public class TunnelDnsRulesTest {
     private static DnsAnswer ask(TunDevice tun, String name) throws Exception {
@@ -36,7 +36,7 @@ public class TunnelDnsRulesTest {
     }
 
     private static ShieldVpnService start(SettingsStore prefs, String server) {
-        prefs.putBoolean("lan_bypass", false); // its LAN ranges are hidden strings (issue 5)
+        prefs.putBoolean("lan_bypass", false); // its LAN ranges are hidden strings
         prefs.putString2("upstream_preset", "custom");
         prefs.putString2("custom_upstreams", server);
         ShadowVpnService.setPrepareResult(null);

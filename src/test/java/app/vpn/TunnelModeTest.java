@@ -19,7 +19,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowVpnService;
 import tun.TunDevice;
 
-/** J15: "מצב קל (DNS בלבד)" switched on in Settings rebuilds the running tunnel with only the DNS route. */
+/** "מצב קל (DNS בלבד)" switched on in Settings rebuilds the running tunnel with only the DNS route. */
 @RunWith(RobolectricTestRunner.class)
 public class TunnelModeTest {
     private static List<String> routes(TunDevice tun) {
@@ -28,7 +28,7 @@ public class TunnelModeTest {
 
     @Test
     public void lightModeRebuildsTheTunnelWithTheDnsRouteOnly() throws Exception {
-        SettingsStore.get(RuntimeEnvironment.getApplication()).putBoolean("lan_bypass", false); // hidden LAN ranges (issue 5)
+        SettingsStore.get(RuntimeEnvironment.getApplication()).putBoolean("lan_bypass", false); // hidden LAN ranges
         ShadowVpnService.setPrepareResult(null);
         ShieldVpnService service = Robolectric.buildService(ShieldVpnService.class, new Intent()).create().startCommand(0, 1).get();
         TunDevice full = TunDevice.last;

@@ -13,7 +13,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J37: Home's "היום" card follows the uid counters (flushed and still in memory), its top list the DNS log, its top apps the blocks. */
+/** Home's "היום" card follows the uid counters (flushed and still in memory), its top list the DNS log, its top apps the blocks. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeFiguresTest {
 

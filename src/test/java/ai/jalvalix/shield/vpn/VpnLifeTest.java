@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowVpnService;
 import java.util.concurrent.TimeUnit;
 import tun.TunDevice;
 
-/** Issue 5: protection on and off, pause, tile, boot and watchdog, revoke. */
+/** Protection on and off, pause, tile, boot and watchdog, revoke. */
 @RunWith(RobolectricTestRunner.class)
 public class VpnLifeTest {
     private Application app;
