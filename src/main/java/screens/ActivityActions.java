@@ -15,12 +15,13 @@ import app.monitor.AppEntry;
 import app.monitor.AppRegistry;
 import app.notify.NotificationStore;
 import app.permissions.PackageScanner;
-import r1.Unit;
-import s1.EmptyList;
+import kotlin.Unit;
+import kotlin.collections.EmptyList;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runs one fixed UI action chosen by classId; each case either returns data for the caller or
@@ -63,7 +64,7 @@ public final class ActivityActions implements functions.Function0 {
                 return ShieldHelpers.buildStatusItems(this.activity);
             case 4:
                 Context context2 = this.activity;
-                E1.Intrinsics.checkNotNullParameter(context2, "c");
+                Intrinsics.checkNotNullParameter(context2, "c");
                 Object exitReasons;
                 try {
                     // Asks for at most 8 recent exit records for this package across all its
@@ -138,7 +139,7 @@ public final class ActivityActions implements functions.Function0 {
             case 15:
                 // Back navigation: the single-app screen returns to the app list, and every other
                 // screen goes home.
-                this.activity.setScreen(E1.Intrinsics.areEqual((String) this.activity.screen.getValue(), "app") ? "apps" : "home");
+                this.activity.setScreen(Intrinsics.areEqual((String) this.activity.screen.getValue(), "app") ? "apps" : "home");
                 return Unit.INSTANCE;
             case 16:
                 return PackageScanner.SCANNER.loadTrackerDb(this.activity);
@@ -167,7 +168,7 @@ public final class ActivityActions implements functions.Function0 {
             default:
                 Context context3 = this.activity;
                 try {
-                    E1.Intrinsics.checkNotNullParameter(context3, "c");
+                    Intrinsics.checkNotNullParameter(context3, "c");
                     // Opens the install-unknown-apps setting for this package; a failure to start
                     // it is caught and ignored.
                     context3.startActivity(new Intent("android.settings.MANAGE_UNKNOWN_APP_SOURCES",

@@ -4,7 +4,7 @@ import ai.jalvalix.shield.ui.MainActivity;
 
 import app.check.ShieldHelpers;
 import Q.Composer;
-import r1.Unit;
+import kotlin.Unit;
 
 /**
  * Calls one of two screens chosen by classId, passing the captured $changed flags with the lowest

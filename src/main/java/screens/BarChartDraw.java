@@ -1,11 +1,12 @@
 package screens;
 
 import app.db.DayStat;
-import r1.Unit;
+import kotlin.Unit;
 import shield.ui.util.ShieldUiKt;
 
 import java.util.Iterator;
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class BarChartDraw implements D1.Function1 {
     public final List items;
@@ -19,7 +20,7 @@ public final class BarChartDraw implements D1.Function1 {
     @Override
     public final Object invoke(Object obj) {
         l0.DrawScope scope = (l0.DrawScope) obj;
-        E1.Intrinsics.checkNotNullParameter(scope, "$this$Canvas");
+        Intrinsics.checkNotNullParameter(scope, "$this$Canvas");
         // Each item gets an equal slot; e.g. a 700 px wide canvas with 7 items gives 100 px slots.
         float slotWidth = i0.Size.d(scope.d()) / this.items.size();
         Iterator it = this.items.iterator();

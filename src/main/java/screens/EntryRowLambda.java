@@ -5,9 +5,9 @@ import app.db.SensorRow;
 import app.monitor.AppEntry;
 import app.monitor.AppRegistry;
 
-import core.Unit;
+import kotlin.Unit;
 import graphics.ColorTokens;
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import layout.Arrangement;
 import layout.ButtonScope;
 import layout.ColumnLayout;
@@ -32,12 +32,13 @@ import ui.ModifierCompanion;
 import units.FontSizes;
 
 import java.util.List;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Item renderer for entries. Mode 0 reads EventRow items and any other mode reads SensorRow items.
  * The list must hold the type the mode expects or the cast fails.
  */
-public final class EntryRowLambda extends internal.Flow implements functions.Function4 {
+public final class EntryRowLambda extends Lambda implements functions.Function4 {
     public final int mode;
     public final List entries;
 

@@ -1,7 +1,7 @@
 package screens;
 
 import Q.MutableState;
-import r1.Unit;
+import kotlin.Unit;
 
 /**
  * Sets the log filter; the values must match the literals LogQuery compares against.

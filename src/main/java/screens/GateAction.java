@@ -1,7 +1,7 @@
 package screens;
 
 import Q.MutableIntState;
-import r1.Unit;
+import kotlin.Unit;
 
 /**
  * Both branches do the same thing: the gate takes this instance's index.

@@ -10,10 +10,10 @@ import app.permissions.PermissionEntry;
 import app.permissions.RiskLevel;
 
 import collections.CollectionsKt;
-import core.Unit;
-import errors.UnmatchedBranchException;
+import kotlin.Unit;
+import kotlin.NoWhenBranchMatchedException;
 import functions.Function0;
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import layout.Arrangement;
 import layout.ButtonScope;
 import layout.ColumnLayout;
@@ -45,12 +45,13 @@ import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Item renderer for a list of AppReport values. Mode 0 draws a compact row with a tracker-count
  * chip. Any other mode draws a detailed row with a permission summary and a risk chip.
  */
-public final class ItemCardLambda extends internal.Flow implements functions.Function4 {
+public final class ItemCardLambda extends Lambda implements functions.Function4 {
     public final int mode;
     public final List items;
     public final MainActivity activity;
@@ -322,7 +323,7 @@ public final class ItemCardLambda extends internal.Flow implements functions.Fun
                         if (ordinal != 0 && ordinal != 1) {
                             if (ordinal != 2) {
                                 if (ordinal != 3 && ordinal != 4) {
-                                    throw new UnmatchedBranchException();
+                                    throw new NoWhenBranchMatchedException();
                                 }
                                 riskColor = ShieldComponents.DangerColor;
                             } else {

@@ -5,10 +5,11 @@ import android.database.Cursor;
 import app.db.SensorRow;
 import app.db.ShieldDatabase;
 import Q.MutableIntState;
-import r1.Unit;
-import s1.EmptyList;
+import kotlin.Unit;
+import kotlin.collections.EmptyList;
 
 import java.util.ArrayList;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Toggles the sensor gate or loads log rows, depending on classId.
@@ -48,9 +49,9 @@ public final class LogLoader implements D1.Function0 {
                         while (cursor.moveToNext()) {
                             long time = cursor.getLong(0);
                             String kind = cursor.getString(1);
-                            E1.Intrinsics.checkNotNullExpressionValue(kind, "getString(...)");
+                            Intrinsics.checkNotNullExpressionValue(kind, "getString(...)");
                             String pkg = cursor.getString(2);
-                            E1.Intrinsics.checkNotNullExpressionValue(pkg, "getString(...)");
+                            Intrinsics.checkNotNullExpressionValue(pkg, "getString(...)");
                             // A screen_off value of 1 means true, and any other value means false.
                             rows.add(new SensorRow(time, kind, pkg, cursor.getLong(3), cursor.getInt(4) == 1));
                         }

@@ -7,9 +7,10 @@ import app.db.DnsRow;
 import app.db.ShieldDatabase;
 import Q.MutableIntState;
 import Q.MutableState;
-import s1.EmptyList;
+import kotlin.collections.EmptyList;
 
 import java.util.ArrayList;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Builds a filtered, newest-first log list; classId 0 reads DNS rows and any other value reads
@@ -34,14 +35,14 @@ public final class LogQuery implements D1.Function0 {
             case 0:
                 // Returns rows only while the filter is "dns"; any other filter gives an empty
                 // list.
-                if (E1.Intrinsics.areEqual((String) this.filter$delegate.getValue(), "dns")) {
+                if (Intrinsics.areEqual((String) this.filter$delegate.getValue(), "dns")) {
                     ShieldDatabase shieldDatabase = ShieldDatabase.INSTANCE;
                     // Gate 1 keeps blocked queries and gate 2 keeps allowed ones; any other value
                     // applies no action filter.
                     boolean blockedOnly = this.$gate.getIntValue() == 1;
                     boolean allowedOnly = this.$gate.getIntValue() == 2;
                     String search = (String) this.$search$delegate.getValue();
-                    E1.Intrinsics.checkNotNullParameter(search, "search");
+                    Intrinsics.checkNotNullParameter(search, "search");
                     ArrayList conditions = new ArrayList<>();
                     ArrayList args = new ArrayList<>();
                     if (blockedOnly) {
@@ -68,11 +69,11 @@ public final class LogQuery implements D1.Function0 {
                             String name = cursor.getString(2);
                             // A NULL name or reason column fails this check and aborts the whole
                             // load.
-                            E1.Intrinsics.checkNotNullExpressionValue(name, "getString(...)");
+                            Intrinsics.checkNotNullExpressionValue(name, "getString(...)");
                             int qtype = cursor.getInt(3);
                             int action = cursor.getInt(4);
                             String reason = cursor.getString(5);
-                            E1.Intrinsics.checkNotNullExpressionValue(reason, "getString(...)");
+                            Intrinsics.checkNotNullExpressionValue(reason, "getString(...)");
                             rows.add(new DnsRow(time, uid, name, qtype, action, reason, cursor.getInt(6)));
                         }
                     } catch (Throwable th) {
@@ -88,12 +89,12 @@ public final class LogQuery implements D1.Function0 {
             default:
                 // Returns rows only while the filter is "conn"; gate 1 keeps blocked connections
                 // and gate 2 keeps allowed ones.
-                if (E1.Intrinsics.areEqual((String) this.filter$delegate.getValue(), "conn")) {
+                if (Intrinsics.areEqual((String) this.filter$delegate.getValue(), "conn")) {
                     ShieldDatabase shieldDatabase2 = ShieldDatabase.INSTANCE;
                     boolean blockedOnly2 = this.$gate.getIntValue() == 1;
                     boolean allowedOnly2 = this.$gate.getIntValue() == 2;
                     String search2 = (String) this.$search$delegate.getValue();
-                    E1.Intrinsics.checkNotNullParameter(search2, "search");
+                    Intrinsics.checkNotNullParameter(search2, "search");
                     ArrayList conditions2 = new ArrayList<>();
                     ArrayList args2 = new ArrayList<>();
                     if (blockedOnly2) {
@@ -118,10 +119,10 @@ public final class LogQuery implements D1.Function0 {
                             int uid2 = cursor2.getInt(1);
                             int proto = cursor2.getInt(2);
                             String ip = cursor2.getString(3);
-                            E1.Intrinsics.checkNotNullExpressionValue(ip, "getString(...)");
+                            Intrinsics.checkNotNullExpressionValue(ip, "getString(...)");
                             int port = cursor2.getInt(4);
                             String host = cursor2.getString(5);
-                            E1.Intrinsics.checkNotNullExpressionValue(host, "getString(...)");
+                            Intrinsics.checkNotNullExpressionValue(host, "getString(...)");
                             // The blocked column is stored as an integer, and only the value 1
                             // counts as blocked.
                             rows2.add(new ConnRow(time2, uid2, proto, ip, port, host, cursor2.getInt(6) == 1));

@@ -16,10 +16,11 @@ import app.permissions.AppOpsUsage;
 import app.permissions.AppReport;
 import app.permissions.PackageScanner;
 import app.permissions.PrivacyState;
-import r1.Unit;
+import kotlin.Unit;
 
 import java.util.HashMap;
 import java.util.Map;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runs one fixed action for packageName, chosen by classId.
@@ -53,20 +54,20 @@ public final class PackageAction implements D1.Function0 {
             case 2:
                 String str2 = this.packageName;
                 Context context = this.activity;
-                E1.Intrinsics.checkNotNullParameter(context, "c");
+                Intrinsics.checkNotNullParameter(context, "c");
                 Object report;
                 // Any throw here, such as NameNotFoundException for a package that is gone, is
                 // caught instead of reaching the caller.
                 try {
                     PackageInfo packageInfo = context.getPackageManager().getPackageInfo(str2, PackageManager.PackageInfoFlags.of(4096L));
-                    E1.Intrinsics.checkNotNullExpressionValue(packageInfo, "getPackageInfo(...)");
+                    Intrinsics.checkNotNullExpressionValue(packageInfo, "getPackageInfo(...)");
                     PrivacyState privacyState = new PrivacyState(context);
                     Map lastTimeUsedByPackage = UsageTracker.lastTimeUsedByPackage(context);
                     ShieldDatabase shieldDatabase = ShieldDatabase.INSTANCE;
                     HashMap trackerCache = ShieldDatabase.loadTrackerCache();
                     Map packageOps = AppOpsUsage.getPackageOps(context);
                     Object systemService = context.getSystemService(PowerManager.class);
-                    E1.Intrinsics.checkNotNullExpressionValue(systemService, "getSystemService(...)");
+                    Intrinsics.checkNotNullExpressionValue(systemService, "getSystemService(...)");
                     report = PackageScanner.buildAppInfo(context, packageInfo, privacyState, lastTimeUsedByPackage, trackerCache, packageOps, (PowerManager) systemService);
                 } catch (Throwable th2) {
                     report = g.d_2.g(th2);
@@ -76,7 +77,7 @@ public final class PackageAction implements D1.Function0 {
                 return (AppReport) (report instanceof r1.h_2 ? null : report);
             case 3:
                 MainActivity mainActivity2 = this.activity;
-                E1.Intrinsics.checkNotNullParameter(mainActivity2, "c");
+                Intrinsics.checkNotNullParameter(mainActivity2, "c");
                 Intent[] intents = {new Intent("miui.intent.action.APP_PERM_EDITOR").setClassName("com.miui.securitycenter", "com.miui.permcenter.permissions.PermissionsEditorActivity").putExtra("extra_pkgname", this.packageName), new Intent("android.settings.APPLICATION_DETAILS_SETTINGS", Uri.parse("package:".concat(this.packageName)))};
                 // MIUI permission editor first, the standard app details screen as fallback
                 for (int i = 0; i < 2; i++) {

@@ -1,7 +1,7 @@
 package screens;
 
 import composables.ComposableLambda;
-import core.Unit;
+import kotlin.Unit;
 import runtime.Composer;
 import runtime.Updater;
 import flow.Modifier;

@@ -9,12 +9,12 @@ import app.db.UidStat;
 import app.monitor.AppRegistry;
 
 import base.CharSequenceHolder;
-import base.Unit;
+import kotlin.Unit;
 
 import functions.BinaryOperation;
 import functions.Function0;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import layout.Arrangements;
 import layout.ButtonScope;

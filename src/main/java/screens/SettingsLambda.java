@@ -3,7 +3,7 @@ package screens;
 import ai.jalvalix.shield.ui.MainActivity;
 
 import Q.Composer;
-import r1.Unit;
+import kotlin.Unit;
 
 /**
  * Calls AppDetailScreen with the captured activity, package and index.

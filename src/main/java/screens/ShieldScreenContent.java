@@ -8,7 +8,7 @@ import androidx.compose.foundation.layout.FillElement;
 
 import app.permissions.AppOpsUsage;
 
-import base.Unit;
+import kotlin.Unit;
 
 import direction.LayoutDirection;
 
@@ -17,7 +17,7 @@ import D1.Function0;
 
 import graphics.ShapeConstants;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import lambdas.ComposableLambdas;
 

@@ -7,6 +7,7 @@ import shield.ui.util.ShieldUiKt;
 import java.util.Comparator;
 import java.util.List;
 import java.util.Map;
+import kotlin.jvm.internal.Intrinsics;
 
 /** Sorts in descending order. */
 public final class SortComparator implements Comparator {
@@ -35,10 +36,10 @@ public final class SortComparator implements Comparator {
             default:
                 List list = ((AppReport) obj2).trackers;
                 // A report with null trackers fails this check and throws mid-sort.
-                E1.Intrinsics.checkNotNull(list);
+                Intrinsics.checkNotNull(list);
                 Integer secondCount = Integer.valueOf(list.size());
                 List list2 = ((AppReport) obj).trackers;
-                E1.Intrinsics.checkNotNull(list2);
+                Intrinsics.checkNotNull(list2);
                 return ShieldUiKt.compareNullable(secondCount, Integer.valueOf(list2.size()));
         }
     }

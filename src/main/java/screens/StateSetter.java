@@ -1,7 +1,8 @@
 package screens;
 
 import Q.MutableState;
-import r1.Unit;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Stores the callback argument in the captured state; every case writes the same state.
@@ -21,12 +22,12 @@ public final class StateSetter implements D1.Function1 {
             case 0:
                 String str = (String) obj;
                 // A null string is rejected by this check before anything is stored.
-                E1.Intrinsics.checkNotNullParameter(str, "it");
+                Intrinsics.checkNotNullParameter(str, "it");
                 this.$search$delegate.setValue(str);
                 return Unit.INSTANCE;
             case 1:
                 String str2 = (String) obj;
-                E1.Intrinsics.checkNotNullParameter(str2, "it");
+                Intrinsics.checkNotNullParameter(str2, "it");
                 this.$search$delegate.setValue(str2);
                 return Unit.INSTANCE;
             case 2:
@@ -37,17 +38,17 @@ public final class StateSetter implements D1.Function1 {
                 return Unit.INSTANCE;
             case 3:
                 String str3 = (String) obj;
-                E1.Intrinsics.checkNotNullParameter(str3, "it");
+                Intrinsics.checkNotNullParameter(str3, "it");
                 this.$search$delegate.setValue(str3);
                 return Unit.INSTANCE;
             case 4:
                 String str4 = (String) obj;
-                E1.Intrinsics.checkNotNullParameter(str4, "it");
+                Intrinsics.checkNotNullParameter(str4, "it");
                 this.$search$delegate.setValue(str4);
                 return Unit.INSTANCE;
             default:
                 String str5 = (String) obj;
-                E1.Intrinsics.checkNotNullParameter(str5, "it");
+                Intrinsics.checkNotNullParameter(str5, "it");
                 this.$search$delegate.setValue(str5);
                 return Unit.INSTANCE;
         }

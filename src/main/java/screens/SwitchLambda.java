@@ -1,7 +1,7 @@
 package screens;
 
 import Q.Composer;
-import r1.Unit;
+import kotlin.Unit;
 
 /**
  * Calls OptionRow with the captured key, checked state and action.

@@ -4,11 +4,11 @@ import androidx.compose.foundation.layout.FillElement;
 
 import app.db.UidStat;
 
-import base.Unit;
+import kotlin.Unit;
 
 import functions.BinaryOperation;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import layout.ButtonScope;
 import layout.RowPolicy;

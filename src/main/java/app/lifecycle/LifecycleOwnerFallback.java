@@ -1,13 +1,13 @@
 package app.lifecycle;
 
-import app.internal.Flow;
+import kotlin.jvm.internal.Lambda;
 
 import app.functions.Function0;
 
 /**
  * Default value factory for the fallback local; reading that local without a provided owner fails.
  */
-public final class LifecycleOwnerFallback extends Flow implements Function0 {
+public final class LifecycleOwnerFallback extends Lambda implements Function0 {
    public static final LifecycleOwnerFallback INSTANCE = new LifecycleOwnerFallback(0);
 
    public LifecycleOwnerFallback(int arity) {

@@ -1,8 +1,7 @@
 package app.permissions;
 
-import app.collections.CollectionUtils;
-import app.collections.EmptyListHolder;
-import app.collections.IterableUtils;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.EmptyList;
 import app.db.AppRule;
 import app.db.ShieldDatabase;
 import app.db.UidStat;
@@ -62,26 +61,26 @@ public final class SensorAlertSupplier implements ValueSupplier {
                 long since = System.currentTimeMillis() - 604800000L;
                 Object result;
                 if (obj == null) {
-                    result = EmptyListHolder.INSTANCE;
+                    result = EmptyList.INSTANCE;
                 } else {
                     ShieldDatabase shieldDatabase = ShieldDatabase.INSTANCE;
                     // Returns up to 15 blocked domains, then up to 15 allowed ones, each paired
                     // with its blocked flag. Blocked entries come first in the combined list. An
                     // unknown package yields the empty list.
                     ArrayList domains = ShieldDatabase.queryTopDomains(since, true, 15, uid);
-                    ArrayList blockedDomains = new ArrayList<>(IterableUtils.sizeOrDefault(domains, 10));
+                    ArrayList blockedDomains = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(domains, 10));
                     for (r1.f_2 pair : (ArrayList<r1.f_2>) domains) {
                         Boolean flag = Boolean.TRUE;
                         blockedDomains.add(new ValuePair(pair, flag));
                     }
                     ShieldDatabase shieldDatabase2 = ShieldDatabase.INSTANCE;
                     ArrayList list = ShieldDatabase.queryTopDomains(since, false, 15, uid);
-                    ArrayList allowedDomains = new ArrayList<>(IterableUtils.sizeOrDefault(list, 10));
+                    ArrayList allowedDomains = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(list, 10));
                     for (r1.f_2 pair : (ArrayList<r1.f_2>) list) {
                         Boolean flag = Boolean.FALSE;
                         allowedDomains.add(new ValuePair(pair, flag));
                     }
-                    result = CollectionUtils.plus(blockedDomains, allowedDomains);
+                    result = CollectionsKt.plus(blockedDomains, allowedDomains);
                 }
                 return result;
             }

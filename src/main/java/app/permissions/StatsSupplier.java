@@ -2,14 +2,13 @@ package app.permissions;
 
 import android.database.Cursor;
 
-import app.collections.ArrayUtils;
-import app.collections.CollectionUtils;
-import app.collections.IterableUtils;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
 import app.db.DayStat;
 import app.db.DbRunnable;
 import app.db.ShieldDatabase;
 import app.functions.ValueSupplier;
-import app.io.CloseUtils;
+import kotlin.io.CloseableKt;
 import app.ranges.IntStepIterator;
 import app.ranges.IntStepRange;
 
@@ -43,10 +42,10 @@ public final class StatsSupplier implements ValueSupplier {
                 return ShieldDatabase.loadUidStats();
             case 3: {
                 ShieldDatabase shieldDatabase = ShieldDatabase.INSTANCE;
-                return ShieldDatabase.queryEvents(60, ArrayUtils.asList(new String[]{"killed", "revoked", "stop", "start", "watchdog", "repair", "rebuild", "error", "dns"}));
+                return ShieldDatabase.queryEvents(60, ArraysKt.toSet(new String[]{"killed", "revoked", "stop", "start", "watchdog", "repair", "rebuild", "error", "dns"}));
             }
             case 4:
-                return CollectionUtils.toList((Iterable) ShieldDatabase.loadUidStats().values());
+                return CollectionsKt.toList((Iterable) ShieldDatabase.loadUidStats().values());
             case 5: {
                 ShieldDatabase shieldDatabase = ShieldDatabase.INSTANCE;
                 DbRunnable barrier = new DbRunnable(3);
@@ -73,13 +72,13 @@ public final class StatsSupplier implements ValueSupplier {
                     try {
                         throw t;
                     } finally {
-                        CloseUtils.closeFinally(cursor, t);
+                        CloseableKt.closeFinally(cursor, t);
                     }
                 }
-                CloseUtils.closeFinally(cursor, null);
+                CloseableKt.closeFinally(cursor, null);
                 // Days from six days ago down to today
                 IntStepRange days = new IntStepRange(6, 0, -1);
-                ArrayList arrayList = new ArrayList<>(IterableUtils.sizeOrDefault(days, 10));
+                ArrayList arrayList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(days, 10));
                 Iterator it = days.iterator();
                 while (((IntStepIterator) it).hasNext) {
                     int daysAgo = ((IntStepIterator) it).nextInt();
@@ -105,7 +104,7 @@ public final class StatsSupplier implements ValueSupplier {
             }
             default: {
                 ShieldDatabase shieldDatabase = ShieldDatabase.INSTANCE;
-                return ShieldDatabase.queryEvents(3, ArrayUtils.asList(new String[]{"killed", "revoked", "watchdog"}));
+                return ShieldDatabase.queryEvents(3, ArraysKt.toSet(new String[]{"killed", "revoked", "watchdog"}));
             }
         }
     }

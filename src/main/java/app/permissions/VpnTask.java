@@ -8,8 +8,7 @@ import android.media.AudioManager;
 
 import app.check.ShieldHelpers;
 import app.check.WatchdogUtils;
-import app.collections.CollectionUtils;
-import app.collections.IterableUtils;
+import kotlin.collections.CollectionsKt;
 import common.SettingsStore;
 import app.db.AppRule;
 import app.db.LogPruner;
@@ -153,11 +152,11 @@ public final class VpnTask implements Runnable {
                         arrayList.add(element);
                     }
                 }
-                ArrayList excludedPackages = new ArrayList(IterableUtils.sizeOrDefault(arrayList, 10));
+                ArrayList excludedPackages = new ArrayList(CollectionsKt.collectionSizeOrDefault(arrayList, 10));
                 for (AppRule appRule : (ArrayList<AppRule>) arrayList) {
                     excludedPackages.add(appRule.pkg);
                 }
-                if (!CollectionUtils.toSet(excludedPackages).equals(this.service.excludedApps)) {
+                if (!CollectionsKt.toSet(excludedPackages).equals(this.service.excludedApps)) {
                     ShieldVpnService noticeService = this.service;
                     ServiceNotice runnable = new ServiceNotice("רשימת האפליקציות מחוץ ל-VPN השתנתה", 4, noticeService);
                     noticeService.taskExecutor.execute(runnable);

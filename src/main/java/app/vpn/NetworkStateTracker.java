@@ -1,6 +1,6 @@
 package app.vpn;
 
-import app.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.functions.Function1;
 
@@ -76,11 +76,11 @@ public final class NetworkStateTracker {
 			try {
 				throw t;
 			} finally {
-				app.io.CloseableUtils.closeFinally(cursor, t);
+				kotlin.io.CloseableKt.closeFinally(cursor, t);
 			}
 		}
 
-		app.io.CloseableUtils.closeFinally(cursor, (Throwable)null);
+		kotlin.io.CloseableKt.closeFinally(cursor, (Throwable)null);
 		Set synchronizedUids = Collections.synchronizedSet((Set)uids);
 		Intrinsics.checkNotNullExpressionValue(synchronizedUids, "let(...)");
 		this.seenUids = synchronizedUids;

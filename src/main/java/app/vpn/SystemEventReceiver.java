@@ -1,6 +1,6 @@
 package app.vpn;
 
-import app.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import ai.jalvalix.shield.vpn.ShieldVpnService;
 
