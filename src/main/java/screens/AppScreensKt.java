@@ -229,7 +229,7 @@ public abstract class AppScreensKt {
                 sectionCounter = reloadCounter;
             } else {
                 ShieldComponents.section("\u05d7\u05d5\u05de\u05ea \u05d0\u05e9", null,
-                        Y.f_2.b(-1205670996, new ShieldScreenContent2(appRule, activity, sectionCounter = reloadCounter, 0), composer), composer, 390);
+                        Y.f_2.b(-1205670996, new RulesContent(appRule, activity, sectionCounter = reloadCounter, 0), composer), composer, 390);
             }
             composer.p(false);
             UidStat uidStat = (UidStat) todayState.getValue();
@@ -246,7 +246,7 @@ public abstract class AppScreensKt {
                 trafficState = activityState;
             } else {
                 ShieldComponents.section("\u05e4\u05e8\u05d8\u05d9\u05d5\u05ea: \u05e1\u05d9\u05db\u05d5\u05df ".concat(appReport.level.label), null,
-                        Y.f_2.b(-1840257156, new ShieldScreenContent2(appReport, activity, packageName, 1), composer), composer, 384);
+                        Y.f_2.b(-1840257156, new RulesContent(appReport, activity, packageName, 1), composer), composer, 384);
                 ShieldComponents.section("\u05e2\u05d5\u05e7\u05d1\u05d9\u05dd (\u05dc\u05e4\u05d9 Exodus Privacy)", null,
                         Y.f_2.b(708046245, new ListContent(appReport, coroutineScope, activity, packageName, expanded, sectionCounter, trafficState = activityState), composer), composer, 390);
             }
@@ -260,7 +260,7 @@ public abstract class AppScreensKt {
             composer.Q(-1754268718);
             if (connections != null) {
                 ShieldComponents.section("\u05dc\u05d0\u05df \u05d4\u05ea\u05d7\u05d1\u05e8\u05d4 \u05d1-7 \u05d4\u05d9\u05de\u05d9\u05dd \u05d4\u05d0\u05d7\u05e8\u05d5\u05e0\u05d9\u05dd",
-                        null, Y.f_2.b(-1100128532, new ShieldScreenContent2(connections, activity, trafficState, 2), composer), composer, 390);
+                        null, Y.f_2.b(-1100128532, new RulesContent(connections, activity, trafficState, 2), composer), composer, 390);
             }
             composer.p(false);
             B.V_2 rowPolicy = B.T_2.a(new B.g_2(8), c0.b_2.m, composer, 6);
@@ -558,7 +558,7 @@ public abstract class AppScreensKt {
                             D1.a_2 onDisable = (D1.a_2) cachedDisable;
                             composer.p(false);
                             N.u0.e(onDisable, null, false, null, null, null, null, null, null,
-                                    Y.f_2.b(-36166443, new ButtonLabelContent2(0, installed), composer), composer, 805306368);
+                                    Y.f_2.b(-36166443, new ActionLabelContent(0, installed), composer), composer, 805306368);
                             break;
                         }
                     }
@@ -613,10 +613,10 @@ public abstract class AppScreensKt {
                     visibleApps.add(item);
                 }
             }
-            SortComparator2 trafficComparator = new SortComparator2(0, stats);
+            AppSortComparator trafficComparator = new AppSortComparator(0, stats);
             // The ordering comparator wraps the traffic comparator built from the same stats map
             // used for filtering.
-            List sortedApps = s1.j_2.s0(visibleApps, new SortComparator2(1, trafficComparator));
+            List sortedApps = s1.j_2.s0(visibleApps, new AppSortComparator(1, trafficComparator));
             FillElement fillMaxSize = androidx.compose.foundation.layout.c_2.b;
             composer.Q(-2131936308);
             // The list content is rebuilt when the sorted list, rules, stats or activity report a

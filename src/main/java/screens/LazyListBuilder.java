@@ -77,7 +77,7 @@ public final class LazyListBuilder implements D1.c_2 {
                     Q.g0_2 selectedState = this.selectedState;
                     Q.c0_2 filterState = this.filterState;
                     // The header gets the full list; the rows below get only the filtered one.
-                    AppListContent2 header = new AppListContent2(items, viewModel, activity, filterState, sortState,
+                    TrackerListContent header = new TrackerListContent(items, viewModel, activity, filterState, sortState,
                             itemsState, selectedState);
                     C.i_2.a(scope, new Y.a_2(863065645, header, true));
                     ArrayList list = new ArrayList<>();

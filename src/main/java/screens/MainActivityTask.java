@@ -44,7 +44,7 @@ public final class MainActivityTask implements Runnable {
                     // UpdateFoundTask is posted only when a local update was found. A null result
                     // ends the task silently.
                     if (update != null) {
-                        mainActivity.runOnUiThread(new MainActivityTask2(mainActivity, update));
+                        mainActivity.runOnUiThread(new UpdateTask(mainActivity, update));
                     }
                     break;
                 }

@@ -395,7 +395,7 @@ public final class SettingsScreenLambda implements D1.e_2 {
                                 B.O_2 buttonPadding = N.j_2.a;
                                 N.u0.b(onFix, null, false, null, N.j_2.a(ShieldComponents.accentColor, 0L, composer, 14),
                                         null, null, null, null,
-                                        Y.f_2.b(-1288385082, new ButtonLabelContent2(1, result), composer), composer,
+                                        Y.f_2.b(-1288385082, new ActionLabelContent(1, result), composer), composer,
                                         805306368, 494);
                             }
                         }

@@ -17,12 +17,12 @@ import app.sequence.SettingsActionFunction
 import screens.ActionButtonsComposable
 import screens.ActivityActions
 import screens.DnsListContent
-import screens.DnsSettingsScreen2
+import screens.UpstreamSettingsContent
 import screens.FilterSetter
 import screens.GateAction
 import screens.LogQuery
 import screens.ShieldComponents
-import screens.ShieldScreenContent2
+import screens.RulesContent
 import screens.StateSetter
 import screens.TextSingletons
 
@@ -99,7 +99,7 @@ fun LogScreen(activity: MainActivity, composer: Q.p_2, changed: Int) {
             ShieldComponents.Caption(domain, ShieldComponents.accentColor, composer, 48, 0)
             ShieldComponents.Caption((detail.getValue() as String?) ?: "", 0L, composer, 0, 2)
             ActionButtonsComposable(true, activity, domain, selected).f(composer, 0)
-            ShieldScreenContent2(activity, domain, selected).f(composer, 0)
+            RulesContent(activity, domain, selected).f(composer, 0)
         }
         val rows = DnsListContent(filter, dnsRows, trackers, selected, detail, connRows)
         a.a_2.c(androidx.compose.foundation.layout.c_2.b, null, null, false, null, null, null, false, rows, composer, 6, 254)
@@ -107,11 +107,11 @@ fun LogScreen(activity: MainActivity, composer: Q.p_2, changed: Int) {
     composer.r()?.d = D1.e_2 { c, _ -> LogScreen(activity, c as Q.p_2, Q.d_2.R(changed or 1)); r1.m_2.a }
 }
 
-/** The DNS card on its own: the encrypted-DNS choice and its test (screens.DnsSettingsScreen2). */
+/** The DNS card on its own: the encrypted-DNS choice and its test (screens.UpstreamSettingsContent). */
 fun dnsStatusScreen(activity: MainActivity, composer: Q.p_2, changed: Int) {
     composer.S(-1913450127)
     val scope = remembered(composer) { Q.d_2.x(composer) } as S1.d_2
-    val card = DnsSettingsScreen2(activity.getPrefs(), ShieldVpnService.instance, activity, scope)
+    val card = UpstreamSettingsContent(activity.getPrefs(), ShieldVpnService.instance, activity, scope)
     ShieldComponents.SectionCard("", null, Y.f_2.b(-1104307316, card, composer), composer, 390)
     composer.r()?.d = D1.e_2 { c, _ -> dnsStatusScreen(activity, c as Q.p_2, Q.d_2.R(changed or 1)); r1.m_2.a }
 }

@@ -17,30 +17,30 @@ import androidx.lifecycle.s_2
 import B.L_2
 import B.T_2
 import B.d0_2
-import app.lists.FilterFile as Blocklist
-import app.lists.ListManager as BlocklistModel
+import app.lists.FilterFile
+import app.lists.ListManager
 import c0.o_2
 import screens.ActivityActions
-import screens.ShieldScreenContent as ActivityCardContent
+import screens.ShieldScreenContent
 import screens.ActivityStateToggle
-import screens.MainScreenContent as BlocklistsContent
+import screens.MainScreenContent
 import screens.ButtonLabelContent
 import screens.DaysSingletons
-import screens.DnsSettingsScreen2 as DnsSettingsScreen
-import screens.SectionListContent as ListCardContent
-import screens.PackageScanTask as NoticeAction
-import screens.ButtonLabelContent2 as NoticeLabel
-import screens.ShieldScreenContent2 as RulesContent
-import screens.ComposableRenderer as ScreenRecomposer
-import screens.SettingsScreenLambda as SectionListContent
-import screens.DnsSettingsScreen as SettingsSectionContent
+import screens.UpstreamSettingsContent
+import screens.SectionListContent
+import screens.PackageScanTask
+import screens.ActionLabelContent
+import screens.RulesContent
+import screens.ComposableRenderer
+import screens.SettingsScreenLambda
+import screens.DnsSettingsScreen
 import screens.ShieldComponents
 import screens.SortComparator
-import screens.ExitInfoRowContent as StatTileRecomposer
+import screens.StatTileRecomposer
 import screens.UsageSummaryContent
-import screens.DetailsContent as WeekContent
-import app.check.CheckResult as CheckItem
-import app.check.CheckState as CheckStatus
+import screens.DetailsContent
+import app.check.CheckResult
+import app.check.CheckState
 import app.check.WatchdogUtils
 import j0.K_2
 import j0.r_2
@@ -53,15 +53,15 @@ import java.util.Collections
 import java.util.Date
 import java.util.Locale
 import kotlin.coroutines.coroutineContext
-import app.permissions.StatsSupplier as StatsLoader
+import app.permissions.StatsSupplier
 import N.U0
 import N.u0
-import update.VersionInfo as Notice
+import update.VersionInfo
 import Q.g0_2
 import Q.l_2
 import Q.p_2
 import Q.y_2
-import app.db.UidStat as AppUsage
+import app.db.UidStat
 import x0.i_2
 import z.N_2
 
@@ -285,7 +285,7 @@ fun StatusScreen(activity: MainActivity, refreshKey: Int, composer: p_2, changed
         composer.Q(-483605354)
         var todayLoader = composer.G()
         if (todayLoader === empty) {
-            todayLoader = StatsLoader(4)
+            todayLoader = StatsSupplier(4)
             composer.a0(todayLoader)
         }
         val loadToday = todayLoader as D1.a_2
@@ -295,7 +295,7 @@ fun StatusScreen(activity: MainActivity, refreshKey: Int, composer: p_2, changed
         composer.Q(-483603483)
         var weekLoader = composer.G()
         if (weekLoader === empty) {
-            weekLoader = StatsLoader(5)
+            weekLoader = StatsSupplier(5)
             composer.a0(weekLoader)
         }
         val loadWeek = weekLoader as D1.a_2
@@ -305,7 +305,7 @@ fun StatusScreen(activity: MainActivity, refreshKey: Int, composer: p_2, changed
         composer.Q(-483601263)
         var topBlockedLoader = composer.G()
         if (topBlockedLoader === empty) {
-            topBlockedLoader = StatsLoader(6)
+            topBlockedLoader = StatsSupplier(6)
             composer.a0(topBlockedLoader)
         }
         val loadTopBlocked = topBlockedLoader as D1.a_2
@@ -328,7 +328,7 @@ fun StatusScreen(activity: MainActivity, refreshKey: Int, composer: p_2, changed
         composer.Q(-483596529)
         var stopsLoader = composer.G()
         if (stopsLoader === empty) {
-            stopsLoader = StatsLoader(7)
+            stopsLoader = StatsSupplier(7)
             composer.a0(stopsLoader)
         }
         val loadStops = stopsLoader as D1.a_2
@@ -429,7 +429,7 @@ fun StatusScreen(activity: MainActivity, refreshKey: Int, composer: p_2, changed
                 // exact and suffix domains: lists of 1000 + 200 and 50 + 0 give 1250.
                 if (service != null) {
                     for (item in service.dnsUpstream.filters as Iterable<*>) {
-                        val list = item as Blocklist
+                        val list = item as FilterFile
                         domainCount += list.exactRules.size + list.wildcardRules.size
                     }
                 }
@@ -504,7 +504,7 @@ fun StatusScreen(activity: MainActivity, refreshKey: Int, composer: p_2, changed
         composer.p(true)
         composer.p(true)
 
-        val notice = activity.noticeState.getValue() as Notice?
+        val notice = activity.noticeState.getValue() as VersionInfo?
         composer.Q(-690509459)
         // The group opens before the null test and closes after it, so a missing notice still
         // yields one balanced group.
@@ -513,13 +513,13 @@ fun StatusScreen(activity: MainActivity, refreshKey: Int, composer: p_2, changed
             val keysChanged = composer.h(activity) or composer.h(notice)
             var noticeAction = composer.G()
             if (keysChanged || noticeAction === empty) {
-                noticeAction = NoticeAction(activity, notice, 1)
+                noticeAction = PackageScanTask(activity, notice, 1)
                 composer.a0(noticeAction)
             }
             val onNotice = noticeAction as D1.a_2
             composer.p(false)
             u0.b(onNotice, androidx.compose.foundation.layout.c_2.a, false, null, null, null, null, null, null,
-                Y.f_2.b(92492295, NoticeLabel(2, notice), composer), composer, 805306416, 508)
+                Y.f_2.b(92492295, ActionLabelContent(2, notice), composer), composer, 805306416, 508)
         }
         composer.p(false)
 
@@ -528,8 +528,8 @@ fun StatusScreen(activity: MainActivity, refreshKey: Int, composer: p_2, changed
         val checkItems: Iterable<*> = checksState.getValue() as List<*>? ?: emptyList<Any>()
         val failing = ArrayList<Any?>()
         for (item in checkItems) {
-            val check = item as CheckItem
-            if (check.critical && check.state != CheckStatus.OK) {
+            val check = item as CheckResult
+            if (check.critical && check.state != CheckState.OK) {
                 failing.add(item)
             }
         }
@@ -537,13 +537,13 @@ fun StatusScreen(activity: MainActivity, refreshKey: Int, composer: p_2, changed
         // with an empty failing list.
         if (failing.isEmpty() && checksState.getValue() as List<*>? != null) {
             composer.Q(-690476300)
-            ShieldComponents.SectionCard("", null, Y.f_2.b(562195257, ActivityCardContent(activity, 0), composer),
+            ShieldComponents.SectionCard("", null, Y.f_2.b(562195257, ShieldScreenContent(activity, 0), composer),
                 composer, 390)
             composer.p(false)
         } else {
             composer.Q(-690497766)
             ShieldComponents.SectionCard("", null,
-                Y.f_2.b(-995944286, SectionListContent(activity, failing, 1), composer), composer, 390)
+                Y.f_2.b(-995944286, SettingsScreenLambda(activity, failing, 1), composer), composer, 390)
             composer.p(false)
         }
 
@@ -552,15 +552,15 @@ fun StatusScreen(activity: MainActivity, refreshKey: Int, composer: p_2, changed
         val todayList: List<*> = todayState.getValue() as List<*>? ?: emptyList<Any>()
         var queries = 0L
         for (entry in todayList) {
-            queries += (entry as AppUsage).dnsQ
+            queries += (entry as UidStat).dnsQ
         }
         var blocked = 0L
         for (entry in todayList) {
-            blocked += (entry as AppUsage).dnsB
+            blocked += (entry as UidStat).dnsB
         }
         var firewallBlocked = 0L
         for (entry in todayList) {
-            firewallBlocked += (entry as AppUsage).connB
+            firewallBlocked += (entry as UidStat).connB
         }
         ShieldComponents.SectionCard("\u05d4\u05d9\u05d5\u05dd", null,
             Y.f_2.b(1201357917, UsageSummaryContent(queries, blocked, firewallBlocked, todayList), composer),
@@ -572,7 +572,7 @@ fun StatusScreen(activity: MainActivity, refreshKey: Int, composer: p_2, changed
         // below.
         if (week != null) {
             ShieldComponents.SectionCard("7 \u05d4\u05d9\u05de\u05d9\u05dd \u05d4\u05d0\u05d7\u05e8\u05d5\u05e0\u05d9\u05dd", null,
-                Y.f_2.b(978229575, WeekContent(1, week), composer), composer, 390)
+                Y.f_2.b(978229575, DetailsContent(1, week), composer), composer, 390)
         }
         composer.p(false)
 
@@ -581,13 +581,13 @@ fun StatusScreen(activity: MainActivity, refreshKey: Int, composer: p_2, changed
         composer.Q(-690403850)
         if (topBlocked != null) {
             ShieldComponents.SectionCard("\u05d4\u05db\u05d9 \u05e0\u05d7\u05e1\u05de\u05d5 \u05d4\u05d9\u05d5\u05dd", null,
-                Y.f_2.b(-1977974298, ListCardContent(topBlocked, activity, 1), composer), composer, 390)
+                Y.f_2.b(-1977974298, SectionListContent(topBlocked, activity, 1), composer), composer, 390)
         }
         composer.p(false)
 
         val blockingApps = ArrayList<Any?>()
         for (entry in todayList) {
-            val appUsage = entry as AppUsage
+            val appUsage = entry as UidStat
             // Only entries with at least one block of either kind and a non-negative uid are
             // ranked.
             if (appUsage.dnsB + appUsage.connB > 0L && appUsage.uid >= 0) {
@@ -600,7 +600,7 @@ fun StatusScreen(activity: MainActivity, refreshKey: Int, composer: p_2, changed
         if (topApps.isNotEmpty()) {
             ShieldComponents.SectionCard(
                 "\u05d0\u05e4\u05dc\u05d9\u05e7\u05e6\u05d9\u05d5\u05ea \u05e2\u05dd \u05d4\u05db\u05d9 \u05d4\u05e8\u05d1\u05d4 \u05d7\u05e1\u05d9\u05de\u05d5\u05ea",
-                null, Y.f_2.b(-1174078389, ListCardContent(topApps, activity, 2), composer), composer, 390)
+                null, Y.f_2.b(-1174078389, SectionListContent(topApps, activity, 2), composer), composer, 390)
         }
         composer.p(false)
 
@@ -608,14 +608,14 @@ fun StatusScreen(activity: MainActivity, refreshKey: Int, composer: p_2, changed
         composer.Q(-690374894)
         if (stops != null) {
             ShieldComponents.SectionCard("\u05e2\u05e6\u05d9\u05e8\u05d5\u05ea \u05d0\u05d7\u05e8\u05d5\u05e0\u05d5\u05ea", null,
-                Y.f_2.b(-639210875, ListCardContent(stops, activity, 0), composer), composer, 390)
+                Y.f_2.b(-639210875, SectionListContent(stops, activity, 0), composer), composer, 390)
         }
         composer.p(false)
         composer.p(true)
     }
     val restartScope = composer.r()
     if (restartScope != null) {
-        restartScope.d = ScreenRecomposer(activity, refreshKey, changed, 2)
+        restartScope.d = ComposableRenderer(activity, refreshKey, changed, 2)
     }
 }
 
@@ -667,14 +667,14 @@ fun SettingsScreen(activity: MainActivity, refreshKey: Int, composer: p_2, chang
         val version = listsVersion.g()
         composer.Q(-2093275197)
         // (dirty and 0x70) == 32 means the refreshKey slot holds 4. The model is rebuilt then or
-        // when the version check returns true; listsVersion also goes to BlocklistsContent.
+        // when the version check returns true; listsVersion also goes to MainScreenContent.
         val modelChanged = ((dirty and 0x70) == 32) or composer.d(version)
         var model = composer.G()
         if (modelChanged || model === empty) {
-            model = BlocklistModel(activity)
+            model = ListManager(activity)
             composer.a0(model)
         }
-        val blocklistModel = model as BlocklistModel
+        val blocklistModel = model as ListManager
         composer.p(false)
         val columnModifier = androidx.compose.foundation.layout.b_2.g(
             g.c_2.U(androidx.compose.foundation.layout.c_2.b, g.c_2.O(composer)),
@@ -703,23 +703,23 @@ fun SettingsScreen(activity: MainActivity, refreshKey: Int, composer: p_2, chang
         U0.b("\u05d4\u05d2\u05d3\u05e8\u05d5\u05ea", null, ShieldComponents.accentColor, titleSize, null, bold, null, 0L,
             null, null, 0L, 0, false, 0, 0, null, null, composer, 200070, 0, 131026)
         ShieldComponents.SectionCard("\u05e2\u05de\u05d9\u05d3\u05d5\u05ea", null,
-            Y.f_2.b(703855197, ActivityCardContent(activity, 6), composer), composer, 390)
+            Y.f_2.b(703855197, ShieldScreenContent(activity, 6), composer), composer, 390)
         ShieldComponents.SectionCard("\u05d4\u05d2\u05e0\u05d4", null,
-            Y.f_2.b(1080222278, SettingsSectionContent(settings, service, 0), composer), composer, 390)
+            Y.f_2.b(1080222278, DnsSettingsScreen(settings, service, 0), composer), composer, 390)
         ShieldComponents.SectionCard("\u05e9\u05e8\u05ea DNS \u05de\u05d5\u05e6\u05e4\u05df", null,
-            Y.f_2.b(-1337476123, DnsSettingsScreen(settings, service, activity, coroutineScope), composer), composer, 390)
+            Y.f_2.b(-1337476123, UpstreamSettingsContent(settings, service, activity, coroutineScope), composer), composer, 390)
         ShieldComponents.SectionCard("\u05e8\u05e9\u05d9\u05de\u05d5\u05ea \u05d7\u05e1\u05d9\u05de\u05d4", null,
             Y.f_2.b(539792772,
-                BlocklistsContent(settings, blocklistModel, service, coroutineScope, activity, listsVersion), composer),
+                MainScreenContent(settings, blocklistModel, service, coroutineScope, activity, listsVersion), composer),
             composer, 390)
         ShieldComponents.SectionCard("\u05d4\u05db\u05dc\u05dc\u05d9\u05dd \u05e9\u05dc\u05d9", null,
             Y.f_2.b(-1877905629, RulesContent(settings, service, activity), composer), composer, 390)
         ShieldComponents.SectionCard("\u05d7\u05d5\u05de\u05ea \u05d0\u05e9", null,
-            Y.f_2.b(-636734, SettingsSectionContent(settings, service, 1), composer), composer, 390)
+            Y.f_2.b(-636734, DnsSettingsScreen(settings, service, 1), composer), composer, 390)
         ShieldComponents.SectionCard("\u05e4\u05e8\u05d8\u05d9\u05d5\u05ea \u05d5\u05d4\u05ea\u05e8\u05d0\u05d5\u05ea", null,
-            Y.f_2.b(1876632161, SectionListContent(settings, 5, activity), composer), composer, 390)
+            Y.f_2.b(1876632161, SettingsScreenLambda(settings, 5, activity), composer), composer, 390)
         ShieldComponents.SectionCard("\u05d2\u05d9\u05d1\u05d5\u05d9 \u05d5\u05e2\u05d3\u05db\u05d5\u05e0\u05d9\u05dd", null,
-            Y.f_2.b(-541066240, SectionListContent(coroutineScope, 6, activity), composer), composer, 390)
+            Y.f_2.b(-541066240, SettingsScreenLambda(coroutineScope, 6, activity), composer), composer, 390)
         ShieldComponents.Caption(
             "\u05de\u05d2\u05df 1.0.7 \u00b7 Northwind Labs \u00b7 \u05dc\u05e9\u05d9\u05de\u05d5\u05e9 \u05d0\u05d9\u05e9\u05d9",
             0L, composer, 0, 2)
@@ -727,7 +727,7 @@ fun SettingsScreen(activity: MainActivity, refreshKey: Int, composer: p_2, chang
     }
     val restartScope = composer.r()
     if (restartScope != null) {
-        restartScope.d = ScreenRecomposer(activity, refreshKey, changed, 4)
+        restartScope.d = ComposableRenderer(activity, refreshKey, changed, 4)
     }
 }
 

@@ -34,7 +34,7 @@ import common.SettingsStore;
 import screens.ActivityActions;
 import screens.ActivityLambda;
 import screens.MainActivityTask;
-import screens.MainActivityTask2;
+import screens.UpdateTask;
 import screens.MainResultHandler;
 import screens.ScreenContent;
 import screens.ShieldComponents;
@@ -175,7 +175,7 @@ public final class MainActivity extends ComponentActivity {
             }
         }
         // The install work runs off the main thread.
-        new Thread(new MainActivityTask2(info, this)).start();
+        new Thread(new UpdateTask(info, this)).start();
     }
 
     public final void openApp(String pkg) {

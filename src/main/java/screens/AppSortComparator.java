@@ -8,18 +8,18 @@ import java.util.Map;
 
 /**
  * Variant 0 needs a Map from uid to UidStat. Variant 1 and any other unlisted variant need another
- * SortComparator2. Variant 2 takes any Comparator and is set by the one-argument constructor.
+ * AppSortComparator. Variant 2 takes any Comparator and is set by the one-argument constructor.
  */
-public final class SortComparator2 implements Comparator {
+public final class AppSortComparator implements Comparator {
     public final int variant;
     public final Object target;
 
-    public SortComparator2(int i, Object obj) {
+    public AppSortComparator(int i, Object obj) {
         this.variant = i;
         this.target = obj;
     }
 
-    public SortComparator2(Comparator comparator) {
+    public AppSortComparator(Comparator comparator) {
         this.variant = 2;
         this.target = comparator;
     }
@@ -40,7 +40,7 @@ public final class SortComparator2 implements Comparator {
                         stat2 != null ? (Comparable) Long.valueOf(stat2.dnsQ + stat2.conn) : Long.valueOf(0L));
             }
             case 1: {
-                int result = ((SortComparator2) this.target).compare(obj, obj2);
+                int result = ((AppSortComparator) this.target).compare(obj, obj2);
                 // Ties fall back to label order.
                 return result == 0 ? g0.d_2.o(((AppEntry) obj).label, ((AppEntry) obj2).label) : result;
             }
@@ -55,7 +55,7 @@ public final class SortComparator2 implements Comparator {
                 return result2;
             }
             default: {
-                int result3 = ((SortComparator2) this.target).compare(obj, obj2);
+                int result3 = ((AppSortComparator) this.target).compare(obj, obj2);
                 // Ties fall back to int field g.
                 return result3 == 0 ? g0.d_2.o(Integer.valueOf(((E0.o_2) obj).g), Integer.valueOf(((E0.o_2) obj2).g))
                         : result3;

@@ -15,7 +15,7 @@ import java.util.List;
  * Builds the trackers screen: the scan section, a section of common trackers when any are found,
  * and the list heading.
  */
-public final class AppListContent2 implements D1.f_2 {
+public final class TrackerListContent implements D1.f_2 {
     public final List entries;
     public final S1.d_2 scope;
     public final MainActivity activity;
@@ -24,7 +24,7 @@ public final class AppListContent2 implements D1.f_2 {
     public final Q.c0_2 selectionState;
     public final Q.g0_2 listState;
 
-    public AppListContent2(List entries, S1.d_2 scope, MainActivity activity, 
+    public TrackerListContent(List entries, S1.d_2 scope, MainActivity activity, 
         Q.c0_2 countState, Q.c0_2 filterState, Q.c0_2 selectionState, Q.g0_2 listState) {
         this.entries = entries;
         this.scope = scope;

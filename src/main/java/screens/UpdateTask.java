@@ -6,18 +6,18 @@ import app.check.WatchdogUtils;
 import tasks.ResultTask;
 import update.VersionInfo;
 
-public final class MainActivityTask2 implements Runnable {
+public final class UpdateTask implements Runnable {
     public final int kind;
     public final MainActivity activity;
     public final VersionInfo info;
 
-    public MainActivityTask2(MainActivity activity, VersionInfo info) {
+    public UpdateTask(MainActivity activity, VersionInfo info) {
         this.kind = 0;
         this.activity = activity;
         this.info = info;
     }
 
-    public MainActivityTask2(VersionInfo info, MainActivity activity) {
+    public UpdateTask(VersionInfo info, MainActivity activity) {
         this.kind = 1;
         this.info = info;
         this.activity = activity;

@@ -12,11 +12,11 @@ import java.util.ArrayList;
  * VersionInfo for any other variant. A mismatched type throws ClassCastException when the label is
  * emitted.
  */
-public final class ButtonLabelContent2 implements D1.f_2 {
+public final class ActionLabelContent implements D1.f_2 {
     public final int variant;
     public final Object value;
 
-    public ButtonLabelContent2(int i, Object obj) {
+    public ActionLabelContent(int i, Object obj) {
         this.variant = i;
         this.value = obj;
     }

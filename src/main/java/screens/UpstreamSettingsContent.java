@@ -24,13 +24,13 @@ import java.util.List;
  * recompositions keep the in-memory value, so a change made elsewhere shows only once the slot is
  * recreated.
  */
-public final class DnsSettingsScreen2 implements D1.e_2 {
+public final class UpstreamSettingsContent implements D1.e_2 {
     public final SettingsStore prefs;
     public final ShieldVpnService vpnService;
     public final MainActivity activity;
     public final S1.d_2 resolver;
 
-    public DnsSettingsScreen2(SettingsStore prefs, ShieldVpnService vpnService, MainActivity activity, S1.d_2 resolver) {
+    public UpstreamSettingsContent(SettingsStore prefs, ShieldVpnService vpnService, MainActivity activity, S1.d_2 resolver) {
         this.prefs = prefs;
         this.vpnService = vpnService;
         this.activity = activity;

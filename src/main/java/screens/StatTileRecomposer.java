@@ -8,7 +8,7 @@ import shield.ui.util.ShieldUiKt;
  * Holds InfoCard's arguments so the call can be replayed. changed gets bit 0 set via Q.d_2.R, and
  * the int argument is read but not used.
  */
-public final class ExitInfoRowContent implements Function2 {
+public final class StatTileRecomposer implements Function2 {
     public final String title;
     public final String subtitle;
     public final c0.o_2 modifier;
@@ -16,7 +16,7 @@ public final class ExitInfoRowContent implements Function2 {
     public final int changed;
     public final int defaults;
 
-    public ExitInfoRowContent(String title, String subtitle, c0.o_2 modifier, long color, int changed, int defaults) {
+    public StatTileRecomposer(String title, String subtitle, c0.o_2 modifier, long color, int changed, int defaults) {
         this.title = title;
         this.subtitle = subtitle;
         this.modifier = modifier;

@@ -25,7 +25,7 @@ import java.util.Map;
 import java.util.Set;
 
 // Composable content blocks of the shield screens, selected by kind.
-public final class ShieldScreenContent2 implements D1.e_2 {
+public final class RulesContent implements D1.e_2 {
     public final int kind;
     public final MainActivity activity;
     public final Object state;
@@ -35,7 +35,7 @@ public final class ShieldScreenContent2 implements D1.e_2 {
      * Kind 3: state holds the target string and extra the Q.c0_2 that case 3 passes on to
      * DomainActionCallback.
      */
-    public ShieldScreenContent2(MainActivity activity, String target, Q.c0_2 stateHolder) {
+    public RulesContent(MainActivity activity, String target, Q.c0_2 stateHolder) {
         this.kind = 3;
         this.activity = activity;
         this.state = target;
@@ -46,7 +46,7 @@ public final class ShieldScreenContent2 implements D1.e_2 {
      * Kind 4 has no case of its own and falls into the default branch. That branch needs state as
      * SettingsStore and extra as ShieldVpnService.
      */
-    public ShieldScreenContent2(SettingsStore settings, ShieldVpnService service, MainActivity activity) {
+    public RulesContent(SettingsStore settings, ShieldVpnService service, MainActivity activity) {
         this.kind = 4;
         this.state = settings;
         this.extra = service;
@@ -57,7 +57,7 @@ public final class ShieldScreenContent2 implements D1.e_2 {
      * Kinds 0 to 3 have their own branch; any other value takes the default branch with its
      * SettingsStore and ShieldVpnService casts.
      */
-    public ShieldScreenContent2(Object state, MainActivity activity, Object extra, int kind) {
+    public RulesContent(Object state, MainActivity activity, Object extra, int kind) {
         this.kind = kind;
         this.state = state;
         this.activity = activity;
