@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 /** Stand-in for RowScopeInstance / ColumnScopeInstance: a = the instance; a(scope, modifier) = weight(1f). */
-public final class W_2 implements v_2, layout.ButtonScope {
+public final class W_2 implements v_2 {
     public static final W_2 a = new W_2();
 
     private W_2() {}

@@ -1,5 +1,5 @@
 package B;
 
 /** Stand-in for ColumnScope (the receiver of column-like content). */
-public interface v_2 extends lazylist.ColumnScope {
+public interface v_2 {
 }

@@ -1,4 +1,4 @@
-// Stand-in for foundation's LazyItemScope (not Jetpack Compose); the screens name it lazylist.ColumnScope.
+// Stand-in for foundation's LazyItemScope (not Jetpack Compose).
 package C;
 
-public interface c_2 extends lazylist.ColumnScope {}
+public interface c_2 {}

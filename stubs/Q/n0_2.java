@@ -1,5 +1,5 @@
 package Q;
 
 /** Stand-in for CompositionLocalMap (not Jetpack Compose): the locals provided at a point of the composition. */
-public interface n0_2 extends runtime.LocalMap, runtime.CompositionLocalMap {
+public interface n0_2 extends runtime.CompositionLocalMap {
 }

@@ -1,5 +1,5 @@
 package c0;
 
 /** Stand-in for Alignment.Vertical. */
-public class f_2 implements modifier.VerticalAlignment, ui.VerticalAlignment {
+public class f_2 implements ui.VerticalAlignment {
 }

@@ -1,7 +1,7 @@
 package c0;
 
 /** Stand-in for Modifier.Companion, the empty modifier. */
-public class l_2 implements o_2, modifier.EmptyModifier, ui.ModifierCompanion {
+public class l_2 implements o_2, ui.ModifierCompanion {
     public static final l_2 a = new l_2();
 
     @Override

@@ -4,12 +4,11 @@ package r1;
 import java.io.Serializable;
 import java.util.Objects;
 
-public class f_2 extends base.CharSequenceHolder implements Serializable {
+public class f_2 implements Serializable {
     public final Object d;
     public final Object e;
 
     public f_2(Object first, Object second) {
-        super(first, second);
         this.d = first;
         this.e = second;
     }

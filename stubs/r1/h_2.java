@@ -3,7 +3,7 @@ package r1;
 
 import java.io.Serializable;
 
-public class h_2 implements Serializable, Result.Failure, app.core.Failure {
+public class h_2 implements Serializable, Result.Failure {
     public final Throwable d;
 
     public h_2(Throwable exception) {

@@ -8,10 +8,6 @@ public final class ComposerUtils {
         return D.n_2.e(hash, factor, value);
     }
 
-    public static int hashBoolean(int hash, int factor, boolean value) {
-        return D.n_2.e(hash, factor, value);
-    }
-
     public static int combineLong(int hash, int factor, long value) {
         return D.n_2.c(hash, factor, value);
     }
@@ -20,27 +16,11 @@ public final class ComposerUtils {
         return D.n_2.d(hash, factor, value);
     }
 
-    public static int hashString(int hash, int factor, String value) {
-        return D.n_2.d(hash, factor, value);
-    }
-
     public static int combineInt(int value, int hash, int factor) {
-        return D.n_2.b(value, hash, factor);
-    }
-
-    public static int combineHash(int value, int hash, int factor) {
-        return D.n_2.b(value, hash, factor);
-    }
-
-    public static int hashInt(int value, int hash, int factor) {
         return D.n_2.b(value, hash, factor);
     }
 
     public static String concat(String text, int value) {
         return D.n_2.g(text, value);
-    }
-
-    public static void reconcileHash(int hash, Q.p_2 composer, int value, Object setter) {
-        D.n_2.m(hash, composer, value, setter);
     }
 }

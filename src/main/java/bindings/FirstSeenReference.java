@@ -6,7 +6,7 @@ import ai.jalvalix.shield.vpn.ShieldVpnService;
  * The reference ShieldVpnService::firstSeen that the firewall calls with the uid of an app's first
  * connection.
  */
-public final class FirstSeenReference extends E1.h_2 implements app.functions.Function1 {
+public final class FirstSeenReference extends E1.h_2 implements D1.Function1 {
     public FirstSeenReference(int arity, Object receiver, Class owner, String name, String signature, int flags, int kind) {
         super(arity, receiver, owner, name, signature, flags);
     }

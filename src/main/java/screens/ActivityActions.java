@@ -27,7 +27,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Runs one fixed UI action chosen by classId; each case either returns data for the caller or
  * performs a side effect and returns Unit.
  */
-public final class ActivityActions implements functions.Function0 {
+public final class ActivityActions implements D1.Function0 {
     public final int classId;
     public final MainActivity activity;
 

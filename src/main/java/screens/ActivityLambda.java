@@ -3,7 +3,6 @@ package screens;
 import ai.jalvalix.shield.ui.MainActivity;
 
 import app.check.ShieldHelpers;
-import Q.Composer;
 import kotlin.Unit;
 
 /**

@@ -9,27 +9,22 @@ import kotlin.Unit;
 import graphics.ColorTokens;
 import kotlin.jvm.internal.Intrinsics;
 import layout.Arrangement;
-import layout.ButtonScope;
+import material.TextKt;
 import layout.ColumnLayout;
 import layout.ColumnMeasurePolicy;
 import layout.RowLayout;
 import layout.RowMeasurePolicy;
-import lazylist.ColumnScope;
-import material.AlertDialogHost;
-import material.AlertDialogKt;
 import node.ComposeUiNode;
 import node.ComposeUiNodeSetters;
 import node.NodeConstructor;
 import node.NodeSetter;
 import nodeutil.NodeUpdates;
-import runtime.Composer;
 import runtime.CompositionLocalMap;
 import runtime.Updater;
 import ui.Alignment;
 import ui.Materializer;
 import flow.Modifier;
 import ui.ModifierCompanion;
-import units.FontSizes;
 
 import java.util.List;
 import kotlin.jvm.internal.Lambda;
@@ -56,7 +51,7 @@ public final class EntryRowLambda extends Lambda implements functions.Function4 
         switch (this.mode) {
             case 0:
                 {
-                    ColumnScope columnScope = (ColumnScope) scopeArg;
+                    C.c_2 columnScope = (C.c_2) scopeArg;
                     int index = ((Number) indexArg).intValue();
                     Q.p_2 composer = (Q.p_2) composerArg;
                     int changedFlags = ((Number) flagsArg).intValue();
@@ -98,18 +93,18 @@ public final class EntryRowLambda extends Lambda implements functions.Function4 
                             NodeUpdates.applyKeyHash(keyHash, composer, keyHash, setKeyHash);
                         }
                         Updater.set(ComposeUiNodeSetters.SetModifier, composer, materializeModifier);
-                        AlertDialogKt.Text(eventRow.msg, null, 0L, FontSizes.size(14), null, null, null, 0L, null, null,
+                        TextKt.Text(eventRow.msg, null, 0L, G1.a_2.U(14), null, null, null, 0L, null, null,
                                 0L, 0, false, 0, 0, null, null, composer, 3072, 0, 131062);
                         ShieldComponents.Caption(ShieldComponents.formatTimestamp(eventRow.timestamp), 0L, composer, 0, 2);
                         composer.end(true);
-                        AlertDialogHost.Divider(null, 0.0f, 0L, composer, 0);
+                        N.u0.d(null, 0.0f, 0L, composer, 0);
                         composer.end(false);
                     }
                     return Unit.INSTANCE;
                 }
             default:
                 {
-                    ColumnScope columnScope = (ColumnScope) scopeArg;
+                    C.c_2 columnScope = (C.c_2) scopeArg;
                     int index = ((Number) indexArg).intValue();
                     Q.p_2 composer = (Q.p_2) composerArg;
                     int changedFlags = ((Number) flagsArg).intValue();
@@ -172,7 +167,7 @@ public final class EntryRowLambda extends Lambda implements functions.Function4 
                             NodeUpdates.applyKeyHash(rowKeyHash, composer, rowKeyHash, setKeyHash);
                         }
                         Updater.set(setModifier, composer, materializeModifier2);
-                        ButtonScope scope = ButtonScope.INSTANCE;
+                        B.W_2 scope = B.W_2.a;
                         // Only an exact "camera" kind gets the camera text. Every other kind,
                         // including unexpected values, gets the microphone text.
                         String str = sensorRow.kind.equals("camera") ? "מצלמה" : "מיקרופון";
@@ -186,12 +181,12 @@ public final class EntryRowLambda extends Lambda implements functions.Function4 
                             str2 = pkg.length() == 0 ? "לא ידוע" : pkg;
                         }
                         String str3 = str + " · " + str2;
-                        long size = FontSizes.size(14);
-                        Modifier weighted = ButtonScope.weight(scope, companion);
+                        long size = G1.a_2.U(14);
+                        Modifier weighted = B.W_2.a(scope, companion);
                         boolean screenOff = sensorRow.screenOff;
                         // Use while the screen was off turns the text the danger color instead of
                         // muted.
-                        AlertDialogKt.Text(str3, weighted, screenOff ? ShieldComponents.DangerColor : ColorTokens.Muted,
+                        TextKt.Text(str3, weighted, screenOff ? ShieldComponents.DangerColor : ColorTokens.Muted,
                                 size, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3072, 0,
                                 131056);
                         // The conditional chip sits in its own group so the slot layout matches
@@ -214,7 +209,7 @@ public final class EntryRowLambda extends Lambda implements functions.Function4 
                         // This closes the outer column node, so the divider follows it in the same
                         // group.
                         composer.end(true);
-                        AlertDialogHost.Divider(null, 0.0f, 0L, composer, 0);
+                        N.u0.d(null, 0.0f, 0L, composer, 0);
                         composer.end(false);
                     }
                     return Unit.INSTANCE;

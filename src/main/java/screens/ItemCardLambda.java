@@ -12,23 +12,18 @@ import app.permissions.RiskLevel;
 import collections.CollectionsKt;
 import kotlin.Unit;
 import kotlin.NoWhenBranchMatchedException;
-import functions.Function0;
+import material.TextKt;
 import kotlin.jvm.internal.Intrinsics;
 import layout.Arrangement;
-import layout.ButtonScope;
 import layout.ColumnLayout;
 import layout.ColumnMeasurePolicy;
 import layout.RowLayout;
 import layout.RowMeasurePolicy;
-import lazylist.ColumnScope;
-import material.AlertDialogHost;
-import material.AlertDialogKt;
 import node.ComposeUiNode;
 import node.ComposeUiNodeSetters;
 import node.NodeConstructor;
 import node.NodeSetter;
 import nodeutil.NodeUpdates;
-import runtime.Composer;
 import runtime.ComposerCompanion;
 import runtime.CompositionLocalMap;
 import runtime.Updater;
@@ -38,7 +33,6 @@ import ui.Materializer;
 import flow.Modifier;
 import ui.ModifierCompanion;
 import ui.VerticalAlignment;
-import units.FontSizes;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -75,7 +69,7 @@ public final class ItemCardLambda extends Lambda implements functions.Function4 
         switch (this.mode) {
             case 0:
                 {
-                    ColumnScope columnScope = (ColumnScope) scopeArg;
+                    C.c_2 columnScope = (C.c_2) scopeArg;
                     int index = ((Number) indexArg).intValue();
                     Q.p_2 composer = (Q.p_2) composerArg;
                     int changedFlags = ((Number) flagsArg).intValue();
@@ -144,10 +138,10 @@ public final class ItemCardLambda extends Lambda implements functions.Function4 
                             NodeUpdates.applyKeyHash(keyHash, composer, keyHash, setKeyHash);
                         }
                         Updater.set(ComposeUiNodeSetters.SetModifier, composer, materializeModifier);
-                        ButtonScope scope = ButtonScope.INSTANCE;
+                        B.W_2 scope = B.W_2.a;
                         String str = item.label;
-                        long size = FontSizes.size(14);
-                        AlertDialogKt.Text(str, ButtonScope.weight(scope, companion), 0L, size, null, null, null, 0L,
+                        long size = G1.a_2.U(14);
+                        TextKt.Text(str, B.W_2.a(scope, companion), 0L, size, null, null, null, 0L,
                                 null, null, 0L, 0, false, 0, 0, null, null, composer, 3072, 0, 131060);
                         // This branch requires trackers to be non-null and throws on a null list.
                         // The detailed branch instead leaves the count out.
@@ -162,14 +156,14 @@ public final class ItemCardLambda extends Lambda implements functions.Function4 
                         composer.end(true);
                         // The divider is emitted after the row node closes, so it follows the row
                         // inside the same group.
-                        AlertDialogHost.Divider(null, 0.0f, 0L, composer, 0);
+                        N.u0.d(null, 0.0f, 0L, composer, 0);
                         composer.end(false);
                     }
                     return Unit.INSTANCE;
                 }
             default:
                 {
-                    ColumnScope columnScope = (ColumnScope) scopeArg;
+                    C.c_2 columnScope = (C.c_2) scopeArg;
                     int index = ((Number) indexArg).intValue();
                     Q.p_2 composer = (Q.p_2) composerArg;
                     int changedFlags = ((Number) flagsArg).intValue();
@@ -227,7 +221,7 @@ public final class ItemCardLambda extends Lambda implements functions.Function4 
                         Updater.set(setModifier, composer, materializeModifier);
                         // This column is weighted within the row, and the risk chip is added to
                         // the row after the column closes.
-                        Modifier columnModifier = ButtonScope.weight(ButtonScope.INSTANCE, companion);
+                        Modifier columnModifier = B.W_2.a(B.W_2.a, companion);
                         ColumnMeasurePolicy columnPolicy = ColumnLayout.columnMeasurePolicy(Arrangement.Top, composer, 0);
                         int columnKeyHash = composer.compoundKeyHash;
                         CompositionLocalMap columnLocals = composer.currentCompositionLocalMap();
@@ -246,7 +240,7 @@ public final class ItemCardLambda extends Lambda implements functions.Function4 
                             NodeUpdates.applyKeyHash(columnKeyHash, composer, columnKeyHash, setKeyHash);
                         }
                         Updater.set(setModifier, composer, materializeModifier2);
-                        AlertDialogKt.Text(appReport.label, null, 0L, FontSizes.size(15), null, null, null, 0L, null,
+                        TextKt.Text(appReport.label, null, 0L, G1.a_2.U(15), null, null, null, 0L, null,
                                 null, 0L, 2, false, 1, 0, null, null, composer, 3072, 3120, 120822);
                         // arrayList collects caption segments in display order: permissions,
                         // special access, tracker count, then last use.
@@ -336,7 +330,7 @@ public final class ItemCardLambda extends Lambda implements functions.Function4 
                         // This closes the row node opened first in this branch, before the divider
                         // is added.
                         composer.end(true);
-                        AlertDialogHost.Divider(null, 0.0f, 0L, composer, 0);
+                        N.u0.d(null, 0.0f, 0L, composer, 0);
                         composer.end(false);
                     }
                     return Unit.INSTANCE;

@@ -32,7 +32,7 @@ import java.util.Map;
  * Function0 whose action depends on kind. owner is the MainActivity for kinds 0 to 3 and a Q.c0_2
  * for the default kind.
  */
-public final class PackageScanTask implements functions.Function0 {
+public final class PackageScanTask implements D1.Function0 {
     public final int kind;
     public final Object owner;
     public final Object arg;

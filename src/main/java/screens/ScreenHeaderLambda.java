@@ -2,14 +2,13 @@ package screens;
 
 import composables.ComposableLambda;
 import kotlin.Unit;
-import runtime.Composer;
 import runtime.Updater;
 import flow.Modifier;
 
 /**
  * Holds ScreenHeader's arguments so the header can be composed again with the same values.
  */
-public final class ScreenHeaderLambda implements functions.BinaryOperation {
+public final class ScreenHeaderLambda implements D1.Function2 {
     public final String title;
     public final Modifier modifier;
     public final ComposableLambda textStyle;

@@ -8,49 +8,40 @@ import app.db.EventRow;
 import app.db.UidStat;
 import app.monitor.AppRegistry;
 
-import base.CharSequenceHolder;
+import r1.f_2;
 import kotlin.Unit;
 
-import functions.BinaryOperation;
-import functions.Function0;
+import runtime.CompositionLocalMap;
+import runtime.Updater;
+import runtime.ComposerCompanion;
+import layout.Arrangement;
+import layout.ColumnLayout;
+import layout.RowLayout;
+import layout.ColumnMeasurePolicy;
+import layout.RowMeasurePolicy;
+import ui.Alignment;
+import ui.Materializer;
+import ui.ModifierCompanion;
+import flow.Modifier;
+import node.ComposeUiNodeSetters;
+import node.NodeConstructor;
+import node.NodeSetter;
+import nodeutil.NodeUpdates;
+import D1.Function0;
+import D1.Function2;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import layout.Arrangements;
-import layout.ButtonScope;
-import layout.ColumnPolicy;
-import layout.Columns;
-import layout.RowPolicy;
-import layout.Rows;
-
 import material.TextKt;
-
-import modifier.Alignments;
-import modifier.EmptyModifier;
-import modifier.Materializer;
-import modifier.UiModifier;
-
-import node.Factory;
-import node.NodeSetters;
-import node.SetterType;
-
-import runtime.ComposerImpl;
-import runtime.ComposerSentinels;
-import runtime.LocalMap;
-import runtime.RuntimeHelpers;
-
-import units.FontSizes;
-
-import util.ComposerUtils;
 
 import java.util.List;
 
 /**
  * Renders one of three list bodies, chosen by mode: 0 for EventRow entries, 1 for
- * CharSequenceHolder entries, and any other value for UidStat entries. The entries list must hold
+ * Pair (r1.f_2) entries, and any other value for UidStat entries. The entries list must hold
  * the type its mode expects, or the casts in invoke throw ClassCastException.
  */
-public final class SectionListContent implements BinaryOperation {
+public final class SectionListContent implements Function2 {
     public final int mode;
     public final List entries;
     public final MainActivity activity;
@@ -77,29 +68,29 @@ public final class SectionListContent implements BinaryOperation {
                     // that follows. Each group key must stay unique to its call site.
                     composer.startReplaceableGroup(182704758);
                     for (EventRow r : (List<EventRow>) entries) {
-                        EmptyModifier empty = EmptyModifier.INSTANCE;
-                        ColumnPolicy measurePolicy = Columns.measurePolicy(Arrangements.top, composer, 0);
+                        ModifierCompanion empty = ModifierCompanion.modifier;
+                        ColumnMeasurePolicy measurePolicy = ColumnLayout.columnMeasurePolicy(Arrangement.Top, composer, 0);
                         int keyHash = composer.compoundKeyHash;
-                        LocalMap local = composer.currentCompositionLocalMap();
-                        UiModifier materialized = Materializer.materialize(composer, empty);
-                        Factory ctor = NodeSetters.factory;
+                        CompositionLocalMap local = composer.currentCompositionLocalMap();
+                        Modifier materialized = Materializer.materialize(composer, empty);
+                        NodeConstructor ctor = ComposeUiNodeSetters.Constructor;
                         composer.startReusableNode();
                         // The first composition creates the column node, and later passes reuse
                         // the existing one in place.
                         if (composer.inserting) composer.createNode(ctor); else composer.useNode();
                         // Measure policy, composition locals, key hash and modifier are all
                         // applied to the node before its children are emitted.
-                        RuntimeHelpers.set(NodeSetters.setMeasurePolicy, composer, measurePolicy);
-                        RuntimeHelpers.set(NodeSetters.setCompositionLocals, composer, local);
-                        SetterType keyHashSetter = NodeSetters.setCompositeKeyHash;
+                        Updater.set(ComposeUiNodeSetters.SetMeasurePolicy, composer, measurePolicy);
+                        Updater.set(ComposeUiNodeSetters.SetCompositionLocalMap, composer, local);
+                        NodeSetter keyHashSetter = ComposeUiNodeSetters.SetCompositeKeyHash;
                         // The key hash is written only when the node is new or the stored hash
                         // differs, so an unchanged node gets no redundant update.
                         boolean shouldUpdate = composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), Integer.valueOf(keyHash));
                         if (shouldUpdate) {
-                            ComposerUtils.reconcileHash(keyHash, composer, keyHash, keyHashSetter);
+                            NodeUpdates.applyKeyHash(keyHash, composer, keyHash, keyHashSetter);
                         }
-                        RuntimeHelpers.set(NodeSetters.setModifier, composer, materialized);
-                        TextKt.Text(r.label, null, 0L, FontSizes.fontSize(13), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3072, 0, 131062);
+                        Updater.set(ComposeUiNodeSetters.SetModifier, composer, materialized);
+                        TextKt.Text(r.label, null, 0L, G1.a_2.U(13), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3072, 0, 131062);
                         String str = ShieldComponents.formatTimestamp(r.timestamp);
                         ShieldComponents.Caption(str, 0L, composer, 0, 2);
                         // end(true) closes the node opened by startReusableNode. The end(false)
@@ -114,7 +105,7 @@ public final class SectionListContent implements BinaryOperation {
                     // The action is rebuilt only when the activity instance changes or on the
                     // first pass, when the slot is empty. Otherwise the button receives the same
                     // lambda on every recomposition.
-                    if (invalid || remembered == ComposerSentinels.EMPTY) {
+                    if (invalid || remembered == ComposerCompanion.Empty) {
                         remembered = new ActivityActions(owner, 9);
                         composer.updateRememberedValue(remembered);
                     }
@@ -130,31 +121,31 @@ public final class SectionListContent implements BinaryOperation {
                     composer.skipToGroupEnd();
                 } else {
                     composer.startReplaceableGroup(182675867);
-                    for (CharSequenceHolder row : (List<CharSequenceHolder>) entries) {
-                        // row.text must be a String and row.count a Number, or these casts throw.
-                        String location = (String) row.text;
-                        int value = ((Number) row.count).intValue();
-                        EmptyModifier empty = EmptyModifier.INSTANCE;
+                    for (f_2 row : (List<f_2>) entries) {
+                        // row.d must be a String and row.e a Number, or these casts throw.
+                        String location = (String) row.d;
+                        int value = ((Number) row.e).intValue();
+                        ModifierCompanion empty = ModifierCompanion.modifier;
                         // This fill modifier makes each row span the full width.
                         FillElement fill = androidx.compose.foundation.layout.c_2.a;
-                        RowPolicy measurePolicy = Rows.measurePolicy(Arrangements.start, Alignments.top, composer, 0);
+                        RowMeasurePolicy measurePolicy = RowLayout.rowMeasurePolicy(Arrangement.Start, Alignment.Top, composer, 0);
                         int keyHash = composer.compoundKeyHash;
-                        LocalMap local = composer.currentCompositionLocalMap();
-                        UiModifier materialized = Materializer.materialize(composer, fill);
-                        Factory ctor = NodeSetters.factory;
+                        CompositionLocalMap local = composer.currentCompositionLocalMap();
+                        Modifier materialized = Materializer.materialize(composer, fill);
+                        NodeConstructor ctor = ComposeUiNodeSetters.Constructor;
                         composer.startReusableNode();
                         if (composer.inserting) composer.createNode(ctor); else composer.useNode();
-                        RuntimeHelpers.set(NodeSetters.setMeasurePolicy, composer, measurePolicy);
-                        RuntimeHelpers.set(NodeSetters.setCompositionLocals, composer, local);
-                        SetterType keyHashSetter = NodeSetters.setCompositeKeyHash;
+                        Updater.set(ComposeUiNodeSetters.SetMeasurePolicy, composer, measurePolicy);
+                        Updater.set(ComposeUiNodeSetters.SetCompositionLocalMap, composer, local);
+                        NodeSetter keyHashSetter = ComposeUiNodeSetters.SetCompositeKeyHash;
                         boolean shouldUpdate = composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), Integer.valueOf(keyHash));
                         if (shouldUpdate) {
-                            ComposerUtils.reconcileHash(keyHash, composer, keyHash, keyHashSetter);
+                            NodeUpdates.applyKeyHash(keyHash, composer, keyHash, keyHashSetter);
                         }
-                        RuntimeHelpers.set(NodeSetters.setModifier, composer, materialized);
-                        ButtonScope scope = ButtonScope.INSTANCE;
-                        long fontSize = FontSizes.fontSize(14);
-                        TextKt.Text(location, ButtonScope.align(scope, empty), 0L, fontSize, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3072, 0, 131060);
+                        Updater.set(ComposeUiNodeSetters.SetModifier, composer, materialized);
+                        B.W_2 scope = B.W_2.a;
+                        long fontSize = G1.a_2.U(14);
+                        TextKt.Text(location, B.W_2.a(scope, empty), 0L, fontSize, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3072, 0, 131060);
                         String str = ShieldComponents.formatCount(value);
                         ShieldComponents.Caption(str, 0L, composer, 0, 2);
                         composer.end(true);
@@ -164,7 +155,7 @@ public final class SectionListContent implements BinaryOperation {
                     MainActivity owner = activity;
                     boolean invalid = composer.changedInstance(owner);
                     Object remembered = composer.rememberedValue();
-                    if (invalid || remembered == ComposerSentinels.EMPTY) {
+                    if (invalid || remembered == ComposerCompanion.Empty) {
                         remembered = new ActivityActions(owner, 12);
                         composer.updateRememberedValue(remembered);
                     }
@@ -180,7 +171,7 @@ public final class SectionListContent implements BinaryOperation {
                     composer.skipToGroupEnd();
                 } else {
                     for (UidStat app : (List<UidStat>) entries) {
-                        EmptyModifier empty = EmptyModifier.INSTANCE;
+                        ModifierCompanion empty = ModifierCompanion.modifier;
                         FillElement fill = androidx.compose.foundation.layout.c_2.a;
                         composer.startReplaceableGroup(819520408);
                         // Slots are matched by position, so changed(app) is what rebinds a row's
@@ -192,7 +183,7 @@ public final class SectionListContent implements BinaryOperation {
                         // even when changed(app) is already true.
                         boolean invalid = appChanged | composer.changedInstance(owner);
                         Object remembered = composer.rememberedValue();
-                        if (invalid || remembered == ComposerSentinels.EMPTY) {
+                        if (invalid || remembered == ComposerCompanion.Empty) {
                             remembered = new PackageScanTask(app, 2, owner);
                             composer.updateRememberedValue(remembered);
                         }
@@ -200,26 +191,26 @@ public final class SectionListContent implements BinaryOperation {
                         composer.end(false);
                         // The click handler is attached to the full-width row, so tapping anywhere
                         // on the row triggers it.
-                        UiModifier clickable = androidx.compose.foundation.a_2.c(fill, false, null, onClick, 7);
-                        RowPolicy measurePolicy = Rows.measurePolicy(Arrangements.start, Alignments.top, composer, 0);
+                        Modifier clickable = androidx.compose.foundation.a_2.c(fill, false, null, onClick, 7);
+                        RowMeasurePolicy measurePolicy = RowLayout.rowMeasurePolicy(Arrangement.Start, Alignment.Top, composer, 0);
                         int keyHash = composer.compoundKeyHash;
-                        LocalMap local = composer.currentCompositionLocalMap();
-                        UiModifier materialized = Materializer.materialize(composer, clickable);
-                        Factory ctor = NodeSetters.factory;
+                        CompositionLocalMap local = composer.currentCompositionLocalMap();
+                        Modifier materialized = Materializer.materialize(composer, clickable);
+                        NodeConstructor ctor = ComposeUiNodeSetters.Constructor;
                         composer.startReusableNode();
                         if (composer.inserting) composer.createNode(ctor); else composer.useNode();
-                        RuntimeHelpers.set(NodeSetters.setMeasurePolicy, composer, measurePolicy);
-                        RuntimeHelpers.set(NodeSetters.setCompositionLocals, composer, local);
-                        SetterType keyHashSetter = NodeSetters.setCompositeKeyHash;
+                        Updater.set(ComposeUiNodeSetters.SetMeasurePolicy, composer, measurePolicy);
+                        Updater.set(ComposeUiNodeSetters.SetCompositionLocalMap, composer, local);
+                        NodeSetter keyHashSetter = ComposeUiNodeSetters.SetCompositeKeyHash;
                         boolean shouldUpdate = composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), Integer.valueOf(keyHash));
                         if (shouldUpdate) {
-                            ComposerUtils.reconcileHash(keyHash, composer, keyHash, keyHashSetter);
+                            NodeUpdates.applyKeyHash(keyHash, composer, keyHash, keyHashSetter);
                         }
-                        RuntimeHelpers.set(NodeSetters.setModifier, composer, materialized);
-                        ButtonScope scope = ButtonScope.INSTANCE;
+                        Updater.set(ComposeUiNodeSetters.SetModifier, composer, materialized);
+                        B.W_2 scope = B.W_2.a;
                         String label = AppRegistry.labelForUid(app.uid);
-                        long fontSize = FontSizes.fontSize(14);
-                        TextKt.Text(label, ButtonScope.align(scope, empty), 0L, fontSize, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3072, 0, 131060);
+                        long fontSize = G1.a_2.U(14);
+                        TextKt.Text(label, B.W_2.a(scope, empty), 0L, fontSize, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3072, 0, 131060);
                         // The caption shows outgoing and incoming counts added together, not each
                         // one separately.
                         String str = ShieldComponents.formatCount(app.outgoingCount + app.incomingCount);

@@ -2,7 +2,6 @@ package screens;
 
 import ai.jalvalix.shield.ui.MainActivity;
 
-import Q.Composer;
 import kotlin.Unit;
 
 /**

@@ -12,7 +12,22 @@ import kotlin.Unit;
 
 import direction.LayoutDirection;
 
-import functions.BinaryOperation;
+import runtime.CompositionLocalMap;
+import runtime.Updater;
+import runtime.ComposerCompanion;
+import layout.Arrangement;
+import layout.RowLayout;
+import layout.RowMeasurePolicy;
+import ui.Alignment;
+import ui.VerticalAlignment;
+import ui.Materializer;
+import ui.ModifierCompanion;
+import flow.Modifier;
+import node.ComposeUiNodeSetters;
+import node.NodeConstructor;
+import node.NodeSetter;
+import nodeutil.NodeUpdates;
+import D1.Function2;
 import D1.Function0;
 
 import graphics.ShapeConstants;
@@ -21,47 +36,19 @@ import kotlin.jvm.internal.Intrinsics;
 
 import lambdas.ComposableLambdas;
 
-import layout.Arrangements;
-import layout.ButtonScope;
-import layout.RowPolicy;
-import layout.Rows;
-import layout.Spacing;
-
-import material.ButtonStyle;
-import material.Buttons;
 import material.ColorSchemes;
-import material.Surfaces;
+import material.NavigationBarKt;
 import material.TextKt;
 import material.Themes;
 
-import modifier.Alignments;
-import modifier.EmptyModifier;
-import modifier.Materializer;
-import modifier.UiModifier;
-import modifier.VerticalAlignment;
-
-import node.Factory;
-import node.NodeSetters;
-import node.SetterType;
-
 import platform.CompositionLocals;
-
-import runtime.ComposerImpl;
-import runtime.ComposerSentinels;
-import runtime.EmptySentinel;
-import runtime.LocalMap;
-import runtime.RuntimeHelpers;
-
-import text.FontWeights;
-
-import util.ComposerUtils;
 
 /**
  * Content lambdas for the shield screen, chosen by step. Steps 4, 3 and 2 nest: step 4 applies the
  * theme, step 3 forces right-to-left layout inside it, and step 2 draws activity.Content inside
  * both. Any step above 5 falls through to the checklist block.
  */
-public final class ShieldScreenContent implements BinaryOperation {
+public final class ShieldScreenContent implements Function2 {
     public final int step;
     public final MainActivity activity;
 
@@ -72,8 +59,8 @@ public final class ShieldScreenContent implements BinaryOperation {
 
     @Override
     public Object invoke(Object p0, Object p1) {
-        EmptyModifier empty = EmptyModifier.INSTANCE;
-        EmptySentinel emptySlot = ComposerSentinels.EMPTY;
+        ModifierCompanion empty = ModifierCompanion.modifier;
+        Q.W_2 emptySlot = ComposerCompanion.Empty;
         Unit unit = Unit.INSTANCE;
         final MainActivity activity = this.activity;
         switch (step) {
@@ -98,29 +85,29 @@ public final class ShieldScreenContent implements BinaryOperation {
                     composer.end(false);
                     // The handler goes on the full-width modifier, so the whole row is the tap
                     // target.
-                    UiModifier clickable = androidx.compose.foundation.a_2.c(fill, false, null, function0, 7);
-                    VerticalAlignment centerVertically = Alignments.centerVertically;
+                    Modifier clickable = androidx.compose.foundation.a_2.c(fill, false, null, function0, 7);
+                    VerticalAlignment centerVertically = Alignment.CenterVertically;
                     // Children are centered vertically within the row.
-                    RowPolicy measurePolicy = Rows.measurePolicy(Arrangements.start, centerVertically, composer, 48);
+                    RowMeasurePolicy measurePolicy = RowLayout.rowMeasurePolicy(Arrangement.Start, centerVertically, composer, 48);
                     int keyHash = composer.compoundKeyHash;
-                    LocalMap local = composer.currentCompositionLocalMap();
-                    UiModifier materialized = Materializer.materialize(composer, clickable);
-                    Factory ctor = NodeSetters.factory;
+                    CompositionLocalMap local = composer.currentCompositionLocalMap();
+                    Modifier materialized = Materializer.materialize(composer, clickable);
+                    NodeConstructor ctor = ComposeUiNodeSetters.Constructor;
                     composer.startReusableNode();
                     if (composer.inserting) composer.createNode(ctor);
                     else composer.useNode();
-                    RuntimeHelpers.set(NodeSetters.setMeasurePolicy, composer, measurePolicy);
-                    RuntimeHelpers.set(NodeSetters.setCompositionLocals, composer, local);
-                    SetterType keyHashSetter = NodeSetters.setCompositeKeyHash;
+                    Updater.set(ComposeUiNodeSetters.SetMeasurePolicy, composer, measurePolicy);
+                    Updater.set(ComposeUiNodeSetters.SetCompositionLocalMap, composer, local);
+                    NodeSetter keyHashSetter = ComposeUiNodeSetters.SetCompositeKeyHash;
                     boolean shouldUpdate = composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), Integer.valueOf(keyHash));
                     if (shouldUpdate) {
-                        ComposerUtils.reconcileHash(keyHash, composer, keyHash, keyHashSetter);
+                        NodeUpdates.applyKeyHash(keyHash, composer, keyHash, keyHashSetter);
                     }
-                    RuntimeHelpers.set(NodeSetters.setModifier, composer, materialized);
-                    ButtonScope scope = ButtonScope.INSTANCE;
+                    Updater.set(ComposeUiNodeSetters.SetModifier, composer, materialized);
+                    B.W_2 scope = B.W_2.a;
                     long backgroundColor = ShieldComponents.backgroundColor;
-                    FontWeights titleWeight = FontWeights.titleWeight;
-                    TextKt.Text("כל הגדרות העמידות תקינות", ButtonScope.align(scope, empty), backgroundColor, 0L, null, titleWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 196998, 0, 131032);
+                    L0.k_2 titleWeight = L0.k_2.i;
+                    TextKt.Text("כל הגדרות העמידות תקינות", B.W_2.a(scope, empty), backgroundColor, 0L, null, titleWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 196998, 0, 131032);
                     ShieldComponents.Caption("פרטים", 0L, composer, 6, 2);
                     // This closes the row node opened above.
                     composer.end(true);
@@ -133,7 +120,7 @@ public final class ShieldScreenContent implements BinaryOperation {
                     composer.skipToGroupEnd();
                 } else {
                     // The base-shaped surface hosts variant 0 of ScreenContent.
-                    Surfaces.surface(null, ShapeConstants.base, 0L, 0.0F, null, ComposableLambdas.composableLambda(-585525506, new ScreenContent(activity, 0), composer), composer, 196656);
+                    NavigationBarKt.NavigationBar(null, ShapeConstants.base, 0L, 0.0F, null, ComposableLambdas.composableLambda(-585525506, new ScreenContent(activity, 0), composer), composer, 196656);
                 }
                 return unit;
             }
@@ -153,7 +140,7 @@ public final class ShieldScreenContent implements BinaryOperation {
                 } else {
                     // Everything composed under step 2 is laid out right-to-left, whatever the
                     // device locale.
-                    RuntimeHelpers.provideLocals(CompositionLocals.localLayoutDirection.provides(LayoutDirection.Rtl), ComposableLambdas.composableLambda(-444168876, new ShieldScreenContent(activity, 2), composer), composer, 56);
+                    Q.d_2.provideLocals(CompositionLocals.localLayoutDirection.provides(LayoutDirection.Rtl), ComposableLambdas.composableLambda(-444168876, new ShieldScreenContent(activity, 2), composer), composer, 56);
                 }
                 return unit;
             }
@@ -182,23 +169,23 @@ public final class ShieldScreenContent implements BinaryOperation {
                         ShieldComponents.Caption("בלי ״גישה לנתוני שימוש״ לא ידוע איזו אפליקציה הייתה על המסך (מסך העמידות).", ShieldComponents.warningColor, composer, 54, 0);
                     }
                     composer.end(false);
-                    Spacing spacing = new Spacing(8);
-                    RowPolicy measurePolicy = Rows.measurePolicy(spacing, Alignments.top, composer, 6);
+                    B.g_2 spacing = new B.g_2(8);
+                    RowMeasurePolicy measurePolicy = RowLayout.rowMeasurePolicy(spacing, Alignment.Top, composer, 6);
                     int keyHash = composer.compoundKeyHash;
-                    LocalMap local = composer.currentCompositionLocalMap();
-                    UiModifier materialized = Materializer.materialize(composer, empty);
-                    Factory ctor = NodeSetters.factory;
+                    CompositionLocalMap local = composer.currentCompositionLocalMap();
+                    Modifier materialized = Materializer.materialize(composer, empty);
+                    NodeConstructor ctor = ComposeUiNodeSetters.Constructor;
                     composer.startReusableNode();
                     if (composer.inserting) composer.createNode(ctor);
                     else composer.useNode();
-                    RuntimeHelpers.set(NodeSetters.setMeasurePolicy, composer, measurePolicy);
-                    RuntimeHelpers.set(NodeSetters.setCompositionLocals, composer, local);
-                    SetterType keyHashSetter = NodeSetters.setCompositeKeyHash;
+                    Updater.set(ComposeUiNodeSetters.SetMeasurePolicy, composer, measurePolicy);
+                    Updater.set(ComposeUiNodeSetters.SetCompositionLocalMap, composer, local);
+                    NodeSetter keyHashSetter = ComposeUiNodeSetters.SetCompositeKeyHash;
                     boolean shouldUpdate = composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), Integer.valueOf(keyHash));
                     if (shouldUpdate) {
-                        ComposerUtils.reconcileHash(keyHash, composer, keyHash, keyHashSetter);
+                        NodeUpdates.applyKeyHash(keyHash, composer, keyHash, keyHashSetter);
                     }
-                    RuntimeHelpers.set(NodeSetters.setModifier, composer, materialized);
+                    Updater.set(ComposeUiNodeSetters.SetModifier, composer, materialized);
                     composer.startReplaceableGroup(-1718968738);
                     // The button action is remembered per activity instance, like the other
                     // actions.
@@ -210,7 +197,7 @@ public final class ShieldScreenContent implements BinaryOperation {
                     }
                     Function0 function0 = (Function0) remembered;
                     composer.end(false);
-                    Buttons.button(function0, null, false, null, ButtonStyle.colors(ShieldComponents.accentColor, 0L, composer, 14), null, null, null, null, ErrorSingletons.systemPrivacyDashboardContent, composer, 805306368, 494);
+                    N.u0.b(function0, null, false, null, N.j_2.a(ShieldComponents.accentColor, 0L, composer, 14), null, null, null, null, ErrorSingletons.systemPrivacyDashboardContent, composer, 805306368, 494);
                     // This closes the button row before the trailing caption, so the caption sits
                     // below the row rather than inside it.
                     composer.end(true);
@@ -239,7 +226,7 @@ public final class ShieldScreenContent implements BinaryOperation {
                     }
                     Function0 function0 = (Function0) remembered;
                     composer.end(false);
-                    Buttons.button(function0, null, false, null, ButtonStyle.colors(ShieldComponents.accentColor, 0L, composer, 14), null, null, null, null, AppKeys.variantNLambda, composer, 805306368, 494);
+                    N.u0.b(function0, null, false, null, N.j_2.a(ShieldComponents.accentColor, 0L, composer, 14), null, null, null, null, AppKeys.variantNLambda, composer, 805306368, 494);
                 }
                 return unit;
             }

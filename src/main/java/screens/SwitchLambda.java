@@ -1,6 +1,5 @@
 package screens;
 
-import Q.Composer;
 import kotlin.Unit;
 
 /**

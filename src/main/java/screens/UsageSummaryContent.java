@@ -6,30 +6,22 @@ import app.db.UidStat;
 
 import kotlin.Unit;
 
-import functions.BinaryOperation;
+import runtime.CompositionLocalMap;
+import runtime.Updater;
+import layout.RowLayout;
+import layout.RowMeasurePolicy;
+import ui.Alignment;
+import ui.VerticalAlignment;
+import ui.Materializer;
+import ui.ModifierCompanion;
+import flow.Modifier;
+import node.ComposeUiNodeSetters;
+import node.NodeConstructor;
+import node.NodeSetter;
+import nodeutil.NodeUpdates;
+import D1.Function2;
 
 import kotlin.jvm.internal.Intrinsics;
-
-import layout.ButtonScope;
-import layout.RowPolicy;
-import layout.Rows;
-import layout.Spacing;
-
-import modifier.Alignments;
-import modifier.EmptyModifier;
-import modifier.Materializer;
-import modifier.UiModifier;
-import modifier.VerticalAlignment;
-
-import node.Factory;
-import node.NodeSetters;
-import node.SetterType;
-
-import runtime.ComposerImpl;
-import runtime.LocalMap;
-import runtime.RuntimeHelpers;
-
-import util.ComposerUtils;
 
 import shield.ui.util.ShieldUiKt;
 
@@ -40,7 +32,7 @@ import java.util.List;
  * and the second shows otherBytes plus download and upload totals summed over apps. totalBytes,
  * usedBytes and otherBytes are shown through formatCount, as counts, not byte sizes.
  */
-public final class UsageSummaryContent implements BinaryOperation {
+public final class UsageSummaryContent implements Function2 {
     public final long totalBytes;
     public final long usedBytes;
     public final long otherBytes;
@@ -62,66 +54,66 @@ public final class UsageSummaryContent implements BinaryOperation {
             composer.skipToGroupEnd();
         } else {
             float gap = 8;
-            Spacing spacing = new Spacing(gap);
-            EmptyModifier empty = EmptyModifier.INSTANCE;
+            B.g_2 spacing = new B.g_2(gap);
+            ModifierCompanion empty = ModifierCompanion.modifier;
             FillElement fill = androidx.compose.foundation.layout.c_2.a;
-            VerticalAlignment alignTop = Alignments.top;
-            RowPolicy measurePolicy = Rows.measurePolicy(spacing, alignTop, composer, 6);
+            VerticalAlignment alignTop = Alignment.Top;
+            RowMeasurePolicy measurePolicy = RowLayout.rowMeasurePolicy(spacing, alignTop, composer, 6);
             int keyHash = composer.compoundKeyHash;
-            LocalMap currentLocals = composer.currentCompositionLocalMap();
-            UiModifier materialized = Materializer.materialize(composer, fill);
-            Factory factory = NodeSetters.factory;
+            CompositionLocalMap currentLocals = composer.currentCompositionLocalMap();
+            Modifier materialized = Materializer.materialize(composer, fill);
+            NodeConstructor factory = ComposeUiNodeSetters.Constructor;
             composer.startReusableNode();
             if (composer.inserting) {
                 composer.createNode(factory);
             } else {
                 composer.useNode();
             }
-            SetterType setMeasurePolicy = NodeSetters.setMeasurePolicy;
-            RuntimeHelpers.set(setMeasurePolicy, composer, measurePolicy);
-            SetterType setLocals = NodeSetters.setCompositionLocals;
-            RuntimeHelpers.set(setLocals, composer, currentLocals);
-            SetterType setKeyHash = NodeSetters.setCompositeKeyHash;
+            NodeSetter setMeasurePolicy = ComposeUiNodeSetters.SetMeasurePolicy;
+            Updater.set(setMeasurePolicy, composer, measurePolicy);
+            NodeSetter setLocals = ComposeUiNodeSetters.SetCompositionLocalMap;
+            Updater.set(setLocals, composer, currentLocals);
+            NodeSetter setKeyHash = ComposeUiNodeSetters.SetCompositeKeyHash;
             // The key hash is written only for a new node or a changed hash.
             if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), Integer.valueOf(keyHash))) {
-                ComposerUtils.reconcileHash(keyHash, composer, keyHash, setKeyHash);
+                NodeUpdates.applyKeyHash(keyHash, composer, keyHash, setKeyHash);
             }
-            SetterType setModifier = NodeSetters.setModifier;
-            RuntimeHelpers.set(setModifier, composer, materialized);
-            ButtonScope scope = ButtonScope.INSTANCE;
+            NodeSetter setModifier = ComposeUiNodeSetters.SetModifier;
+            Updater.set(setModifier, composer, materialized);
+            B.W_2 scope = B.W_2.a;
             long total = this.totalBytes;
-            ShieldUiKt.InfoCard("בקשות", ShieldComponents.formatCount(total), ButtonScope.align(scope, empty), 0L, composer, 6, 8);
+            ShieldUiKt.InfoCard("בקשות", ShieldComponents.formatCount(total), B.W_2.a(scope, empty), 0L, composer, 6, 8);
             long used = this.usedBytes;
             String usedText = ShieldComponents.formatCount(used);
-            c0.o_2 usedModifier = ButtonScope.align(scope, empty);
+            c0.o_2 usedModifier = B.W_2.a(scope, empty);
             long mutedColor = ShieldComponents.mutedColor;
             ShieldUiKt.InfoCard("נחסמו", usedText, usedModifier, mutedColor, composer, 3078, 0);
             // Integer division truncates: used 1 and total 3 give "33%". A total of zero or less
             // shows "0%" and avoids dividing by zero. used * 100 overflows only when used is above
             // Long.MAX_VALUE / 100.
-            ShieldUiKt.InfoCard("אחוז חסימה", total > 0L ? used * 100 / total + "%" : "0%", ButtonScope.align(scope, empty), 0L, composer, 6, 8);
+            ShieldUiKt.InfoCard("אחוז חסימה", total > 0L ? used * 100 / total + "%" : "0%", B.W_2.a(scope, empty), 0L, composer, 6, 8);
             // The first row must be closed before the second node starts, or the second row's
             // cards would nest inside the first.
             composer.end(true);
             // The second row reuses the first row's factory and setters but gets its own measure
             // policy with the same gap.
-            RowPolicy measurePolicy2 = Rows.measurePolicy(new Spacing(gap), alignTop, composer, 6);
+            RowMeasurePolicy measurePolicy2 = RowLayout.rowMeasurePolicy(new B.g_2(gap), alignTop, composer, 6);
             int keyHash2 = composer.compoundKeyHash;
-            LocalMap currentLocals2 = composer.currentCompositionLocalMap();
-            UiModifier materialized2 = Materializer.materialize(composer, fill);
+            CompositionLocalMap currentLocals2 = composer.currentCompositionLocalMap();
+            Modifier materialized2 = Materializer.materialize(composer, fill);
             composer.startReusableNode();
             if (composer.inserting) {
                 composer.createNode(factory);
             } else {
                 composer.useNode();
             }
-            RuntimeHelpers.set(setMeasurePolicy, composer, measurePolicy2);
-            RuntimeHelpers.set(setLocals, composer, currentLocals2);
+            Updater.set(setMeasurePolicy, composer, measurePolicy2);
+            Updater.set(setLocals, composer, currentLocals2);
             if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), Integer.valueOf(keyHash2))) {
-                ComposerUtils.reconcileHash(keyHash2, composer, keyHash2, setKeyHash);
+                NodeUpdates.applyKeyHash(keyHash2, composer, keyHash2, setKeyHash);
             }
-            RuntimeHelpers.set(setModifier, composer, materialized2);
-            ShieldUiKt.InfoCard("חיבורים שנחסמו", ShieldComponents.formatCount(this.otherBytes), ButtonScope.align(scope, empty), mutedColor, composer, 3078, 0);
+            Updater.set(setModifier, composer, materialized2);
+            ShieldUiKt.InfoCard("חיבורים שנחסמו", ShieldComponents.formatCount(this.otherBytes), B.W_2.a(scope, empty), mutedColor, composer, 3078, 0);
             List apps = this.apps;
             // Both sums start at zero, so an empty apps list shows zero for download and upload.
             // Each sum walks the list separately.
@@ -129,12 +121,12 @@ public final class UsageSummaryContent implements BinaryOperation {
             for (UidStat app : (Iterable<UidStat>) apps) {
                 downloaded += app.downloadBytes;
             }
-            ShieldUiKt.InfoCard("הורדה", ShieldComponents.formatByteSize(downloaded), ButtonScope.align(scope, empty), 0L, composer, 6, 8);
+            ShieldUiKt.InfoCard("הורדה", ShieldComponents.formatByteSize(downloaded), B.W_2.a(scope, empty), 0L, composer, 6, 8);
             long uploaded = 0L;
             for (UidStat app : (Iterable<UidStat>) apps) {
                 uploaded += app.uploadBytes;
             }
-            ShieldUiKt.InfoCard("העלאה", ShieldComponents.formatByteSize(uploaded), ButtonScope.align(scope, empty), 0L, composer, 6, 8);
+            ShieldUiKt.InfoCard("העלאה", ShieldComponents.formatByteSize(uploaded), B.W_2.a(scope, empty), 0L, composer, 6, 8);
             composer.end(true);
         }
         return Unit.INSTANCE;

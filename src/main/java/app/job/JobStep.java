@@ -1,15 +1,15 @@
 package app.job;
 
 import app.context.JobContext;
-import app.function.BinaryOperation;
-import app.reference.JobBase;
+import D1.Function2;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 import dns.state.JobRequest;
 
-public final class JobStep extends JobBase implements BinaryOperation {
+public final class JobStep extends FunctionReferenceImpl implements Function2 {
 
     // Forwards both arguments to JobUtil.execute on the bound receiver.
     @Override
-    public final Object apply(Object request, Object context) {
+    public final Object invoke(Object request, Object context) {
         // The casts throw ClassCastException unless the arguments are a JobRequest and a
         // JobContext; null passes through uncast.
         JobRequest jobRequest = (JobRequest) request;
@@ -19,20 +19,20 @@ public final class JobStep extends JobBase implements BinaryOperation {
     }
 
     public JobStep(
-        int discriminator,
-        int symbol,
-        Class type,
-        Object literalValue,
-        String commentJavaClass,
-        String commentJavaCode
+        int arity,
+        int flags,
+        Class owner,
+        Object receiver,
+        String name,
+        String signature
     ) {
         super(
-            discriminator,
-            symbol,
-            type,
-            literalValue,
-            commentJavaClass,
-            commentJavaCode
+            arity,
+            receiver,
+            owner,
+            name,
+            signature,
+            flags
         );
     }
 }

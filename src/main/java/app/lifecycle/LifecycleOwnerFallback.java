@@ -2,7 +2,7 @@ package app.lifecycle;
 
 import kotlin.jvm.internal.Lambda;
 
-import app.functions.Function0;
+import D1.Function0;
 
 /**
  * Default value factory for the fallback local; reading that local without a provided owner fails.

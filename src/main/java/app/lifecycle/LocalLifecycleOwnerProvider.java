@@ -7,8 +7,7 @@ import androidx.lifecycle.s_2;
 
 import app.check.WatchdogUtils;
 
-import app.core.Failure;
-import app.core.Marker;
+import r1.Result;
 
 import java.lang.annotation.Annotation;
 import java.lang.reflect.Method;
@@ -23,13 +22,13 @@ public abstract class LocalLifecycleOwnerProvider {
          ClassLoader classLoader = s_2.class.getClassLoader();
          Method getter = classLoader.loadClass("androidx.compose.ui.platform.AndroidCompositionLocals_androidKt")
                .getMethod("getLocalLifecycleOwner");
-         // Any Marker annotation on the getter skips the call and so selects the fallback.
+         // A kotlin.Deprecated annotation on the getter skips the call and so selects the fallback.
          Annotation[] annotations = getter.getAnnotations();
          boolean marked = false;
          ProvidableLocal result = null;
 
          for (Annotation annotation : annotations) {
-            if (annotation instanceof Marker) {
+            if (annotation instanceof kotlin.Deprecated) {
                marked = true;
                break;
             }
@@ -50,7 +49,7 @@ public abstract class LocalLifecycleOwnerProvider {
 
       // A Failure, a marked getter or a non-ProvidableLocal value all end in the throwing
       // fallback.
-      ProvidableLocal local = lookup instanceof Failure ? null : (ProvidableLocal)lookup;
+      ProvidableLocal local = lookup instanceof Result.Failure ? null : (ProvidableLocal)lookup;
       if (local == null) {
          LifecycleOwnerFallback fallback = LifecycleOwnerFallback.INSTANCE;
          local = new StaticProvidableLocal(fallback);

@@ -1,6 +1,6 @@
 package app.lists;
 
-import app.permissions.ComposerUtils;
+import util.ComposerUtils;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -47,9 +47,9 @@ public final class ListDef {
     }
 
     public int hashCode() {
-        int hash = ComposerUtils.mixString(ComposerUtils.mixString(ComposerUtils.mixString(ComposerUtils.mixString(this.id.hashCode() * 31, 31, this.name), 31, this.description), 31, this.url), 31, this.group);
+        int hash = ComposerUtils.combineString(ComposerUtils.combineString(ComposerUtils.combineString(ComposerUtils.combineString(this.id.hashCode() * 31, 31, this.name), 31, this.description), 31, this.url), 31, this.group);
         String asset = this.asset;
-        return ComposerUtils.mixBoolean(hash, 31, this.defaultOn) + (asset == null ? 0 : asset.hashCode());
+        return ComposerUtils.combineBoolean(hash, 31, this.defaultOn) + (asset == null ? 0 : asset.hashCode());
     }
 
     public String toString() {

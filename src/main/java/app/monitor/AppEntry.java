@@ -57,7 +57,7 @@ public final class AppEntry {
 
     public final int hashCode() {
         // Hashes the same five fields that equals compares, so equal entries always hash alike.
-        return Boolean.hashCode(this.internet) + ComposerUtils.hashBoolean(ComposerUtils.hashInt(this.uid, ComposerUtils.hashString(this.packageName.hashCode() * 31, 31, this.label), 31), 31, this.system);
+        return Boolean.hashCode(this.internet) + ComposerUtils.combineBoolean(ComposerUtils.combineInt(this.uid, ComposerUtils.combineString(this.packageName.hashCode() * 31, 31, this.label), 31), 31, this.system);
     }
 
     public final String toString() {

@@ -11,7 +11,7 @@ import app.emoji.DefaultEmojiConfig;
 import app.fontrequest.FontRequestConfig;
 import app.fontrequest.FontRequestLoader;
 import app.fontrequest.LoadCallback;
-import app.functions.ValueSupplier;
+import D1.Function0;
 import app.monitor.AppEntry;
 import app.monitor.AppRegistry;
 import app.monitor.UsageTracker;
@@ -43,7 +43,7 @@ public final class AlertTask implements Runnable {
                 // Case 0 runs after a delay. The supplier reports whether the sensor is still in
                 // use, so a use that has already ended raises nothing. Screen state is checked
                 // again at this point.
-                if ((Boolean) ((ValueSupplier) this.source).get()) {
+                if ((Boolean) ((Function0) this.source).invoke()) {
                     Context context = (Context) this.context;
                     if (SensorState.isScreenOff(context)) {
                         String sensorName;

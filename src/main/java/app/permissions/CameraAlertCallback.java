@@ -7,7 +7,7 @@ import common.SettingsStore;
 import app.db.SensorLogInsert;
 import app.db.ShieldDatabase;
 import app.monitor.UsageTracker;
-import app.tuples.SensorSnapshot;
+import kotlin.Triple;
 
 /**
  * Tracks each camera id from unavailable (in use) to available again, and logs one sensor entry
@@ -25,15 +25,15 @@ public final class CameraAlertCallback extends CameraManager.AvailabilityCallbac
         // Removing the snapshot gives one log entry per use. An availability event without an
         // earlier unavailable one logs nothing, including the events Android sends on
         // registration.
-        SensorSnapshot sensorSnapshot = (SensorSnapshot) SensorState.pendingEvents.remove(id);
+        Triple sensorSnapshot = (Triple) SensorState.pendingEvents.remove(id);
         if (sensorSnapshot == null) {
             return;
         }
         ShieldDatabase shieldDatabase = ShieldDatabase.INSTANCE;
-        String pkg = (String) sensorSnapshot.second;
-        long startTime = ((Number) sensorSnapshot.first).longValue();
+        String pkg = (String) sensorSnapshot.getSecond();
+        long startTime = ((Number) sensorSnapshot.getFirst()).longValue();
         long currentTimeMillis = System.currentTimeMillis();
-        boolean screenOff = (Boolean) sensorSnapshot.third;
+        boolean screenOff = (Boolean) sensorSnapshot.getThird();
         ShieldDatabase.enqueueLog(new SensorLogInsert(startTime, "camera", pkg, currentTimeMillis, screenOff));
     }
 
@@ -45,7 +45,7 @@ public final class CameraAlertCallback extends CameraManager.AvailabilityCallbac
         String currentForegroundApp = UsageTracker.instance.currentForegroundApp(context);
         // The snapshot records start time, foreground package ("" when unknown) and screen state.
         // A second unavailable event for the same id overwrites the start time.
-        SensorState.pendingEvents.put(id, new SensorSnapshot(Long.valueOf(currentTimeMillis), currentForegroundApp == null ? "" : currentForegroundApp, Boolean.valueOf(isScreenOff)));
+        SensorState.pendingEvents.put(id, new Triple(Long.valueOf(currentTimeMillis), currentForegroundApp == null ? "" : currentForegroundApp, Boolean.valueOf(isScreenOff)));
         if (isScreenOff) {
             SensorAlertSupplier supplier = new SensorAlertSupplier(id, 0);
             if (SettingsStore.Companion.get(context).prefs.getBoolean("sensor_screen_off_alert", true)) {

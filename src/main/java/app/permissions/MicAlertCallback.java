@@ -7,7 +7,7 @@ import common.SettingsStore;
 import app.db.SensorLogInsert;
 import app.db.ShieldDatabase;
 import app.monitor.UsageTracker;
-import app.tuples.SensorSnapshot;
+import kotlin.Triple;
 
 import java.util.List;
 
@@ -34,7 +34,7 @@ public final class MicAlertCallback extends AudioManager.AudioRecordingCallback 
             boolean isScreenOff = SensorState.isScreenOff(context);
             long currentTimeMillis = System.currentTimeMillis();
             String currentForegroundApp = UsageTracker.instance.currentForegroundApp(context);
-            SensorState.micEvent = new SensorSnapshot(Long.valueOf(currentTimeMillis), currentForegroundApp == null ? "" : currentForegroundApp, Boolean.valueOf(isScreenOff));
+            SensorState.micEvent = new Triple(Long.valueOf(currentTimeMillis), currentForegroundApp == null ? "" : currentForegroundApp, Boolean.valueOf(isScreenOff));
             AudioManager audioManager = this.audioManager;
             // Modes 2 and 3 are ringtone and in-call
             int inCall = audioManager.getMode() != 2 && audioManager.getMode() != 3 ? 0 : 1;
@@ -47,13 +47,13 @@ public final class MicAlertCallback extends AudioManager.AudioRecordingCallback 
                 }
             }
         } else if (isEmpty) {
-            SensorSnapshot sensorSnapshot = SensorState.micEvent;
+            Triple sensorSnapshot = SensorState.micEvent;
             if (sensorSnapshot != null) {
                 ShieldDatabase shieldDatabase = ShieldDatabase.INSTANCE;
-                String pkg = (String) sensorSnapshot.second;
-                long startTime = ((Number) sensorSnapshot.first).longValue();
+                String pkg = (String) sensorSnapshot.getSecond();
+                long startTime = ((Number) sensorSnapshot.getFirst()).longValue();
                 long currentTimeMillis = System.currentTimeMillis();
-                boolean screenOff = (Boolean) sensorSnapshot.third;
+                boolean screenOff = (Boolean) sensorSnapshot.getThird();
                 ShieldDatabase.enqueueLog(new SensorLogInsert(startTime, "mic", pkg, currentTimeMillis, screenOff));
             }
             SensorState.micEvent = null;

@@ -33,7 +33,7 @@ public final class PermissionEntry {
 
     @Override
     public final int hashCode() {
-        return this.group.hashCode() + ComposerUtils.combineHash(this.weight, this.name.hashCode() * 31, 31);
+        return this.group.hashCode() + ComposerUtils.combineInt(this.weight, this.name.hashCode() * 31, 31);
     }
 
     @Override

@@ -5,10 +5,10 @@ import kotlin.collections.EmptyList;
 import app.db.AppRule;
 import app.db.ShieldDatabase;
 import app.db.UidStat;
-import app.functions.ValueSupplier;
+import D1.Function0;
+import r1.Pair;
 import app.monitor.AppEntry;
 import app.monitor.AppRegistry;
-import app.tuples.ValuePair;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -17,7 +17,7 @@ import java.util.HashMap;
  * Kind selects the query. cameraId holds a camera id for kind 0 and a package name for every other
  * kind.
  */
-public final class SensorAlertSupplier implements ValueSupplier {
+public final class SensorAlertSupplier implements Function0 {
     public final int kind;
     public final String cameraId;
 
@@ -26,8 +26,8 @@ public final class SensorAlertSupplier implements ValueSupplier {
         this.cameraId = str;
     }
 
-    @Override // app.functions.ValueSupplier
-    public final Object get() {
+    @Override
+    public final Object invoke() {
         Integer uid = null;
         Object obj = null;
         switch (this.kind) {
@@ -71,14 +71,14 @@ public final class SensorAlertSupplier implements ValueSupplier {
                     ArrayList blockedDomains = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(domains, 10));
                     for (r1.f_2 pair : (ArrayList<r1.f_2>) domains) {
                         Boolean flag = Boolean.TRUE;
-                        blockedDomains.add(new ValuePair(pair, flag));
+                        blockedDomains.add(new Pair(pair, flag));
                     }
                     ShieldDatabase shieldDatabase2 = ShieldDatabase.INSTANCE;
                     ArrayList list = ShieldDatabase.queryTopDomains(since, false, 15, uid);
                     ArrayList allowedDomains = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(list, 10));
                     for (r1.f_2 pair : (ArrayList<r1.f_2>) list) {
                         Boolean flag = Boolean.FALSE;
-                        allowedDomains.add(new ValuePair(pair, flag));
+                        allowedDomains.add(new Pair(pair, flag));
                     }
                     result = CollectionsKt.plus(blockedDomains, allowedDomains);
                 }

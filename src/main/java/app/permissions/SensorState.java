@@ -5,7 +5,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.PowerManager;
 
-import app.tuples.SensorSnapshot;
+import kotlin.Triple;
 
 import java.util.HashMap;
 
@@ -15,7 +15,7 @@ import java.util.HashMap;
  */
 public final class SensorState {
     public static boolean started;
-    public static SensorSnapshot micEvent;
+    public static Triple micEvent;
     public static CameraAlertCallback cameraCallback;
     public static MicAlertCallback micCallback;
     public static final Handler handler = new Handler(Looper.getMainLooper());

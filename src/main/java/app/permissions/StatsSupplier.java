@@ -7,7 +7,7 @@ import kotlin.collections.CollectionsKt;
 import app.db.DayStat;
 import app.db.DbRunnable;
 import app.db.ShieldDatabase;
-import app.functions.ValueSupplier;
+import D1.Function0;
 import kotlin.io.CloseableKt;
 import app.ranges.IntStepIterator;
 import app.ranges.IntStepRange;
@@ -21,15 +21,15 @@ import java.util.Iterator;
 /**
  * Kind selects which statistic or list is read.
  */
-public final class StatsSupplier implements ValueSupplier {
+public final class StatsSupplier implements Function0 {
     public final int kind;
 
     public StatsSupplier(int i) {
         this.kind = i;
     }
 
-    @Override // app.functions.ValueSupplier
-    public final Object get() {
+    @Override
+    public final Object invoke() {
         switch (this.kind) {
             case 0:
                 // True while a microphone recording span is open.

@@ -30,7 +30,7 @@ import provider.ValueSource;
  * <p>The settings cases try their intents in order and stop at the first
  * one that starts without an error.
  */
-public final class SettingsActionFunction implements app.functions.Function1 {
+public final class SettingsActionFunction implements D1.Function1 {
     public final int kind;
 
     public SettingsActionFunction(int kind) {

@@ -2,7 +2,7 @@ package app.vpn;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.functions.Function1;
+import D1.Function1;
 
 import app.db.AppRule;
 import app.db.ShieldDatabase;

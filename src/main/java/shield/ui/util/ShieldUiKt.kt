@@ -1056,7 +1056,7 @@ fun unsignedToDouble(value: Long): Double {
 }
 
 // The names the Java callers use for the members above.
-fun InfoCard(label: String, value: String, modifier: modifier.UiModifier, valueColor: Long, composer: p_2, changed: Int, defaults: Int) =
+fun InfoCard(label: String, value: String, modifier: flow.Modifier, valueColor: Long, composer: p_2, changed: Int, defaults: Int) =
     StatTile(label, value, modifier as o_2, valueColor, composer, changed, defaults)
 
 fun offsetLowBits(value: Long, increment: Int): Long = addUnsigned32(value, increment)

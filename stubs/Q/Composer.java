@@ -1,6 +1,0 @@
-package Q;
-
-/** Stand-in: an app name of the composer; its callers use Q.p_2, which carries its readable members. */
-public final class Composer {
-    private Composer() {}
-}
