@@ -17,11 +17,10 @@ public final class NotificationHelper {
 
     public static final NotificationHelper instance = new NotificationHelper();
 
-    // 201326592 = FLAG_UPDATE_CURRENT | FLAG_IMMUTABLE
     public static PendingIntent getActionPendingIntent(Context context, String str, String str2) {
         // The request code hashes action plus package, so each pair gets its own PendingIntent.
         // Because of FLAG_UPDATE_CURRENT, a hash collision reuses one and overwrites its extras.
-        PendingIntent broadcast = PendingIntent.getBroadcast(context, (str + str2).hashCode(), new Intent(context, ActionReceiver.class).setAction(str).putExtra("pkg", str2), 201326592);
+        PendingIntent broadcast = PendingIntent.getBroadcast(context, (str + str2).hashCode(), new Intent(context, ActionReceiver.class).setAction(str).putExtra("pkg", str2), PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         Intrinsics.checkNotNullExpressionValue(broadcast, "getBroadcast(...)");
         return broadcast;
     }
@@ -73,10 +72,9 @@ public final class NotificationHelper {
         Intrinsics.checkNotNullParameter(c, "c");
         Intrinsics.checkNotNullParameter(screen, "screen");
         Intrinsics.checkNotNullParameter(pkg, "pkg");
-        // 335544320 is FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TOP: it reuses an existing
-        // MainActivity over launching a stack of them. The request code keys on screen plus
-        // package.
-        PendingIntent activity = PendingIntent.getActivity(c, (screen + pkg).hashCode(), new Intent(c, MainActivity.class).putExtra("screen", screen).putExtra("pkg", pkg).addFlags(335544320), 201326592);
+        // FLAG_ACTIVITY_CLEAR_TOP reuses an existing MainActivity over launching a stack of them. The
+        // request code keys on screen plus package.
+        PendingIntent activity = PendingIntent.getActivity(c, (screen + pkg).hashCode(), new Intent(c, MainActivity.class).putExtra("screen", screen).putExtra("pkg", pkg).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP), PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         Intrinsics.checkNotNullExpressionValue(activity, "getActivity(...)");
         return activity;
     }

@@ -49,8 +49,7 @@ public final class SettingsStore {
     }
 
     public SettingsStore(Context c) {
-        // Mode 0 is MODE_PRIVATE, so the file is readable only by this app.
-        SharedPreferences sharedPreferences = c.getSharedPreferences("settings", 0);
+        SharedPreferences sharedPreferences = c.getSharedPreferences("settings", Context.MODE_PRIVATE);
         Intrinsics.checkNotNullExpressionValue(sharedPreferences, "getSharedPreferences(...)");
         this.prefs = sharedPreferences;
         this.preferences = this.sharedPreferences = sharedPreferences;

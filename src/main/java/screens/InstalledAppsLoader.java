@@ -50,8 +50,7 @@ public final class InstalledAppsLoader extends x1.i_2 implements D1.e_2 {
         boolean boolValue = ((Boolean) this.showSystemApps.getValue()).booleanValue();
         Context context = this.activity;
         E1.j_2.e(context, "c");
-        // 4096 = PackageManager.GET_PERMISSIONS
-        Iterable installedPackages = context.getPackageManager().getInstalledPackages(PackageManager.PackageInfoFlags.of(4096L));
+        Iterable installedPackages = context.getPackageManager().getInstalledPackages(PackageManager.PackageInfoFlags.of(PackageManager.GET_PERMISSIONS));
         E1.j_2.d(installedPackages, "getInstalledPackages(...)");
         ArrayList arrayList = new ArrayList();
         Iterator it = installedPackages.iterator();

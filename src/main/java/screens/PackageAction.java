@@ -82,7 +82,7 @@ public final class PackageAction implements D1.Function0 {
                 // MIUI permission editor first, the standard app details screen as fallback
                 for (int i = 0; i < 2; i++) {
                     try {
-                        mainActivity2.startActivity(intents[i].addFlags(268435456));
+                        mainActivity2.startActivity(intents[i].addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
                         break;
                     } catch (Throwable th3) {
                         g.d_2.g(th3);

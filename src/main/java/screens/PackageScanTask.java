@@ -86,17 +86,17 @@ public final class PackageScanTask implements D1.Function0 {
                 HashMap trackerCache = ShieldDatabase.loadTrackerCache();
                 Map packageOps = AppOpsUsage.getPackageOps(context);
                 PowerManager powerManager = context.getSystemService(PowerManager.class);
-                // 4096 is GET_PERMISSIONS, so each PackageInfo carries its requested permissions.
-                // PackageInfoFlags needs API 33 or later.
+                // Each PackageInfo carries its requested permissions. PackageInfoFlags needs API 33
+                // or later.
                 Iterable installedPackages = context.getPackageManager()
-                        .getInstalledPackages(PackageManager.PackageInfoFlags.of(4096L));
+                        .getInstalledPackages(PackageManager.PackageInfoFlags.of(PackageManager.GET_PERMISSIONS));
                 Intrinsics.checkNotNullExpressionValue(installedPackages, "getInstalledPackages(...)");
                 ArrayList list = new ArrayList<>();
                 for (PackageInfo info : (Iterable<PackageInfo>) installedPackages) {
                     ApplicationInfo applicationInfo = info.applicationInfo;
                     AppReport report;
-                    // 0x81: system or updated system app, skipped unless those are shown
-                    if (applicationInfo == null || (applicationInfo.flags & 0x81) != 0 && !booleanValue
+                    // A system or updated system app is skipped unless those are shown.
+                    if (applicationInfo == null || (applicationInfo.flags & (ApplicationInfo.FLAG_SYSTEM | ApplicationInfo.FLAG_UPDATED_SYSTEM_APP)) != 0 && !booleanValue
                             || Intrinsics.areEqual(info.packageName, context.getPackageName())) {
                         report = null;
                     } else {

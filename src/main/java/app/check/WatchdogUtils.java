@@ -659,8 +659,8 @@ public abstract class WatchdogUtils {
 				.build());
 		}
 
-		AlarmManager alarmManager = (AlarmManager) context.getSystemService(AlarmManager.class);
-		alarmManager.setAndAllowWhileIdle(2, SystemClock.elapsedRealtime() + 900000, PendingIntent.getBroadcast(context, 1, new Intent(context, WatchdogReceiver.class), 201326592));
+		AlarmManager alarmManager = context.getSystemService(AlarmManager.class);
+		alarmManager.setAndAllowWhileIdle(AlarmManager.ELAPSED_REALTIME_WAKEUP, SystemClock.elapsedRealtime() + 900000, PendingIntent.getBroadcast(context, 1, new Intent(context, WatchdogReceiver.class), PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT));
 	}
 
 	public static final o_2 scrollable(o_2 modifier, k0_2 state, N_2 orientation, boolean enabled, boolean reverseDirection, z.m_2 flingBehavior, A.l_2 interactionSource, p_2 composer) {

@@ -14,6 +14,7 @@ import java.net.Socket;
 import java.net.UnknownHostException;
 import java.nio.ByteBuffer;
 import java.nio.channels.DatagramChannel;
+import java.nio.channels.SelectionKey;
 import java.nio.channels.Selector;
 import java.nio.channels.SocketChannel;
 import java.util.Collection;
@@ -289,9 +290,9 @@ public final class PacketForwarder {
                             return;
                         }
                         udpSession = new UdpSession(this, strFlowKey, datagramChannel, srcAddr, tcpPacket.srcPort(), dstAddr, tcpPacket.dstPort(), dstAddress, uid);
-                        // OP_READ (1) is registered with the session as attachment, and only after
+                        // OP_READ is registered with the session as attachment, and only after
                         // setup succeeded, so a failed setup leaves no map entry.
-                        datagramChannel.register(selector, 1, udpSession);
+                        datagramChannel.register(selector, SelectionKey.OP_READ, udpSession);
                         map.put(strFlowKey, udpSession);
                     }
                     udpSession.lastActivity = System.currentTimeMillis();
@@ -430,13 +431,13 @@ public final class PacketForwarder {
                             // The entry is stored before connect, so the failure path must remove
                             // it.
                             map2.put(strFlowKey, newConnection);
-                            // A non-blocking connect may finish at once. Otherwise OP_CONNECT (8)
+                            // A non-blocking connect may finish at once. Otherwise OP_CONNECT
                             // waits for completion.
                             if (socketChannel.connect(upstreamAddress)) {
                                 newConnection.sendSynAck();
                                 return;
                             } else {
-                                socketChannel.register(selector, 8, newConnection);
+                                socketChannel.register(selector, SelectionKey.OP_CONNECT, newConnection);
                                 return;
                             }
                         } catch (IOException e) {

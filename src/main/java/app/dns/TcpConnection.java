@@ -303,7 +303,7 @@ public final class TcpConnection {
         this.owner.vpnService.writeToTun(TcpPacketBuilder.build(this.dstAddress, this.dstPort, this.localAddress, this.localPort, this.ackedSeq, this.recvSeq, 24, advertised, bytes, 0, min, 2048));
     }
 
-    // OP_CONNECT (8) while connecting, else OP_READ (1) and OP_WRITE (4) as the buffers allow
+    // OP_CONNECT while connecting, else OP_READ and OP_WRITE as the buffers allow
     public final void updateInterestOps() {
         Selector selector = this.owner.selector;
         SelectableChannel selectable = this.channel;
@@ -311,18 +311,18 @@ public final class TcpConnection {
         TcpState current = this.state;
         int ops;
         if (current == TcpState.CONNECTING) {
-            ops = 8;
+            ops = SelectionKey.OP_CONNECT;
         } else if (current != TcpState.CLOSED) {
             ByteRingBuffer buffer;
             // Reads are allowed only while the remote is open, the client window has room and
             // receiveBuffer has space.
             if (!this.remoteEof && (int) (this.sendNext - this.ackedSeq) < this.window && (buffer = this.receiveBuffer).capacity - buffer.size > 0) {
-                ops = 1;
+                ops = SelectionKey.OP_READ;
             } else {
                 ops = 0;
             }
             if (this.sendBuffer.size > 0) {
-                ops |= 4;
+                ops |= SelectionKey.OP_WRITE;
             }
         } else {
             ops = 0;

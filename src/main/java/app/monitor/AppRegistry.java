@@ -101,8 +101,7 @@ public abstract class AppRegistry {
     public static void refresh(Context c) {
         Intrinsics.checkNotNullParameter(c, "c");
         PackageManager pm = c.getPackageManager();
-        // 4096 = GET_PERMISSIONS
-        List installedPackages = pm.getInstalledPackages(PackageManager.PackageInfoFlags.of(4096L));
+        List installedPackages = pm.getInstalledPackages(PackageManager.PackageInfoFlags.of(PackageManager.GET_PERMISSIONS));
         Intrinsics.checkNotNullExpressionValue(installedPackages, "getInstalledPackages(...)");
         ArrayList arrayList = new ArrayList();
         for (Object obj : installedPackages) {
@@ -125,8 +124,7 @@ public abstract class AppRegistry {
                     label = str2;
                 }
                 int uid = ai.uid;
-                // 129 = FLAG_SYSTEM | FLAG_UPDATED_SYSTEM_APP
-                boolean system = (ai.flags & 129) != 0;
+                boolean system = (ai.flags & (ApplicationInfo.FLAG_SYSTEM | ApplicationInfo.FLAG_UPDATED_SYSTEM_APP)) != 0;
                 String[] strArr = pi.requestedPermissions;
                 boolean internet = strArr != null && i_2.M(strArr, "android.permission.INTERNET") >= 0;
                 appEntry = new AppEntry(str, (String) label, uid, system, internet);

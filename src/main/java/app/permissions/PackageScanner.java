@@ -56,8 +56,7 @@ public final class PackageScanner {
         int length = permissions.length;
         for (int i = 0; i < length; i++) {
             if (PermissionCatalog.dangerousPermissions.containsKey(permissions[i])) {
-                // 2 is PackageInfo.REQUESTED_PERMISSION_GRANTED
-                if ((flags[i] & 2) != 0) {
+                if ((flags[i] & PackageInfo.REQUESTED_PERMISSION_GRANTED) != 0) {
                     granted.add(permissions[i]);
                 } else {
                     denied.add(permissions[i]);

@@ -128,8 +128,7 @@ public final class PrivacyState {
     public final boolean isOpAllowed(String op, int uid, String packageName) {
         Object result;
         try {
-            // 0 is AppOpsManager.MODE_ALLOWED
-            result = Boolean.valueOf(this.appOpsManager.unsafeCheckOpNoThrow(op, uid, packageName) == 0);
+            result = Boolean.valueOf(this.appOpsManager.unsafeCheckOpNoThrow(op, uid, packageName) == AppOpsManager.MODE_ALLOWED);
         } catch (Throwable e) {
             result = WatchdogUtils.failure(e);
         }

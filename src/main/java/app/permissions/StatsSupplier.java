@@ -94,12 +94,11 @@ public final class StatsSupplier implements Function0 {
             case 6: {
                 ShieldDatabase shieldDatabase = ShieldDatabase.INSTANCE;
                 Calendar calendar = Calendar.getInstance();
-                // Calendar fields 11–14 are HOUR_OF_DAY, MINUTE, SECOND and MILLISECOND, so this
-                // is local midnight today.
-                calendar.set(11, 0);
-                calendar.set(12, 0);
-                calendar.set(13, 0);
-                calendar.set(14, 0);
+                // Local midnight today.
+                calendar.set(Calendar.HOUR_OF_DAY, 0);
+                calendar.set(Calendar.MINUTE, 0);
+                calendar.set(Calendar.SECOND, 0);
+                calendar.set(Calendar.MILLISECOND, 0);
                 return ShieldDatabase.queryTopDomains(calendar.getTimeInMillis(), true, 6, null);
             }
             default: {

@@ -105,7 +105,7 @@ public final class SettingsActionFunction implements D1.Function1 {
                 for (int i = 0; i < startActivityCount; i++) {
                     Intent intent = intentArray[i];
                     try {
-                        intent.addFlags(268435456);
+                        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         c.startActivity(intent);
                         result = unit;
                     } catch (Throwable t) {
@@ -136,7 +136,7 @@ public final class SettingsActionFunction implements D1.Function1 {
                 for (int i = 0; i < startActivityCount; i++) {
                     Intent intent = intentArray[i];
                     try {
-                        intent.addFlags(268435456);
+                        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         c.startActivity(intent);
                         result = unit;
                     } catch (Throwable t) {
@@ -157,7 +157,7 @@ public final class SettingsActionFunction implements D1.Function1 {
                 for (int i = 0; i < startActivityCount; i++) {
                     Intent intent = intentArray[i];
                     try {
-                        intent.addFlags(268435456);
+                        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         c.startActivity(intent);
                         result = unit;
                     } catch (Throwable t) {
@@ -177,7 +177,7 @@ public final class SettingsActionFunction implements D1.Function1 {
                 for (int i = 0; i < startActivityCount; i++) {
                     Intent intent = intentArray[i];
                     try {
-                        intent.addFlags(268435456);
+                        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         c.startActivity(intent);
                         result = unit;
                     } catch (Throwable t) {
@@ -206,7 +206,7 @@ public final class SettingsActionFunction implements D1.Function1 {
                 for (int i = 0; i < startActivityCount; i++) {
                     Intent intent = intentArray[i];
                     try {
-                        intent.addFlags(268435456);
+                        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         context.startActivity(intent);
                         result = unit;
                     } catch (Throwable t) {
@@ -227,7 +227,7 @@ public final class SettingsActionFunction implements D1.Function1 {
                 for (int i = 0; i < startActivityCount; i++) {
                     Intent intent = intentArray[i];
                     try {
-                        intent.addFlags(268435456);
+                        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         context.startActivity(intent);
                         result = unit;
                     } catch (Throwable t) {
@@ -249,7 +249,7 @@ public final class SettingsActionFunction implements D1.Function1 {
                 for (int i = 0; i < startActivityCount; i++) {
                     Intent intent = intentArray[i];
                     try {
-                        intent.addFlags(268435456);
+                        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         c.startActivity(intent);
                         result = unit;
                     } catch (Throwable t) {
@@ -273,7 +273,7 @@ public final class SettingsActionFunction implements D1.Function1 {
                 for (int i = 0; i < startActivityCount; i++) {
                     Intent intent = intentArray[i];
                     try {
-                        intent.addFlags(268435456);
+                        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         context.startActivity(intent);
                         result = unit;
                     } catch (Throwable t) {
@@ -295,7 +295,7 @@ public final class SettingsActionFunction implements D1.Function1 {
                 for (int i = 0; i < startActivityCount; i++) {
                     Intent intent = intentArray[i];
                     try {
-                        intent.addFlags(268435456);
+                        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         context.startActivity(intent);
                         result = unit;
                     } catch (Throwable t) {

@@ -901,8 +901,7 @@ fun createEmojiConfig(context: Context): h1.p_2? {
         try {
             val authority = provider.authority
             val packageName = provider.packageName
-            // Flag 64 is PackageManager.GET_SIGNATURES, which fills signatures.
-            val signatures = packageManager.getPackageInfo(packageName, 64).signatures!!
+            val signatures = packageManager.getPackageInfo(packageName, PackageManager.GET_SIGNATURES).signatures!!
             val certificates = ArrayList<ByteArray>()
             for (signature in signatures) {
                 certificates.add(signature.toByteArray())

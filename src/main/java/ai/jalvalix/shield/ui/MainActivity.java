@@ -12,6 +12,7 @@ import Q.r0_2;
 
 import ai.jalvalix.shield.vpn.ShieldVpnService;
 
+import android.content.pm.PackageManager;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -198,9 +199,8 @@ public final class MainActivity extends ComponentActivity {
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         handleIntent(getIntent());
-        // 0 is PERMISSION_GRANTED, so the request is made only when the permission is not yet
-        // held.
-        if (checkSelfPermission("android.permission.POST_NOTIFICATIONS") != 0) {
+        // The request is made only when the permission is not yet held.
+        if (checkSelfPermission("android.permission.POST_NOTIFICATIONS") != PackageManager.PERMISSION_GRANTED) {
             ActivityResultLauncher activityResultLauncher = this.notificationPermissionLauncher;
             activityResultLauncher.launch("android.permission.POST_NOTIFICATIONS");
         }
@@ -263,8 +263,7 @@ public final class MainActivity extends ComponentActivity {
 
     public final void showToast(String s) {
         Intrinsics.checkNotNullParameter(s, "s");
-        // 1 is Toast.LENGTH_LONG.
-        Toast.makeText(this, s, 1).show();
+        Toast.makeText(this, s, Toast.LENGTH_LONG).show();
     }
 
     public static final int NO_FLAGS = 0;

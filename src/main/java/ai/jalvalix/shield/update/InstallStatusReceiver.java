@@ -5,6 +5,7 @@ import kotlin.jvm.internal.Intrinsics;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageInstaller;
 
 import app.db.ShieldDatabase;
 
@@ -17,17 +18,16 @@ public final class InstallStatusReceiver extends BroadcastReceiver {
         // Kotlin null checks: a null context or intent throws before any extra is read.
         Intrinsics.checkNotNullParameter(c, "c");
         Intrinsics.checkNotNullParameter(i, "i");
-        // A missing status defaults to 1, so it takes the failure branch and is logged with that
-        // code.
-        int status = i.getIntExtra("android.content.pm.extra.STATUS", 1);
+        // A missing status defaults to STATUS_FAILURE, so it takes the failure branch and is logged
+        // with that code.
+        int status = i.getIntExtra("android.content.pm.extra.STATUS", PackageInstaller.STATUS_FAILURE);
         switch (status) {
-            case -1:
+            case PackageInstaller.STATUS_PENDING_USER_ACTION:
                 // The installer needs the user's confirmation: show its activity.
                 Intent intent = (Intent) i.getParcelableExtra("android.intent.extra.INTENT");
                 if (intent != null) {
-                    // 268435456 is FLAG_ACTIVITY_NEW_TASK, which is needed to start an activity
-                    // from a receiver context.
-                    final Intent intentAddFlags = intent.addFlags(268435456);
+                    // A new task is needed to start an activity from a receiver context.
+                    final Intent intentAddFlags = intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     if (intentAddFlags != null) {
                         try {
                             c.startActivity(intentAddFlags);
@@ -42,7 +42,7 @@ public final class InstallStatusReceiver extends BroadcastReceiver {
                 }
                 return;
             // Success is written through logError too, so the update log keeps both outcomes.
-            case 0:
+            case PackageInstaller.STATUS_SUCCESS:
                 ShieldDatabase.INSTANCE.getClass();
                 ShieldDatabase.logError("update", "העדכון הותקן");
                 return;

@@ -13,6 +13,7 @@ import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.content.pm.ServiceInfo;
 import android.net.ConnectivityManager;
 import android.net.IpPrefix;
 import android.net.LinkAddress;
@@ -502,8 +503,7 @@ public final class ShieldVpnService extends VpnService {
         if (network != null) {
             builder.setUnderlyingNetworks(new Network[]{network});
         }
-        // 67108864 is PendingIntent.FLAG_IMMUTABLE.
-        builder.setConfigureIntent(PendingIntent.getActivity(this, 0, new Intent(this, MainActivity.class), 67108864));
+        builder.setConfigureIntent(PendingIntent.getActivity(this, 0, new Intent(this, MainActivity.class), PendingIntent.FLAG_IMMUTABLE));
         ParcelFileDescriptor descriptor;
         try {
             descriptor = builder.establish();
@@ -959,11 +959,10 @@ public final class ShieldVpnService extends VpnService {
             if (prefs.preferences.getBoolean("enabled", false)) {
                 ShieldDatabase.logError("watchdog",
                         "\u05d4\u05e4\u05e2\u05dc\u05d4 \u05de\u05d7\u05d3\u05e9 \u05ea\u05d5\u05da \u05db\u05de\u05d4 \u05e9\u05e0\u05d9\u05d5\u05ea (\u05d4\u05e9\u05d9\u05e8\u05d5\u05ea \u05e0\u05e1\u05d2\u05e8)");
-                // Type 2 is ELAPSED_REALTIME_WAKEUP. setAndAllowWhileIdle lets the alarm fire in
-                // Doze. 201326592 is FLAG_IMMUTABLE | FLAG_UPDATE_CURRENT.
+                // setAndAllowWhileIdle lets the alarm fire in Doze.
                 getSystemService(AlarmManager.class)
-                        .setAndAllowWhileIdle(2, SystemClock.elapsedRealtime() + 5000L,
-                        PendingIntent.getBroadcast(this, 1, new Intent(this, WatchdogReceiver.class), 201326592));
+                        .setAndAllowWhileIdle(AlarmManager.ELAPSED_REALTIME_WAKEUP, SystemClock.elapsedRealtime() + 5000L,
+                        PendingIntent.getBroadcast(this, 1, new Intent(this, WatchdogReceiver.class), PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT));
             }
         }
         instance = null;
@@ -986,8 +985,7 @@ public final class ShieldVpnService extends VpnService {
                 NotificationHelper.getActionPendingIntentWithDefaults$default(NotificationHelper.instance, this, "diag", 4));
         teardown();
         prefs.putBoolean("clean_stop", true);
-        // 1 is STOP_FOREGROUND_REMOVE.
-        stopForeground(1);
+        stopForeground(STOP_FOREGROUND_REMOVE);
         stopSelf();
     }
 
@@ -999,14 +997,14 @@ public final class ShieldVpnService extends VpnService {
     public final int onStartCommand(Intent intent, int flags, int startId) {
         NotificationHelper notifications = NotificationHelper.instance;
         Notification notification = notifications.buildStatusNotification(this, "\u05de\u05ea\u05d7\u05d9\u05dc...", prefs.isPaused());
-        // On API 34+ the typed call tries 1024 (FOREGROUND_SERVICE_TYPE_SYSTEM_EXEMPTED) and then
-        // 1073741824 (FOREGROUND_SERVICE_TYPE_SPECIAL_USE). A second failure is only logged.
+        // On API 34+ the typed call tries FOREGROUND_SERVICE_TYPE_SYSTEM_EXEMPTED and then
+        // FOREGROUND_SERVICE_TYPE_SPECIAL_USE. A second failure is only logged.
         if (Build.VERSION.SDK_INT >= 34) {
             try {
-                startForeground(1, notification, 1024);
+                startForeground(1, notification, ServiceInfo.FOREGROUND_SERVICE_TYPE_SYSTEM_EXEMPTED);
             } catch (Throwable e) {
                 try {
-                    startForeground(1, notification, 1073741824);
+                    startForeground(1, notification, ServiceInfo.FOREGROUND_SERVICE_TYPE_SPECIAL_USE);
                 } catch (Throwable e2) {
                     ShieldDatabase.logError("error", "startForeground \u05e0\u05db\u05e9\u05dc: " + e2.getMessage());
                 }
@@ -1017,8 +1015,8 @@ public final class ShieldVpnService extends VpnService {
         String action = intent != null ? intent.getAction() : null;
         if ("ai.jalvalix.shield.STOP".equals(action)) {
             stopVpn();
-            // 2 is START_NOT_STICKY, so the system does not restart a stopped service.
-            return 2;
+            // The system does not restart a stopped service.
+            return START_NOT_STICKY;
         }
         // This action marks a start by always-on VPN. A null intent marks a restart of the sticky
         // service by the system.
@@ -1094,14 +1092,13 @@ public final class ShieldVpnService extends VpnService {
                 IntentFilter screenFilter = new IntentFilter();
                 screenFilter.addAction("android.intent.action.SCREEN_OFF");
                 screenFilter.addAction("android.intent.action.SCREEN_ON");
-                // Flag 2 is Context.RECEIVER_EXPORTED.
-                registerReceiver(screenReceiver, screenFilter, 2);
+                registerReceiver(screenReceiver, screenFilter, RECEIVER_EXPORTED);
                 IntentFilter packageFilter = new IntentFilter();
                 packageFilter.addAction("android.intent.action.PACKAGE_ADDED");
                 packageFilter.addAction("android.intent.action.PACKAGE_REPLACED");
                 packageFilter.addAction("android.intent.action.PACKAGE_FULLY_REMOVED");
                 packageFilter.addDataScheme("package");
-                registerReceiver(packageReceiver, packageFilter, 2);
+                registerReceiver(packageReceiver, packageFilter, RECEIVER_EXPORTED);
             }
             // establish returns null when VPN consent is missing. teardown releases the network
             // callback and receivers registered above, and clean_stop is set so the next start
@@ -1140,9 +1137,8 @@ public final class ShieldVpnService extends VpnService {
                 WatchdogUtils.scheduleWatchdog(this);
             }
         }
-        // 1 is START_STICKY, so the system restarts the service with a null intent after killing
-        // it.
-        return 1;
+        // The system restarts the service with a null intent after killing it.
+        return START_STICKY;
     }
 
     public final void triggerUpdate() {
@@ -1203,7 +1199,7 @@ public final class ShieldVpnService extends VpnService {
                 "\u05d4\u05d4\u05d2\u05e0\u05d4 \u05db\u05d5\u05d1\u05ea\u05d4 \u05de\u05d4\u05d0\u05e4\u05dc\u05d9\u05e7\u05e6\u05d9\u05d4");
         teardown();
         prefs.putBoolean("clean_stop", true);
-        stopForeground(1);
+        stopForeground(STOP_FOREGROUND_REMOVE);
         stopSelf();
     }
 
