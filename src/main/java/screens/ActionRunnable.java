@@ -51,7 +51,6 @@ public final class ActionRunnable implements D1.a_2 {
                 // An empty host falls back to the IP.
                 String str2 = str.length() == 0 ? connRow.ip : str;
                 ((Q.c0_2) obj).setValue(str2);
-                Object appRegistry = AppRegistry.INSTANCE;
                 String labelForUid = AppRegistry.labelForUid(connRow.uid);
                 StringBuilder sb = new StringBuilder();
                 sb.append(labelForUid);

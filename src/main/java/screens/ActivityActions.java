@@ -150,7 +150,6 @@ public final class ActivityActions implements D1.Function0 {
                 this.activity.setScreen("diag");
                 return Unit.INSTANCE;
             case 19:
-                ShieldDatabase shieldDatabase = ShieldDatabase.INSTANCE;
                 // The toast is shown right after the execute call returns.
                 ShieldDatabase.execute(new L1.k_2(2));
                 this.activity.showToast("\u05d4\u05d9\u05d5\u05de\u05df \u05e0\u05de\u05d7\u05e7");

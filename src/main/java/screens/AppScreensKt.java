@@ -20,7 +20,6 @@ import app.permissions.AppReport;
 import app.permissions.SensorAlertSupplier;
 import app.permissions.StatsSupplier;
 
-import java.net.InetAddress;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Iterator;
@@ -38,7 +37,6 @@ public abstract class AppScreensKt {
      * AppRegistry.find resolves are offered for blocking.
      */
     public static final List analyticsPackages = s1.k_2.X("com.miui.analytics", "com.miui.msa.global", "com.miui.daemon", "com.xiaomi.joyose.analytics", "com.facebook.services", "com.facebook.appmanager", "com.facebook.system");
-    public static final List screenList = analyticsPackages;
 
     /**
      * Detail screen for one package: it loads the report, rule, today's traffic and connections
@@ -166,7 +164,6 @@ public abstract class AppScreensKt {
                     g.c_2.O(composer)), 16);
             // Every Q(key) group in this method is closed by a p(false) before the next sibling
             // starts. Keep the pairs balanced when adding or removing a branch.
-            B.b_2 arrangement = B.j_2.a;
             B.u_2 columnPolicy = B.s_2.a(new B.g_2(12), composer, 6);
             int columnKey = composer.P;
             Q.n0_2 columnLocals = composer.m();
@@ -662,7 +659,6 @@ public abstract class AppScreensKt {
         } else {
             boolean selected = !enabled;
             c0.o_2 chipModifier = androidx.compose.foundation.layout.b_2.j(c0.l_2.a, 4, 0.0F, 0.0F, 14);
-            float chipHeight = N.Q_2.a;
             long accent = ShieldComponents.accentColor;
             long selectedContainer = j0.r_2.b(0.18F, accent);
             long unspecified = j0.r_2.g;
@@ -728,7 +724,6 @@ public abstract class AppScreensKt {
      */
     public static final void disableAppAccess(MainActivity activity, AppRule rule) {
         ShieldDatabase.INSTANCE.saveAppRule(rule);
-        InetAddress address = ShieldVpnService.tunnelAddress;
         ShieldVpnService shieldVpnService = ShieldVpnService.instance;
         if (shieldVpnService != null) {
             shieldVpnService.triggerUpdate();

@@ -117,7 +117,6 @@ public final class BlockedItemContent extends E1.k_2 implements D1.g_2 {
                 D.n_2.m(iC3, composer, iC3, h_2Var);
             }
             Q.d_2.O(setModifier, composer, modifierD6);
-            Object registry = AppRegistry.INSTANCE;
             ShieldComponents.Caption(AppRegistry.labelForUid(connRow.uid), 0L, composer, 0, 2);
             ShieldComponents.Caption((connRow.protocol == 6 ? "TCP" : "UDP") + " " + connRow.port, 0L, composer, 0,
                     2);

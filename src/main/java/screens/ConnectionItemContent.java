@@ -121,7 +121,6 @@ public final class ConnectionItemContent extends E1.k_2 implements D1.g_2 {
                 D.n_2.m(iC3, composer, iC3, h_2Var);
             }
             Q.d_2.O(setModifier, composer, modifierD6);
-            Object registry = AppRegistry.INSTANCE;
             ShieldComponents.Caption(AppRegistry.labelForUid(dnsRow.uid), 0L, composer, 0, 2);
             int verdict = dnsRow.verdict;
             if (verdict != 1) {

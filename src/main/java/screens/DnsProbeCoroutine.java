@@ -9,7 +9,6 @@ import app.dns.DnsQuestion;
 import app.dns.DnsResolver;
 import app.dns.DnsResult;
 
-import java.net.InetAddress;
 
 /**
  * Coroutine body that resolves one fixed name and returns a status string for display.
@@ -28,7 +27,6 @@ public final class DnsProbeCoroutine extends x1.i_2 implements D1.e_2 {
     @Override
     public final Object m(Object obj) {
         WatchdogUtils.rethrowFailure(obj);
-        InetAddress v4 = ShieldVpnService.dnsV4;
         ShieldVpnService service = ShieldVpnService.instance;
         if (service != null) {
             // Times one lookup through the running resolver, starting from an empty cache

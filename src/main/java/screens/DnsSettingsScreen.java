@@ -107,7 +107,6 @@ public final class DnsSettingsScreen implements D1.e_2 {
                     Q.c0_2 mutableState4 = (Q.c0_2) rememberedValue7;
                     composer2.p(false);
                     N.U0.b("תשובה לדומיין חסום", null, 0L, G1.a_2.U(14), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer2, 3078, 0, 131062);
-                    B.b_2 arrangementTop = B.j_2.a;
                     B.g_2 spacing = new B.g_2(6);
                     c0.l_2 modifierCompanion = c0.l_2.a;
                     // Emit a column node holding the block-response options

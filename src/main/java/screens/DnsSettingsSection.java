@@ -45,7 +45,6 @@ public final class DnsSettingsSection implements D1.f_2 {
                         composer.L();
                     } else {
                         c0.o_2 padded = androidx.compose.foundation.layout.b_2.g(c0.l_2.a, 14);
-                        B.b_2 arrangement = B.j_2.a;
                         B.u_2 measurePolicy = B.s_2.a(new B.g_2(8), composer, 6);
                         int hash = composer.P;
                         Q.n0_2 locals = composer.m();

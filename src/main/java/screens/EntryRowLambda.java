@@ -171,7 +171,6 @@ public final class EntryRowLambda extends Lambda implements functions.Function4 
                         // Only an exact "camera" kind gets the camera text. Every other kind,
                         // including unexpected values, gets the microphone text.
                         String str = sensorRow.kind.equals("camera") ? "מצלמה" : "מיקרופון";
-                        Object obj = AppRegistry.byUid;
                         String pkg = sensorRow.pkg;
                         // The label falls back in order: registry label, then the package name,
                         // then the unknown text when the package is empty.

@@ -68,7 +68,6 @@ public final class ListContent implements D1.e_2 {
                     }
                     D1.a_2 onScan = (D1.a_2) cached;
                     composer.p(false);
-                    B.O_2 contentPadding = N.j_2.a;
                     N.u0.b(onScan, null, false, null, N.j_2.a(ShieldComponents.buttonColor, 0L, composer, 14), null,
                             null, null, null, ButtonSingletons.scanTrackersContent, composer, 805306368, 494);
                     composer.p(false);
@@ -84,7 +83,7 @@ public final class ListContent implements D1.e_2 {
                         // The catalog is read for every id; when it is null or lacks the id, the
                         // row is skipped but the per-id group is still opened and closed.
                         JobUtil catalog = (JobUtil) items.getValue();
-                        TrackerEntry tracker = catalog != null ? (TrackerEntry) catalog.byId.get(Integer.valueOf(intValue)) : null;
+                        TrackerEntry tracker = catalog != null ? catalog.byId.get(Integer.valueOf(intValue)) : null;
                         composer.Q(-622553995);
                         if (tracker != null) {
                             c0.l_2 modifier = c0.l_2.a;

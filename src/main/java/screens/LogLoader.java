@@ -41,7 +41,6 @@ public final class LogLoader implements D1.Function0 {
                 // Loads only while gate is 1; otherwise returns the empty list. At most 300 rows,
                 // newest first.
                 if (gate.getIntValue() == 1) {
-                    ShieldDatabase shieldDatabase = ShieldDatabase.INSTANCE;
                     ArrayList rows = new ArrayList<>();
                     obj = rows;
                     Cursor cursor = ShieldDatabase.database().rawQuery("SELECT t,kind,pkg,end_t,screen_off FROM sensor_log ORDER BY t DESC LIMIT 300", null);
@@ -66,7 +65,6 @@ public final class LogLoader implements D1.Function0 {
                 // Loads only while gate is 3: up to 200 events of the listed kinds; otherwise
                 // returns the empty list.
                 if (gate.getIntValue() == 3) {
-                    ShieldDatabase shieldDatabase2 = ShieldDatabase.INSTANCE;
                     obj = ShieldDatabase.queryEvents(200, s1.i_2.O(new String[]{"new_app", "new_perm", "first_online", "removed", "sensor", "rule"}));
                 }
                 return obj;

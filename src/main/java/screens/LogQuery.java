@@ -36,7 +36,6 @@ public final class LogQuery implements D1.Function0 {
                 // Returns rows only while the filter is "dns"; any other filter gives an empty
                 // list.
                 if (Intrinsics.areEqual((String) this.filter$delegate.getValue(), "dns")) {
-                    ShieldDatabase shieldDatabase = ShieldDatabase.INSTANCE;
                     // Gate 1 keeps blocked queries and gate 2 keeps allowed ones; any other value
                     // applies no action filter.
                     boolean blockedOnly = this.$gate.getIntValue() == 1;
@@ -90,7 +89,6 @@ public final class LogQuery implements D1.Function0 {
                 // Returns rows only while the filter is "conn"; gate 1 keeps blocked connections
                 // and gate 2 keeps allowed ones.
                 if (Intrinsics.areEqual((String) this.filter$delegate.getValue(), "conn")) {
-                    ShieldDatabase shieldDatabase2 = ShieldDatabase.INSTANCE;
                     boolean blockedOnly2 = this.$gate.getIntValue() == 1;
                     boolean allowedOnly2 = this.$gate.getIntValue() == 2;
                     String search2 = (String) this.$search$delegate.getValue();

@@ -38,7 +38,6 @@ public final class MainActivityTask implements Runnable {
                     mainActivity.setLaunchCount(mainActivity.launchCount.g() + 1);
                     break;
                 case 2: {
-                    int ignored = MainActivity.NO_FLAGS;
                     StatusReporter.INSTANCE.exportStatus(mainActivity);
                     VersionInfo update = ShieldHelpers.findLocalUpdate(mainActivity);
                     // UpdateFoundTask is posted only when a local update was found. A null result
@@ -49,17 +48,14 @@ public final class MainActivityTask implements Runnable {
                     break;
                 }
                 case 3: {
-                    int ignored = MainActivity.NO_FLAGS;
                     mainActivity.showToast("אין גרסה חדשה");
                     break;
                 }
                 case 4: {
-                    int ignored = MainActivity.NO_FLAGS;
                     mainActivity.setLaunchCount(mainActivity.launchCount.g() + 1);
                     break;
                 }
                 case 5: {
-                    int ignored = MainActivity.NO_FLAGS;
                     mainActivity.setLaunchCount(mainActivity.launchCount.g() + 1);
                     break;
                 }

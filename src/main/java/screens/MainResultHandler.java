@@ -38,7 +38,6 @@ public final class MainResultHandler implements androidx.activity.result.Activit
         switch (kind) {
             case 0: {
                 o.b_2 result = (o.b_2) value;
-                int flags = MainActivity.NO_FLAGS;
                 E1.j_2.e(result, "it");
                 // Only a code of -1 finishes onboarding; any other code shows a toast instead. The
                 // launch count is bumped in both cases.
@@ -56,13 +55,11 @@ public final class MainResultHandler implements androidx.activity.result.Activit
             // whatever the Boolean is.
             case 1: {
                 ((Boolean) value).getClass();
-                int flags = MainActivity.NO_FLAGS;
                 activity.setLaunchCount(activity.launchCount.g() + 1);
                 return;
             }
             case 2: {
                 Uri uri = (Uri) value;
-                int flags = MainActivity.NO_FLAGS;
                 // A null Uri does nothing and shows no toast.
                 if (uri != null) {
                     try {
@@ -97,7 +94,6 @@ public final class MainResultHandler implements androidx.activity.result.Activit
             }
             case 3: {
                 Uri uri = (Uri) value;
-                int flags = MainActivity.NO_FLAGS;
                 if (uri != null) {
                     try {
                         InputStream stream = activity.getContentResolver().openInputStream(uri);
@@ -130,7 +126,6 @@ public final class MainResultHandler implements androidx.activity.result.Activit
             }
             default: {
                 Uri uri = (Uri) value;
-                int flags = MainActivity.NO_FLAGS;
                 if (uri != null) {
                     // Flag 1 is the read grant; persisting it keeps access to the chosen tree
                     // across restarts, and its Uri string is then saved under "updates_tree".

@@ -99,7 +99,6 @@ public final class MainScreenContent implements D1.e_2 {
                         }
                         D1.a_2 onScan = (D1.a_2) remembered;
                         composer2.p(false);
-                        B.O_2 contentPadding = N.j_2.a;
                         N.u0.b(onScan, null, false, null, N.j_2.a(ShieldComponents.accentColor, 0L, composer2, 14), null, null, null, null, ErrorSingletons.scanAllAppsContent, composer2, 805306368, 494);
                         composer2.p(false);
                     }
@@ -129,7 +128,7 @@ public final class MainScreenContent implements D1.e_2 {
                     // Headers are emitted on adjacent changes only. A category that appears in two
                     // separate runs of the catalog gets two headers.
                     String lastCategory = "";
-                    for (ListDef listDef : (List<ListDef>) BlocklistCatalog.blocklists) {
+                    for (ListDef listDef : BlocklistCatalog.blocklists) {
                         composer3.Q(-1427912911);
                         // A header is shown whenever the category changes.
                         if (!E1.j_2.a(listDef.category, lastCategory)) {
@@ -191,7 +190,6 @@ public final class MainScreenContent implements D1.e_2 {
                         ShieldComponents.SwitchRow(listDef.title, booleanValue, subtitle, false, onToggle, composer3, 0, 8);
                     }
                     composer3.p(false);
-                    B.b_2 arrangement = B.j_2.a;
                     B.g_2 spacing = new B.g_2(8);
                     c0.l_2 modifier = c0.l_2.a;
                     c0.f_2 alignment = c0.b_2.m;
@@ -219,7 +217,6 @@ public final class MainScreenContent implements D1.e_2 {
                     // The update button is disabled while `updatingState` is true. That state
                     // starts false and is created only once.
                     boolean buttonEnabled = !((Boolean) updatingState.getValue()).booleanValue();
-                    B.O_2 buttonPadding = N.j_2.a;
                     N.i_2 buttonColors = N.j_2.a(ShieldComponents.accentColor, 0L, composer3, 14);
                     composer3.Q(-282905103);
                     S1.d_2 updateScope = this.scope;

@@ -63,7 +63,6 @@ public final class PackageAction implements D1.Function0 {
                     Intrinsics.checkNotNullExpressionValue(packageInfo, "getPackageInfo(...)");
                     PrivacyState privacyState = new PrivacyState(context);
                     Map lastTimeUsedByPackage = UsageTracker.lastTimeUsedByPackage(context);
-                    ShieldDatabase shieldDatabase = ShieldDatabase.INSTANCE;
                     HashMap trackerCache = ShieldDatabase.loadTrackerCache();
                     Map packageOps = AppOpsUsage.getPackageOps(context);
                     Object systemService = context.getSystemService(PowerManager.class);

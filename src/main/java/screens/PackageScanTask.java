@@ -63,7 +63,6 @@ public final class PackageScanTask implements D1.Function0 {
                 ((MainActivity) this.owner).installUpdate((VersionInfo) this.arg);
                 return Unit.INSTANCE;
             case 2: {
-                Object registry = AppRegistry.byUid;
                 int uid = ((UidStat) this.arg).uid;
                 // A uid with no entry falls back to the empty s1.r_2.d list. If i0 then yields
                 // null, no app is opened.
@@ -82,7 +81,6 @@ public final class PackageScanTask implements D1.Function0 {
                 // The usage, tracker cache, ops and power lookups run once before the loop and are
                 // shared by every package's report.
                 Map lastUsedByPackage = UsageTracker.lastTimeUsedByPackage(context);
-                ShieldDatabase shieldDatabase = ShieldDatabase.INSTANCE;
                 HashMap trackerCache = ShieldDatabase.loadTrackerCache();
                 Map packageOps = AppOpsUsage.getPackageOps(context);
                 PowerManager powerManager = context.getSystemService(PowerManager.class);

@@ -28,7 +28,6 @@ public final class RecordSummaryUpdater implements D1.a_2 {
         // The name is published before the summary is built, so it stays set even if building the
         // summary throws.
         this.nameState.setValue(str);
-        Object obj = AppRegistry.INSTANCE;
         String labelForUid = AppRegistry.labelForUid(dnsRow.uid);
         int i = dnsRow.qtype;
         // DNS record type code to its name

@@ -75,7 +75,6 @@ public final class ScreenContent implements D1.f_2 {
                         // so later items and frames reuse them. Disabled colors take 0.38F of the
                         // unselected tokens.
                         if (defaults == null) {
-                            float height = P.h_2.a;
                             long selectedIcon = N.F_2.c(colorScheme, 15);
                             long selectedText = N.F_2.c(colorScheme, 18);
                             long indicator = N.F_2.c(colorScheme, 32);

@@ -135,7 +135,6 @@ public final class SettingsScreenLambda implements D1.e_2 {
             composer.p(false);
             ShieldComponents.settingSwitch("\u05d9\u05d5\u05de\u05df \u05d7\u05d9\u05d1\u05d5\u05e8\u05d9\u05dd", logConn, null, false,
                     onLogConnChange, composer, 6, 12);
-            B.b_2 start = B.j_2.a;
             B.g_2 spacing = new B.g_2(6);
             c0.l_2 modifier = c0.l_2.a;
             B.V_2 rowPolicy = B.T_2.a(spacing, c0.b_2.m, composer, 6);
@@ -392,7 +391,6 @@ public final class SettingsScreenLambda implements D1.e_2 {
                                 }
                                 D1.a_2 onFix = (D1.a_2) rememberedFix;
                                 composer.p(false);
-                                B.O_2 buttonPadding = N.j_2.a;
                                 N.u0.b(onFix, null, false, null, N.j_2.a(ShieldComponents.accentColor, 0L, composer, 14),
                                         null, null, null, null,
                                         Y.f_2.b(-1288385082, new ActionLabelContent(1, result), composer), composer,
@@ -512,7 +510,7 @@ public final class SettingsScreenLambda implements D1.e_2 {
                     } else {
                         // A missing key or a null value in the owner's titles map shows an empty
                         // title. The payload must be a String key.
-                        String title = (String) ((Map) ((MainActivity) target).titles).get((String) data);
+                        String title = (String) ((MainActivity) target).titles.get((String) data);
                         U0.b(title == null ? "" : title, null, 0L, G1.a_2.U(20), null, null, null, 0L, null, null, 0L, 0,
                                 false, 0, 0, null, null, composer, 3072, 0, 131062);
                     }
@@ -616,7 +614,7 @@ public final class SettingsScreenLambda implements D1.e_2 {
                             // is skipped as well.
                             app.permissions.JobUtil catalog = (app.permissions.JobUtil) ((Q.c0_2) target).getValue();
                             app.permissions.TrackerEntry groupInfo;
-                            if (catalog != null && (groupInfo = (app.permissions.TrackerEntry) catalog.byId.get(groupId)) != null) {
+                            if (catalog != null && (groupInfo = catalog.byId.get(groupId)) != null) {
                                 B.u_2 columnPolicy = B.s_2.a(B.j_2.c, composer, 0);
                                 int columnHash = composer.P;
                                 Q.n0_2 columnLocals = composer.m();
@@ -691,7 +689,6 @@ public final class SettingsScreenLambda implements D1.e_2 {
                     if ((((Number) changedArg).intValue() & 3) == 2 && composer.x()) {
                         composer.L();
                     } else {
-                        B.b_2 start = B.j_2.a;
                         float gap = 8;
                         B.g_2 spacing = new B.g_2(gap);
                         c0.f_2 top = c0.b_2.m;
@@ -760,7 +757,6 @@ public final class SettingsScreenLambda implements D1.e_2 {
                         }
                         D1.a_2 onRunCheck = (D1.a_2) rememberedCheck;
                         composer.p(false);
-                        B.O_2 buttonPadding = N.j_2.a;
                         N.u0.b(onRunCheck, null, false, null, N.j_2.a(ShieldComponents.accentColor, 0L, composer, 14), null,
                                 null, null, null, AppKeys.variantPLambda, composer, 805306368, 494);
                         composer.Q(-1427722695);

@@ -41,7 +41,6 @@ public final class SettingsUpdateAction implements D1.a_2 {
             default:
                 repository.h(value);
                 prefs.prefs.edit().putInt("retention_days", value).apply();
-                ShieldDatabase database = ShieldDatabase.INSTANCE;
                 // A LogPruner for the new value is queued right after the retention value is
                 // stored.
                 ShieldDatabase.enqueueLog(new LogPruner(value, 0));

@@ -74,7 +74,6 @@ public abstract class ShieldComponents {
         if ((dirty & 19) != 18 || !composer.x()) {
             c0.l_2 modifierCompanion = c0.l_2.a;
             long tint = j0.r_2.b(0.14f, color);
-            G.d_2 defaultShape = G.e_2.a;
             G.c_2 cornerSize = new G.c_2(50);
             c0.o_2 modifier = androidx.compose.foundation.layout.b_2.h(androidx.compose.foundation.a_2.a(modifierCompanion, tint, new G.d_2(cornerSize, cornerSize, cornerSize, cornerSize)), 8, 2);
             v0.E_2 measurePolicy = B.o_2.e(c0.b_2.d, false);
@@ -137,7 +136,6 @@ public abstract class ShieldComponents {
             // Default card colors are built once per color scheme and stored in its N field, so
             // later cards reuse them.
             if (defaultColors == null) {
-                float unusedToken = P.f_2.a;
                 long defaultContainer = N.F_2.c(colorScheme, 39);
                 modifier = modifierCompanion;
                 long defaultContent = N.F_2.a(colorScheme, N.F_2.c(colorScheme, 39));

@@ -52,7 +52,6 @@ public final class UiActionTask implements D1.a_2 {
         Object target = this.target;
         switch (this.kind) {
             case 0: {
-                List entries = AppScreensKt.screenList;
                 Boolean busy = Boolean.TRUE;
                 Q.c0_2 state = this.state;
                 state.setValue(busy);

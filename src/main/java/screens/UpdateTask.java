@@ -29,12 +29,10 @@ public final class UpdateTask implements Runnable {
         VersionInfo info = this.info;
         switch (this.kind) {
             case 0: {
-                int noFlags = MainActivity.NO_FLAGS;
                 activity.pendingAction.setValue(info);
                 return;
             }
             default: {
-                int noFlags = MainActivity.NO_FLAGS;
                 if (info == null) {
                     info = ShieldHelpers.findLocalUpdate(activity);
                 }

@@ -11,7 +11,6 @@ import app.dns.UpstreamPreset;
 import app.permissions.VpnTask;
 import common.SettingsStore;
 
-import java.net.InetAddress;
 import java.util.ArrayList;
 import java.util.Map;
 
@@ -44,7 +43,6 @@ public final class UpstreamCallback implements D1.a_2 {
                 MainActivity mainActivity = (MainActivity) this.context;
                 Q.g0_2 counter = (Q.g0_2) this.state;
                 for (String str : (ArrayList<String>) arrayList) {
-                    ShieldDatabase shieldDatabase = ShieldDatabase.INSTANCE;
                     AppRule appRule = (AppRule) map.get(str);
                     // A package with no stored rule starts from a fresh one, so every listed
                     // package gets saved, even one never seen before.
@@ -55,7 +53,6 @@ public final class UpstreamCallback implements D1.a_2 {
                     // existing rule are kept. A package listed twice is saved twice.
                     ShieldDatabase.saveAppRule(AppRule.copy$default(appRule, true, true, false, false, false, false, false, false, 505));
                 }
-                InetAddress inetAddress = ShieldVpnService.dnsV4;
                 ShieldVpnService shieldVpnService = ShieldVpnService.instance;
                 // Rules are saved even when no service instance exists. The update is pushed only
                 // to a live one.

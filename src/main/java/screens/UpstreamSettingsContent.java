@@ -17,7 +17,6 @@ import common.SettingsStore;
 
 import java.util.ArrayList;
 import java.util.Iterator;
-import java.util.List;
 
 /**
  * Each setting is read from SharedPreferences only when its remembered slot is empty. Later
@@ -183,7 +182,6 @@ public final class UpstreamSettingsContent implements D1.e_2 {
                 customText = customState;
             }
             composer.p(false);
-            List presets = DnsPresets.presets;
             // The server list is computed on every recomposition from both the preset and the
             // custom text, even when the preset is not custom.
             ShieldComponents.Caption("השרתים: " + s1.j_2.l0(DnsPresets.serversFor((String) presetState.getValue(),

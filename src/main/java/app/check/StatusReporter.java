@@ -32,10 +32,8 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
-import java.net.InetAddress;
 import java.nio.charset.Charset;
 import java.text.SimpleDateFormat;
-import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Date;
 import java.util.Iterator;
@@ -61,7 +59,6 @@ public final class StatusReporter {
     public static JSONObject buildStatus(Context c) throws JSONException {
         j_2.e(c, "c");
         SettingsStore settings = SettingsStore.Companion.getInstance(c);
-        InetAddress dnsV4 = ShieldVpnService.dnsV4;
         ShieldVpnService service = ShieldVpnService.instance;
         Collection todayPerPackage = ShieldDatabase.loadUidStats().values();
         JSONObject jSONObject = new JSONObject();
@@ -183,8 +180,7 @@ public final class StatusReporter {
         }
         jSONObject.put("checks", jSONArray);
         JSONArray eventsArray = new JSONArray();
-        ShieldDatabase database = ShieldDatabase.INSTANCE;
-        Iterator it4 = ((ArrayList<EventRow>) ShieldDatabase.queryEvents(25, null)).iterator();
+        Iterator it4 = ShieldDatabase.queryEvents(25, null).iterator();
         while (it4.hasNext()) {
             EventRow ev = (EventRow) it4.next();
             JSONObject eventObject = new JSONObject();
@@ -372,7 +368,6 @@ public final class StatusReporter {
             }
             // log each distinct failure only once
             if (failureValueStr.length() > 0 && !failureValueStr.equals(lastError)) {
-                ShieldDatabase database = ShieldDatabase.INSTANCE;
                 ShieldDatabase.logError("error", "כתיבת קובץ המצב נכשלה: " + failureValueStr);
             }
             // A successful export resets this to "", so a failure that returns after a success is

@@ -1,6 +1,5 @@
 package app.check;
 
-import B.O_2;
 import B.V_2;
 import B.g_2;
 import B.s_2;
@@ -157,7 +156,6 @@ public abstract class WatchdogUtils {
 			o_2 screenModifier = androidx.compose.foundation.layout.b_2.g(
 					g.c_2.U(androidx.compose.foundation.layout.c_2.b, g.c_2.O(composer)),
 					16);
-			B.b_2 top = B.j_2.a;
 			u_2 columnPolicy = s_2.a(new g_2(12), composer, 6);
 			int hash = composer.P;
 			n0_2 locals = composer.m();
@@ -205,7 +203,6 @@ public abstract class WatchdogUtils {
 			}
 			D1.a_2 buttonAction = (D1.a_2) buttonCached;
 			composer.p(false);
-			O_2 buttonDefaults = N.j_2.a;
 			u0.b(buttonAction, null, false, null,
 					N.j_2.a(ShieldComponents.accentColor, ShieldComponents.foregroundColor, composer, 12), null, null, null,
 					null, WatchdogComposables.buttonContent, composer, 805306368, 494);
@@ -394,7 +391,6 @@ public abstract class WatchdogUtils {
 			composer.p(false);
 			composer.p(true);
 			FillElement fillElement = androidx.compose.foundation.layout.c_2.b;
-			B.b_2 top = B.j_2.a;
 			g_2 itemSpacing = new g_2(4);
 			composer.Q(-657274641);
 			boolean anyChanged = composer.f(scanState) | composer.h(mainActivity) | composer.f(tabDataState) | composer.f(activityState) | composer.h(coroutineScope) | composer.f(tabExtraState);
@@ -462,7 +458,6 @@ public abstract class WatchdogUtils {
 		j_2.e(context, "");
 
 		SettingsStore settingsStore = SettingsStore.Companion.getInstance(context);
-		InetAddress inetAddress = ShieldVpnService.tunnelAddress;
 		if (!isVpnActive()) {
 			ProtectionAlerts.INSTANCE.handleInactive(context);
 		}
@@ -477,7 +472,6 @@ public abstract class WatchdogUtils {
 
 		Intent prepare = VpnService.prepare(context);
 		if (prepare != null) {
-			ShieldDatabase shieldDatabase = ShieldDatabase.INSTANCE;
 			ShieldDatabase.log("watchdog",
 				"\u05d4\u05d4\u05d2\u05e0\u05d4 \u05db\u05d1\u05d5\u05d9\u05d4 \u05d5\u05e6\u05e8\u05d9\u05da \u05dc\u05d0\u05e9\u05e8 \u05d0\u05ea \u05d4-VPN \u05de\u05d7\u05d3\u05e9 (" + str + ")");
 			NotificationHelper notificationHelper = NotificationHelper.instance;
@@ -487,11 +481,9 @@ public abstract class WatchdogUtils {
 
 		try {
 			startVpnService(context);
-			ShieldDatabase shieldDatabase = ShieldDatabase.INSTANCE;
 			ShieldDatabase.log("watchdog",
 				"\u05d4\u05e9\u05d5\u05de\u05e8 \u05d4\u05e4\u05e2\u05d9\u05dc \u05d0\u05ea \u05d4\u05d4\u05d2\u05e0\u05d4 \u05de\u05d7\u05d3\u05e9 (" + str + ")");
 		} catch (Exception e) {
-			ShieldDatabase shieldDatabase = ShieldDatabase.INSTANCE;
 			ShieldDatabase.log("watchdog",
 				"\u05d4\u05e9\u05d5\u05de\u05e8 \u05dc\u05d0 \u05d4\u05e6\u05dc\u05d9\u05d7 \u05dc\u05d4\u05e4\u05e2\u05d9\u05dc (" + str + "): " + e.getClass().getSimpleName());
 			NotificationHelper notificationHelper = NotificationHelper.instance;
@@ -649,7 +641,7 @@ public abstract class WatchdogUtils {
 	public static void scheduleWatchdog(Context context)
 	{
 		j_2.e(context, "");
-		JobScheduler jobScheduler = (JobScheduler) context.getSystemService(JobScheduler.class);
+		JobScheduler jobScheduler = context.getSystemService(JobScheduler.class);
 
 		if (jobScheduler.getPendingJob(4711) == null)
 		{

@@ -33,7 +33,6 @@ public final class DbRunnable implements Runnable {
                 }
             }
             case 1: {
-                ShieldDatabase shieldDatabase = ShieldDatabase.INSTANCE;
                 try {
                     LinkedBlockingQueue pendingLogs = ShieldDatabase.pendingLogs;
                     // An empty queue skips opening a transaction at all.

@@ -2,7 +2,6 @@ package app.db;
 
 import ai.jalvalix.shield.vpn.ShieldVpnService;
 
-import java.net.InetAddress;
 import java.util.concurrent.ThreadFactory;
 
 /**
@@ -30,20 +29,17 @@ public final class ShieldThreadFactory implements ThreadFactory {
             }
             case 1: {
                 // Reading the static field makes sure ShieldVpnService is initialised.
-                InetAddress address = ShieldVpnService.address;
                 Thread t = new Thread(r, "shield-sched");
                 t.setDaemon(true);
                 return t;
             }
             case 2: {
-                InetAddress address = ShieldVpnService.address;
                 Thread t = new Thread(r, "shield-dns");
                 t.setDaemon(true);
                 return t;
             }
             default: {
                 // Any kind other than 0 to 2 ends up here.
-                InetAddress address = ShieldVpnService.address;
                 Thread t = new Thread(r, "shield-work");
                 t.setDaemon(true);
                 t.setPriority(Thread.MIN_PRIORITY);

@@ -142,7 +142,7 @@ public final class DnsResolver {
                         // The lock is on the cache because its entry map is written directly;
                         // expiry is in milliseconds, storedAt plus the bounded TTL times 1000.
                         synchronized (this.cache) {
-                            ((DnsCache) this.cache.entries).put(key, new CacheEntry(resp, storedAt, G1.a_2.y(ttl, 30L, 86400L) * 1000 + storedAt));
+                            this.cache.entries.put(key, new CacheEntry(resp, storedAt, G1.a_2.y(ttl, 30L, 86400L) * 1000 + storedAt));
                         }
                         return new DnsResult(resp, u.label(), false, ((Number) this.clock.a()).longValue() - start);
                     }

@@ -358,8 +358,8 @@ public final class TcpConnection {
                 if (size > 0) {
                     // Only the contiguous part from head to the array end is written; the loop
                     // picks up the wrapped rest. A zero-byte write stops the loop.
-                    int min = Math.min(size, ((byte[]) buffer.array).length - buffer.head);
-                    int written = socketChannel.write(ByteBuffer.wrap((byte[]) buffer.array, buffer.head, min));
+                    int min = Math.min(size, buffer.array.length - buffer.head);
+                    int written = socketChannel.write(ByteBuffer.wrap(buffer.array, buffer.head, min));
                     if (written > 0) {
                         buffer.consume(written);
                         continue;

@@ -62,7 +62,6 @@ public final class AlertTask implements Runnable {
                                 appLabel = findEntry.label;
                             }
                         }
-                        ShieldDatabase shieldDatabase = ShieldDatabase.INSTANCE;
                         String logSuffix;
                         if (appLabel != null) {
                             StringBuilder sb = new StringBuilder(" (האפליקציה האחרונה על המסך: ");
@@ -108,7 +107,7 @@ public final class AlertTask implements Runnable {
                     if (config == null) {
                         throw new RuntimeException("EmojiCompat font provider not available on this device.");
                     }
-                    FontRequestLoader loader = (FontRequestLoader) config.loader;
+                    FontRequestLoader loader = config.loader;
                     // The executor is set under the loader's lock before load is called.
                     synchronized (loader.lock) {
                         loader.executor = executor;

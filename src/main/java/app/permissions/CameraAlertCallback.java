@@ -29,7 +29,6 @@ public final class CameraAlertCallback extends CameraManager.AvailabilityCallbac
         if (sensorSnapshot == null) {
             return;
         }
-        ShieldDatabase shieldDatabase = ShieldDatabase.INSTANCE;
         String pkg = (String) sensorSnapshot.getSecond();
         long startTime = ((Number) sensorSnapshot.getFirst()).longValue();
         long currentTimeMillis = System.currentTimeMillis();

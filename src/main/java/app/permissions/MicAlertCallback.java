@@ -49,7 +49,6 @@ public final class MicAlertCallback extends AudioManager.AudioRecordingCallback 
         } else if (isEmpty) {
             Triple sensorSnapshot = SensorState.micEvent;
             if (sensorSnapshot != null) {
-                ShieldDatabase shieldDatabase = ShieldDatabase.INSTANCE;
                 String pkg = (String) sensorSnapshot.getSecond();
                 long startTime = ((Number) sensorSnapshot.getFirst()).longValue();
                 long currentTimeMillis = System.currentTimeMillis();

@@ -4,7 +4,6 @@ import kotlin.collections.CollectionsKt;
 import kotlin.collections.EmptyList;
 import app.db.AppRule;
 import app.db.ShieldDatabase;
-import app.db.UidStat;
 import D1.Function0;
 import r1.Pair;
 import app.monitor.AppEntry;
@@ -36,7 +35,6 @@ public final class SensorAlertSupplier implements Function0 {
                 // again.
                 return SensorState.pendingEvents.containsKey(this.cameraId);
             case 1: {
-                ShieldDatabase shieldDatabase = ShieldDatabase.INSTANCE;
                 HashMap rules = ShieldDatabase.loadAppRules();
                 String pkg = this.cameraId;
                 AppRule appRule = (AppRule) rules.get(pkg);
@@ -45,13 +43,11 @@ public final class SensorAlertSupplier implements Function0 {
                 return appRule == null ? new AppRule(pkg, false, false, 510) : appRule;
             }
             case 2: {
-                Object registryLock = AppRegistry.LOCK;
                 AppEntry entry = AppRegistry.findEntry(this.cameraId);
                 // Null when the package is not registered or its uid has no stats.
-                return entry != null ? (UidStat) ShieldDatabase.loadUidStats().get(Integer.valueOf(entry.uid)) : obj;
+                return entry != null ? ShieldDatabase.loadUidStats().get(Integer.valueOf(entry.uid)) : obj;
             }
             default: {
-                Object registryLock = AppRegistry.LOCK;
                 AppEntry entry = AppRegistry.findEntry(this.cameraId);
                 if (entry != null) {
                     uid = entry.uid;
@@ -63,7 +59,6 @@ public final class SensorAlertSupplier implements Function0 {
                 if (obj == null) {
                     result = EmptyList.INSTANCE;
                 } else {
-                    ShieldDatabase shieldDatabase = ShieldDatabase.INSTANCE;
                     // Returns up to 15 blocked domains, then up to 15 allowed ones, each paired
                     // with its blocked flag. Blocked entries come first in the combined list. An
                     // unknown package yields the empty list.
@@ -73,7 +68,6 @@ public final class SensorAlertSupplier implements Function0 {
                         Boolean flag = Boolean.TRUE;
                         blockedDomains.add(new Pair(pair, flag));
                     }
-                    ShieldDatabase shieldDatabase2 = ShieldDatabase.INSTANCE;
                     ArrayList list = ShieldDatabase.queryTopDomains(since, false, 15, uid);
                     ArrayList allowedDomains = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(list, 10));
                     for (r1.f_2 pair : (ArrayList<r1.f_2>) list) {

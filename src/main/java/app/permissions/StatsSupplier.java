@@ -35,19 +35,16 @@ public final class StatsSupplier implements Function0 {
                 // True while a microphone recording span is open.
                 return SensorState.micEvent != null;
             case 1: {
-                ShieldDatabase shieldDatabase = ShieldDatabase.INSTANCE;
                 return ShieldDatabase.loadAppRules();
             }
             case 2:
                 return ShieldDatabase.loadUidStats();
             case 3: {
-                ShieldDatabase shieldDatabase = ShieldDatabase.INSTANCE;
                 return ShieldDatabase.queryEvents(60, ArraysKt.toSet(new String[]{"killed", "revoked", "stop", "start", "watchdog", "repair", "rebuild", "error", "dns"}));
             }
             case 4:
                 return CollectionsKt.toList((Iterable) ShieldDatabase.loadUidStats().values());
             case 5: {
-                ShieldDatabase shieldDatabase = ShieldDatabase.INSTANCE;
                 DbRunnable barrier = new DbRunnable(3);
                 ShieldDatabase.scheduler.execute(barrier);
                 String[] args = new String[1];
@@ -92,7 +89,6 @@ public final class StatsSupplier implements Function0 {
                 return arrayList;
             }
             case 6: {
-                ShieldDatabase shieldDatabase = ShieldDatabase.INSTANCE;
                 Calendar calendar = Calendar.getInstance();
                 // Local midnight today.
                 calendar.set(Calendar.HOUR_OF_DAY, 0);
@@ -102,7 +98,6 @@ public final class StatsSupplier implements Function0 {
                 return ShieldDatabase.queryTopDomains(calendar.getTimeInMillis(), true, 6, null);
             }
             default: {
-                ShieldDatabase shieldDatabase = ShieldDatabase.INSTANCE;
                 return ShieldDatabase.queryEvents(3, ArraysKt.toSet(new String[]{"killed", "revoked", "watchdog"}));
             }
         }

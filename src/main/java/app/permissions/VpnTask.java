@@ -21,7 +21,6 @@ import app.notice.ServiceNotice;
 import app.permissions.PackageScanner;
 import dns.state.FallbackTransportsRef;
 
-import java.net.InetAddress;
 import java.util.ArrayList;
 
 /**
@@ -79,13 +78,11 @@ public final class VpnTask implements Runnable {
                 }
                 return;
             case 1: {
-                InetAddress dnsAddress = ShieldVpnService.dnsV4;
                 this.service.loadRules();
                 return;
             }
             case 2: {
                 ShieldVpnService vpnService = this.service;
-                InetAddress dnsAddress = ShieldVpnService.dnsV4;
                 try {
                     ShieldHelpers.notifyUpdate(vpnService);
                     return;
@@ -123,7 +120,6 @@ public final class VpnTask implements Runnable {
             }
             case 4: {
                 ShieldVpnService vpnService = this.service;
-                InetAddress dnsAddress = ShieldVpnService.dnsV4;
                 try {
                     ListManager listManager = vpnService.lists;
                     // Rules are reloaded only when a stale list exists and refreshAll returns
@@ -141,7 +137,6 @@ public final class VpnTask implements Runnable {
             }
             case 5: {
                 ShieldVpnService vpnService = this.service;
-                InetAddress dnsAddress = ShieldVpnService.dnsV4;
                 // Case 5 refreshes the firewall, then compares the packages whose rule has
                 // excludeVpn set against the service's excludedApps. Both sides are compared as
                 // sets, so order and duplicates do not matter.
@@ -182,7 +177,6 @@ public final class VpnTask implements Runnable {
             }
             case 7: {
                 ShieldVpnService vpnService = this.service;
-                InetAddress dnsAddress = ShieldVpnService.dnsV4;
                 try {
                     PackageScanner.INSTANCE.checkInstalledApps(vpnService);
                     return;
@@ -192,13 +186,11 @@ public final class VpnTask implements Runnable {
                 }
             }
             case 8: {
-                InetAddress dnsAddress = ShieldVpnService.dnsV4;
                 this.service.loadRules();
                 return;
             }
             case 9: {
                 ShieldVpnService vpnService = this.service;
-                InetAddress dnsAddress = ShieldVpnService.dnsV4;
                 DnsResolver resolver = vpnService.getResolver();
                 // Upstreams are loaded before the lock is taken, so that work is not done while
                 // holding it.
@@ -237,7 +229,6 @@ public final class VpnTask implements Runnable {
             }
             case 11: {
                 ShieldVpnService vpnService = this.service;
-                InetAddress dnsAddress = ShieldVpnService.dnsV4;
                 try {
                     vpnService.checkHealth();
                     return;
@@ -258,8 +249,6 @@ public final class VpnTask implements Runnable {
                 return;
             }
             case 14: {
-                InetAddress dnsAddress = ShieldVpnService.dnsV4;
-                ShieldDatabase shieldDatabase = ShieldDatabase.INSTANCE;
                 SettingsStore settingsStore = this.service.prefs;
                 // Queues a log pruner with the retention setting, which is 7 days when unset.
                 ShieldDatabase.enqueueLog(new LogPruner(settingsStore.prefs.getInt("retention_days", 7), 0));

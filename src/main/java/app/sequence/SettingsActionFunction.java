@@ -1,6 +1,5 @@
 package app.sequence;
 
-import ai.jalvalix.shield.vpn.ShieldVpnService;
 
 import android.content.ComponentName;
 import android.content.Context;
@@ -13,7 +12,6 @@ import app.check.WatchdogUtils;
 import app.monitor.AppEntry;
 import app.permissions.AppReport;
 
-import java.net.InetAddress;
 
 import r1.Result;
 import kotlin.Unit;
@@ -81,8 +79,6 @@ public final class SettingsActionFunction implements D1.Function1 {
             case 4: {
                 Context context = (Context) textField;
                 Intrinsics.checkNotNullParameter(context, "it");
-                // reading the field makes sure the service class is initialised
-                InetAddress address = ShieldVpnService.dnsV4;
                 WatchdogUtils.startVpnService(context);
                 return unit;
             }

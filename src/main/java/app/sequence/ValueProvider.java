@@ -6,7 +6,6 @@ import android.net.ConnectivityManager;
 
 import kotlin.jvm.functions.Function0;
 
-import java.net.InetAddress;
 
 /**
  * Kind 0 returns the stored value; any other kind returns the
@@ -31,8 +30,6 @@ public final class ValueProvider implements Function0 {
             case 0:
                 return o;
             default:
-                // reading the field makes sure the service class is initialised
-                InetAddress address = ShieldVpnService.dnsV4;
                 return ((ShieldVpnService) o).getSystemService(ConnectivityManager.class);
         }
     }

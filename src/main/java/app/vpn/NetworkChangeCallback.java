@@ -77,7 +77,6 @@ public final class NetworkChangeCallback extends ConnectivityManager.NetworkCall
 				WatchdogUtils.failure(t);
 			}
 
-			ShieldDatabase db = ShieldDatabase.INSTANCE;
 
 			String label;
 			// OTHER gets the default label. NONE never reaches this point.

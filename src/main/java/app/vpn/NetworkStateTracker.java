@@ -61,7 +61,6 @@ public final class NetworkStateTracker {
 		this.appStates = s1.EmptyMap.INSTANCE;
 		this.networkType = NetworkType.NONE;
 		this.screenOn = true;
-		ShieldDatabase db = ShieldDatabase.INSTANCE;
 		HashSet uids = new HashSet();
 		SQLiteDatabase database = ShieldDatabase.database();
 		Cursor cursor = database.rawQuery("SELECT uid FROM seen_uid", (String[])null);
@@ -88,14 +87,12 @@ public final class NetworkStateTracker {
 	}
 
 	public final void updateAppStates() {
-		Object appStatesMap = AppRegistry.byUid;
 		ShieldVpnService service = this.vpnService;
 		// A zero timestamp means the registry was never filled, and uids could not be resolved.
 		if (AppRegistry.lastRefresh == 0L) {
 			AppRegistry.refresh(service);
 		}
 
-		ShieldDatabase db = ShieldDatabase.INSTANCE;
 		HashMap loadAppRules = ShieldDatabase.loadAppRules();
 
 		// Rules of packages sharing a uid are merged into one rule per uid

@@ -52,7 +52,6 @@ public final class PackageChangeTask implements Runnable {
 			}
 
 			if (prefs.prefs.getBoolean("new_apps_blocked", false)) {
-				ShieldDatabase db = ShieldDatabase.INSTANCE;
 				HashMap rules = ShieldDatabase.loadAppRules();
 				// An existing rule for the package is never overwritten.
 				if (rules.get(packageName) == null) {

@@ -3,7 +3,6 @@ package dns.state;
 import H.o0_2;
 
 import t.C_2;
-import t.G_2;
 
 public final class NodeInvalidator {
     public final o0_2 scheduler;
@@ -16,7 +15,6 @@ public final class NodeInvalidator {
     public NodeInvalidator(o0_2 scheduler, MethodReference root) {
         this.scheduler = scheduler;
         this.root = root;
-        int ignored = G_2.a;
     }
 
     public final boolean hasPending() {

@@ -16,7 +16,6 @@ import app.monitor.AppRegistry;
 
 import common.SettingsStore;
 
-import java.net.InetAddress;
 
 /**
  * Handles the ALLOW, BLOCK, PAUSE and RESUME actions. Any other action, or an intent with no
@@ -49,7 +48,6 @@ public final class ActionReceiver extends BroadcastReceiver {
                     // The pause end is stored as an absolute wall-clock time, so it outlives this
                     // receiver and a service restart.
                     prefs.prefs.edit().putLong("paused_until", until).apply();
-                    InetAddress inetAddress = ShieldVpnService.dnsV4;
                     ShieldVpnService shieldVpnService = ShieldVpnService.instance;
                     if (shieldVpnService != null) {
                         shieldVpnService.pauseProtection();
@@ -59,7 +57,6 @@ public final class ActionReceiver extends BroadcastReceiver {
                 }
                 case "ai.jalvalix.shield.RESUME": {
                     prefs.prefs.edit().putLong("paused_until", 0L).apply();
-                    InetAddress inetAddress2 = ShieldVpnService.dnsV4;
                     ShieldVpnService shieldVpnService2 = ShieldVpnService.instance;
                     if (shieldVpnService2 != null) {
                         shieldVpnService2.pauseProtection();
@@ -72,10 +69,9 @@ public final class ActionReceiver extends BroadcastReceiver {
             }
             // The same flag sets both rule fields: BLOCK sets them true and ALLOW sets them false.
             boolean block = Intrinsics.areEqual(i.getAction(), "ai.jalvalix.shield.BLOCK");
-            ShieldDatabase shieldDatabase = ShieldDatabase.INSTANCE;
             // An existing rule for the package is copied with only those fields changed. Otherwise
             // a new default rule is built for it first.
-            AppRule rule = (AppRule) ShieldDatabase.loadAppRules().get(pkg);
+            AppRule rule = ShieldDatabase.loadAppRules().get(pkg);
             ShieldDatabase.saveAppRule(AppRule.copy$default(rule == null ? new AppRule(pkg, false, false, 510) : rule, block, block, false, false, false, false, false, false, 505));
             AppEntry entry = AppRegistry.findEntry(pkg);
             String name = entry != null ? entry.label : null;
@@ -83,8 +79,7 @@ public final class ActionReceiver extends BroadcastReceiver {
                 name = pkg;
             }
             ShieldDatabase.logError("rule", name + ": " + (block ? "נחסם" : "הותר") + " מהתראה");
-            ((NotificationManager) c.getSystemService(NotificationManager.class)).cancel((pkg.hashCode() & 65535) + 1000);
-            InetAddress inetAddress3 = ShieldVpnService.dnsV4;
+            c.getSystemService(NotificationManager.class).cancel((pkg.hashCode() & 65535) + 1000);
             ShieldVpnService shieldVpnService3 = ShieldVpnService.instance;
             // If no service instance is running, the new rule is only stored and nothing is told
             // to update.

@@ -14,7 +14,7 @@ public final class ShieldApp extends Application {
         super.onCreate();
         // Creating a channel that already exists updates its name and description but not its
         // importance. After the first install, importance changes made here do not reach the user.
-        NotificationManager nm = (NotificationManager) getSystemService(NotificationManager.class);
+        NotificationManager nm = getSystemService(NotificationManager.class);
         // The ids "status", "problem", "apps" and "sensors" must match the channel ids used when
         // notifications are posted.
         NotificationChannel status = new NotificationChannel("status", "מצב ההגנה", NotificationManager.IMPORTANCE_LOW);
@@ -30,7 +30,6 @@ public final class ShieldApp extends Application {
         NotificationChannel sens = new NotificationChannel("sensors", "מצלמה ומיקרופון", NotificationManager.IMPORTANCE_HIGH);
         sens.setDescription("מצלמה או מיקרופון שפועלים כשהמסך כבוי");
         nm.createNotificationChannel(sens);
-        ShieldDatabase shieldDatabase = ShieldDatabase.INSTANCE;
         // The database is initialised before the first log entry below is written.
         ShieldDatabase.init(this);
         ShieldDatabase.logError("app", "האפליקציה עלתה (1.0.7)");

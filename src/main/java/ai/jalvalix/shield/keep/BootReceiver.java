@@ -15,7 +15,6 @@ public final class BootReceiver extends BroadcastReceiver {
     public final void onReceive(Context c, Intent i) {
         Intrinsics.checkNotNullParameter(c, "c");
         Intrinsics.checkNotNullParameter(i, "i");
-        ShieldDatabase shieldDatabase = ShieldDatabase.INSTANCE;
         // Any action other than a package replacement is tagged as "boot".
         ShieldDatabase.init(c);
         WatchdogUtils.scheduleWatchdog(c);

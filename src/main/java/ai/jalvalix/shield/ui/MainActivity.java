@@ -10,10 +10,9 @@ import Q.l_2;
 import Q.p_2;
 import Q.r0_2;
 
-import ai.jalvalix.shield.vpn.ShieldVpnService;
 
-import android.content.pm.PackageManager;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
@@ -43,7 +42,6 @@ import screens.ShieldScreenContent;
 
 import update.VersionInfo;
 
-import java.net.InetAddress;
 import java.util.List;
 
 import kotlin.Lazy;
@@ -251,7 +249,6 @@ public final class MainActivity extends ComponentActivity {
         // Both flags are saved before the service starts.
         getPrefs().putBoolean("enabled", true);
         getPrefs().putBoolean("onboarded", true);
-        InetAddress inetAddress = ShieldVpnService.dnsV4;
         WatchdogUtils.startVpnService(this);
         getWindow().getDecorView().postDelayed(new MainActivityTask(this, 5), 1200L);
     }
@@ -265,6 +262,4 @@ public final class MainActivity extends ComponentActivity {
         Intrinsics.checkNotNullParameter(s, "s");
         Toast.makeText(this, s, Toast.LENGTH_LONG).show();
     }
-
-    public static final int NO_FLAGS = 0;
 }

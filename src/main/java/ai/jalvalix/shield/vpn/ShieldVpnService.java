@@ -166,11 +166,6 @@ public final class ShieldVpnService extends VpnService {
         }
     }
 
-    // The names other classes read DNS_V4 under.
-    public static final InetAddress dnsV4 = DNS_V4;
-    public static final InetAddress tunnelAddress = DNS_V4;
-    public static final InetAddress address = DNS_V4;
-
     @Override
     public final boolean protect(Socket socket) {
         return super.protect(socket);
@@ -743,7 +738,7 @@ public final class ShieldVpnService extends VpnService {
                                     if (record.type != 5) {
                                         continue;
                                     }
-                                    Verdict cnameVerdict = dnsUpstream.match((String) record.data);
+                                    Verdict cnameVerdict = dnsUpstream.match(record.data);
                                     if (cnameVerdict.blocked) {
                                         response = buildBlockedResponse(query, question);
                                         reason = "cname:" + cnameVerdict.reason;
