@@ -1,4 +1,4 @@
-// Stand-in for renamed library internals (a library job runner under an own-looking name, not app.permissions.JobUtil):
+// Stand-in for renamed library internals (a library job runner under an own-looking name):
 // no library job runs here, so execute does no work and gives kotlin.Unit.
 package app.job;
 

@@ -17,10 +17,10 @@ public final class NotificationHelper {
 
     public static final NotificationHelper instance = new NotificationHelper();
 
-    public static PendingIntent getActionPendingIntent(Context context, String str, String str2) {
+    public static PendingIntent getActionPendingIntent(Context context, String action, String pkg) {
         // The request code hashes action plus package, so each pair gets its own PendingIntent.
         // Because of FLAG_UPDATE_CURRENT, a hash collision reuses one and overwrites its extras.
-        PendingIntent broadcast = PendingIntent.getBroadcast(context, (str + str2).hashCode(), new Intent(context, ActionReceiver.class).setAction(str).putExtra("pkg", str2), PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+        PendingIntent broadcast = PendingIntent.getBroadcast(context, (action + pkg).hashCode(), new Intent(context, ActionReceiver.class).setAction(action).putExtra("pkg", pkg), PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         Intrinsics.checkNotNullExpressionValue(broadcast, "getBroadcast(...)");
         return broadcast;
     }
@@ -86,35 +86,13 @@ public final class NotificationHelper {
         c.getSystemService(NotificationManager.class).notify(2, autoCancel.build());
     }
 
-    public static PendingIntent createMainActivityIntent$default(NotificationHelper notificationHelper, Context context, String str, int i) {
+    public static PendingIntent createMainActivityIntent$default(NotificationHelper notificationHelper, Context context, String screen, int mask) {
         // Bit 2 of the mask selects an empty screen. The package is always empty here.
-        if ((i & 2) != 0) {
-            str = "";
+        if ((mask & 2) != 0) {
+            screen = "";
         }
         notificationHelper.getClass();
-        return createMainActivityIntent(context, str, "");
-    }
-
-    // The names other callers use for createMainActivityIntent$default, showProblemNotification
-    // and getSettingsStore.
-    public static PendingIntent getActionPendingIntentWithDefaults$default(NotificationHelper notificationHelper, Context context, String screen, int mask) {
-        return createMainActivityIntent$default(notificationHelper, context, screen, mask);
-    }
-
-    public static PendingIntent buildActionIntent(NotificationHelper notificationHelper, Context context, String screen, int mask) {
-        return createMainActivityIntent$default(notificationHelper, context, screen, mask);
-    }
-
-    public static PendingIntent pendingIntent(NotificationHelper notificationHelper, Context context, String screen, int mask) {
-        return createMainActivityIntent$default(notificationHelper, context, screen, mask);
-    }
-
-    public static void notify(Context c, String text, PendingIntent pendingIntent) {
-        showProblemNotification(c, text, pendingIntent);
-    }
-
-    public SettingsStore create(Context c) {
-        return getSettingsStore(c);
+        return createMainActivityIntent(context, screen, "");
     }
 
     public Notification buildStatusNotification(ShieldVpnService s, String text, boolean paused) {

@@ -25,34 +25,16 @@ public final class SettingsStore {
     public static final Set knownKeys = i_2.O(new String[]{"heartbeat", "clean_stop", "paused_until", "updates_tree", "enabled"});
     public static volatile SettingsStore instance;
     public final SharedPreferences prefs;
-    /** prefs under the names other callers read. */
-    public final SharedPreferences preferences, sharedPreferences;
-    public static final Companion Companion = new Companion();
 
     /** The app's one store, created on first use. */
     public static SettingsStore get(Context c) {
         return notificationHelper.getSettingsStore(c);
     }
 
-    public static final class Companion {
-        public SettingsStore get(Context c) {
-            return SettingsStore.get(c);
-        }
-
-        public SettingsStore getInstance(Context c) {
-            return SettingsStore.get(c);
-        }
-
-        public SettingsStore load(Context c) {
-            return SettingsStore.get(c);
-        }
-    }
-
     public SettingsStore(Context c) {
         SharedPreferences sharedPreferences = c.getSharedPreferences("settings", Context.MODE_PRIVATE);
         Intrinsics.checkNotNullExpressionValue(sharedPreferences, "getSharedPreferences(...)");
         this.prefs = sharedPreferences;
-        this.preferences = this.sharedPreferences = sharedPreferences;
     }
 
     public final boolean isLightMode() {

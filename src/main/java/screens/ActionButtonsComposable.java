@@ -8,10 +8,10 @@ public final class ActionButtonsComposable implements D1.e_2 {
     public final String domain;
     public final Q.c0_2 state;
 
-    public ActionButtonsComposable(boolean z, MainActivity mainActivity, String str, Q.c0_2 mutableState) {
-        this.showActions = z;
+    public ActionButtonsComposable(boolean showActions, MainActivity mainActivity, String domain, Q.c0_2 mutableState) {
+        this.showActions = showActions;
         this.activity = mainActivity;
-        this.domain = str;
+        this.domain = domain;
         this.state = mutableState;
     }
 

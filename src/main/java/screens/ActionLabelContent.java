@@ -16,9 +16,9 @@ public final class ActionLabelContent implements D1.f_2 {
     public final int variant;
     public final Object value;
 
-    public ActionLabelContent(int i, Object obj) {
-        this.variant = i;
-        this.value = obj;
+    public ActionLabelContent(int variant, Object value) {
+        this.variant = variant;
+        this.value = value;
     }
 
     @Override

@@ -15,10 +15,10 @@ public final class ActionRunnable implements D1.a_2 {
     public final Object second;
     public final Q.c0_2 state;
 
-    public ActionRunnable(Object obj, Object obj2, Q.c0_2 mutableState, int i) {
-        this.variant = i;
-        this.first = obj;
-        this.second = obj2;
+    public ActionRunnable(Object first, Object second, Q.c0_2 mutableState, int variant) {
+        this.variant = variant;
+        this.first = first;
+        this.second = second;
         this.state = mutableState;
     }
 
@@ -32,7 +32,7 @@ public final class ActionRunnable implements D1.a_2 {
                 AppRule appRule = (AppRule) obj;
                 // Flips only blockWifi, passes false for the other flags and ends with 509.
                 // Variant 1 flips blockMobile instead and ends with 507.
-                AppRule rule = AppRule.copyDefault(appRule, !appRule.blockWifi, false, false, false, false, false, false, false, 509);
+                AppRule rule = AppRule.copy(appRule, !appRule.blockWifi, false, false, false, false, false, false, false, 509);
                 screens.AppScreensKt.disableAppAccess((MainActivity) this.first, rule);
                 Q.g0_2 counter = (Q.g0_2) mutableState;
                 // The counter goes up by one for each toggle, after disableAppAccess returns.
@@ -40,7 +40,7 @@ public final class ActionRunnable implements D1.a_2 {
                 return r1.m_2.a;
             case 1:
                 AppRule appRule2 = (AppRule) obj;
-                AppRule rule2 = AppRule.copyDefault(appRule2, false, !appRule2.blockMobile, false, false, false, false, false, false, 507);
+                AppRule rule2 = AppRule.copy(appRule2, false, !appRule2.blockMobile, false, false, false, false, false, false, 507);
                 screens.AppScreensKt.disableAppAccess((MainActivity) this.first, rule2);
                 Q.g0_2 counter2 = (Q.g0_2) mutableState;
                 counter2.h(counter2.g() + 1);

@@ -13,8 +13,9 @@ import app.check.ShieldHelpers;
 import app.db.ShieldDatabase;
 import app.monitor.AppEntry;
 import app.monitor.AppRegistry;
-import app.notify.NotificationStore;
+import common.SettingsStore;
 import app.permissions.PackageScanner;
+import app.sequence.SettingsActionFunction;
 import kotlin.Unit;
 import kotlin.collections.EmptyList;
 
@@ -31,8 +32,8 @@ public final class ActivityActions implements D1.Function0 {
     public final int classId;
     public final MainActivity activity;
 
-    public ActivityActions(MainActivity activity, int i) {
-        this.classId = i;
+    public ActivityActions(MainActivity activity, int classId) {
+        this.classId = classId;
         this.activity = activity;
     }
 
@@ -45,14 +46,14 @@ public final class ActivityActions implements D1.Function0 {
                 Context context = this.activity;
                 // Refreshes before reading, so the filter below sees the current set of entries.
                 AppRegistry.refresh(context);
-                // The filter keeps only enabled entries and drops this app's own package, so the
-                // list never offers the shield itself.
+                // The filter keeps only entries that may use the internet and drops this app's own
+                // package, so the list never offers the shield itself.
                 Iterable apps = s1.j_2.v0(((Map) AppRegistry.byPackage).values());
                 ArrayList list = new ArrayList<>();
                 for (Object app : apps) {
                     AppEntry entry = (AppEntry) app;
                     // Skip this app itself
-                    if (entry.enabled && !entry.packageName.equals(context.getPackageName())) {
+                    if (entry.internet && !entry.packageName.equals(context.getPackageName())) {
                         list.add(app);
                     }
                 }
@@ -135,7 +136,7 @@ public final class ActivityActions implements D1.Function0 {
             case 13:
                 return PackageScanner.SCANNER.loadTrackerDb(this.activity);
             case 14:
-                return NotificationStore.Companion.load(this.activity);
+                return SettingsStore.get(this.activity);
             case 15:
                 // Back navigation: the single-app screen returns to the app list, and every other
                 // screen goes home.
@@ -151,7 +152,7 @@ public final class ActivityActions implements D1.Function0 {
                 return Unit.INSTANCE;
             case 19:
                 // The toast is shown right after the execute call returns.
-                ShieldDatabase.execute(new L1.k_2(2));
+                ShieldDatabase.execute(new SettingsActionFunction(2));
                 this.activity.showToast("\u05d4\u05d9\u05d5\u05de\u05df \u05e0\u05de\u05d7\u05e7");
                 return Unit.INSTANCE;
             case 20:

@@ -14,8 +14,8 @@ public final class ActivityLambda implements D1.Function2 {
     public final MainActivity activity;
     public final int $changed;
 
-    public ActivityLambda(MainActivity mainActivity, int changed, int i) {
-        this.classId = i;
+    public ActivityLambda(MainActivity mainActivity, int changed, int classId) {
+        this.classId = classId;
         this.activity = mainActivity;
         this.$changed = changed;
     }

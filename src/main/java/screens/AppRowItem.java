@@ -127,9 +127,9 @@ public final class AppRowItem extends E1.k_2 implements D1.g_2 {
             // The blocked count adds blocked queries and blocked connections. The traffic figure
             // adds bytes sent and received.
             ShieldComponents.BodyText(uidStat == null ? "לא התחברה היום"
-                    : "היום: " + ShieldComponents.formatCount(uidStat.connections)
-                    + " חיבורים · " + ShieldComponents.formatCount(uidStat.blockedQueries + uidStat.blockedConnections)
-                    + " חסימות · " + ShieldComponents.formatBytes(uidStat.bytesSent + uidStat.bytesReceived), 0L, composer, 0, 2);
+                    : "היום: " + ShieldComponents.formatCount(uidStat.conn)
+                    + " חיבורים · " + ShieldComponents.formatCount(uidStat.dnsB + uidStat.connB)
+                    + " חסימות · " + ShieldComponents.formatBytes(uidStat.up + uidStat.down), 0L, composer, 0, 2);
             composer.p(true);
             // The switch shows "allowed", so it is on when `blockWifi` is false. The same holds
             // for cellular below.
@@ -147,7 +147,7 @@ public final class AppRowItem extends E1.k_2 implements D1.g_2 {
             D1.a_2 onWifi = (D1.a_2) rememberedWifi;
             composer.p(false);
             AppScreensKt.OptionRow("Wi-Fi", z, onWifi, composer, 6);
-            boolean z2 = !rule.blockCellular;
+            boolean z2 = !rule.blockMobile;
             composer.Q(-1727452947);
             boolean zH3 = composer.h(mainActivity) | composer.f(rule);
             Object rememberedCellular = composer.G();

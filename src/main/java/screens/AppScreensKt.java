@@ -199,11 +199,11 @@ public abstract class AppScreensKt {
             String installSuffix = "";
             String versionSuffix;
             // The version suffix is empty only while the report is null.
-            if (appReport == null || (versionSuffix = " \u00b7 \u05d2\u05e8\u05e1\u05d4 ".concat(appReport.versionName)) == null) {
+            if (appReport == null || (versionSuffix = " \u00b7 \u05d2\u05e8\u05e1\u05d4 ".concat(appReport.version)) == null) {
                 versionSuffix = "";
             }
             if (appReport != null) {
-                String installer = appReport.installerName;
+                String installer = appReport.installer;
                 // An empty installer name is treated the same as no installer, so no install
                 // suffix is added.
                 if (installer.length() <= 0) {
@@ -485,7 +485,7 @@ public abstract class AppScreensKt {
             composer.Q(-2131981656);
             R0_2 queryState;
             // Lockdown defaults to off when the preference is missing.
-            if (activity.getPrefs().preferences.getBoolean("lockdown", false)) {
+            if (activity.getPrefs().prefs.getBoolean("lockdown", false)) {
                 long hintColor = ShieldComponents.accentColor;
                 queryState = query;
                 ShieldComponents.hint("\u05de\u05e6\u05d1 \u05e0\u05e2\u05d9\u05dc\u05d4 \u05e4\u05d5\u05e2\u05dc: \u05e8\u05e7 \u05d0\u05e4\u05dc\u05d9\u05e7\u05e6\u05d9\u05d5\u05ea \u05e9\u05e1\u05d9\u05de\u05e0\u05ea \u05f4\u05de\u05d5\u05ea\u05e8\u05ea \u05d1\u05e0\u05e2\u05d9\u05dc\u05d4\u05f4 \u05de\u05ea\u05d7\u05d1\u05e8\u05d5\u05ea.",
@@ -577,12 +577,12 @@ public abstract class AppScreensKt {
                     boolean inTab;
                     if (tab != 0) {
                         if (tab == 1) {
-                            inTab = appEntry.isSystem;
+                            inTab = appEntry.system;
                         } else if (tab != 2) {
                             UidStat uidStat = (UidStat) stats.get(appEntry.uid);
                             // Traffic is rxBytes + txBytes, with a missing stat counting as 0. For
                             // example 0 + 0 hides the app on this tab, while 10 + 0 shows it.
-                            if ((uidStat != null ? uidStat.rxBytes + uidStat.txBytes : 0L) <= 0L) {
+                            if ((uidStat != null ? uidStat.down + uidStat.up : 0L) <= 0L) {
                                 inTab = false;
                             } else {
                                 inTab = true;
@@ -597,7 +597,7 @@ public abstract class AppScreensKt {
                                 inTab = true;
                             }
                         }
-                    } else if (appEntry.isSystem) {
+                    } else if (appEntry.system) {
                         inTab = false;
                     } else {
                         inTab = true;

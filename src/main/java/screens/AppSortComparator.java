@@ -14,9 +14,9 @@ public final class AppSortComparator implements Comparator {
     public final int variant;
     public final Object target;
 
-    public AppSortComparator(int i, Object obj) {
-        this.variant = i;
-        this.target = obj;
+    public AppSortComparator(int variant, Object target) {
+        this.variant = variant;
+        this.target = target;
     }
 
     public AppSortComparator(Comparator comparator) {

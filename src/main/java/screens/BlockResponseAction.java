@@ -13,9 +13,9 @@ public final class BlockResponseAction implements D1.a_2 {
     public final Q.c0_2 state;
     public final Object host;
 
-    public BlockResponseAction(String str, common.SettingsStore settingsStore, Q.c0_2 mutableState) {
+    public BlockResponseAction(String payload, common.SettingsStore settingsStore, Q.c0_2 mutableState) {
         this.kind = 0;
-        this.payload = str;
+        this.payload = payload;
         this.host = settingsStore;
         this.state = mutableState;
     }

@@ -93,13 +93,13 @@ public final class BlockedItemContent extends E1.k_2 implements D1.g_2 {
             B.W_2 rowScope = B.W_2.a;
             String str3 = connRow.host;
             // Without a resolved host name the remote address is shown instead
-            String title = str3.length() == 0 ? connRow.address : str3;
+            String title = str3.length() == 0 ? connRow.ip : str3;
             long fontSize = G1.a_2.U(14);
             c0.o_2 weighted = B.W_2.a(rowScope, l_2Var);
             boolean blocked = connRow.blocked;
             U0.b(title, weighted, blocked ? ShieldComponents.BlockedRed : j0.r_2.g, fontSize, null, null, null, 0L,
                     null, null, 0L, 2, false, 1, 0, null, null, composer, 3072, 3120, 120816);
-            ShieldComponents.Caption(ShieldComponents.formatTimestamp(connRow.timestamp), 0L, composer, 0, 2);
+            ShieldComponents.Caption(ShieldComponents.formatTimestamp(connRow.time), 0L, composer, 0, 2);
             composer.p(true);
             B.V_2 rowPolicy2 = B.T_2.a(new B.g_2(f2), centerVertically, composer, 6);
             int iC3 = composer.P;
@@ -118,7 +118,7 @@ public final class BlockedItemContent extends E1.k_2 implements D1.g_2 {
             }
             Q.d_2.O(setModifier, composer, modifierD6);
             ShieldComponents.Caption(AppRegistry.labelForUid(connRow.uid), 0L, composer, 0, 2);
-            ShieldComponents.Caption((connRow.protocol == 6 ? "TCP" : "UDP") + " " + connRow.port, 0L, composer, 0,
+            ShieldComponents.Caption((connRow.proto == 6 ? "TCP" : "UDP") + " " + connRow.port, 0L, composer, 0,
                     2);
             composer.Q(1309017128);
             if (blocked) {

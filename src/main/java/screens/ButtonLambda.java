@@ -13,8 +13,8 @@ public final class ButtonLambda implements D1.f_2 {
      */
     public final int index;
 
-    public ButtonLambda(int i) {
-        this.index = i;
+    public ButtonLambda(int index) {
+        this.index = index;
     }
     /**
      * These indexes must match the switch cases in e. Renumbering one side without the other shows

@@ -15,11 +15,11 @@ public final class ComposableRenderer implements D1.e_2 {
     public final int argument;
     public final int changedFlags;
 
-    public ComposableRenderer(MainActivity mainActivity, int i, int i2, int i3) {
-        this.variant = i3;
+    public ComposableRenderer(MainActivity mainActivity, int argument, int changedFlags, int variant) {
+        this.variant = variant;
         this.activity = mainActivity;
-        this.argument = i;
-        this.changedFlags = i2;
+        this.argument = argument;
+        this.changedFlags = changedFlags;
     }
 
     @Override

@@ -6,7 +6,7 @@ import androidx.compose.foundation.layout.FillElement;
 
 import app.db.DnsRow;
 import app.monitor.AppRegistry;
-import app.permissions.JobUtil;
+import app.permissions.TrackerDatabase;
 import app.permissions.TrackerEntry;
 
 import java.util.List;
@@ -40,9 +40,9 @@ public final class ConnectionItemContent extends E1.k_2 implements D1.g_2 {
         } else {
             DnsRow dnsRow = (DnsRow) this.items.get(index);
             composer.Q(-1351200639);
-            boolean z2 = dnsRow.verdict == 1;
-            JobUtil lookup = (JobUtil) this.trackerIndex.getValue();
-            String domain = dnsRow.domain;
+            boolean z2 = dnsRow.action == 1;
+            TrackerDatabase lookup = (TrackerDatabase) this.trackerIndex.getValue();
+            String domain = dnsRow.name;
             TrackerEntry trackerMatch = lookup != null ? lookup.find(domain) : null;
             c0.l_2 l_2Var = c0.l_2.a;
             FillElement fillWidth = androidx.compose.foundation.layout.c_2.a;
@@ -103,7 +103,7 @@ public final class ConnectionItemContent extends E1.k_2 implements D1.g_2 {
             U0.b(domain, B.W_2.a(rowScope, l_2Var), z2 ? ShieldComponents.BlockedRed : j0.r_2.g, fontSize, null,
                     z2 ? L0.k_2.h : L0.k_2.f, null, 0L, null, null, 0L, 2, false, 1, 0, null, null, composer, 3072,
                     3120, 120784);
-            ShieldComponents.Caption(ShieldComponents.formatTimestamp(dnsRow.timestamp), 0L, composer, 0, 2);
+            ShieldComponents.Caption(ShieldComponents.formatTimestamp(dnsRow.t), 0L, composer, 0, 2);
             composer.p(true);
             B.V_2 rowPolicy2 = B.T_2.a(new B.g_2(f2), centerVertically, composer, 6);
             int iC3 = composer.P;
@@ -122,13 +122,13 @@ public final class ConnectionItemContent extends E1.k_2 implements D1.g_2 {
             }
             Q.d_2.O(setModifier, composer, modifierD6);
             ShieldComponents.Caption(AppRegistry.labelForUid(dnsRow.uid), 0L, composer, 0, 2);
-            int verdict = dnsRow.verdict;
+            int verdict = dnsRow.action;
             if (verdict != 1) {
                 if (verdict != 2) {
                     if (verdict != 3) {
                         if (verdict != 4) {
                             composer.Q(1308981298);
-                            ShieldComponents.Caption(dnsRow.detail + "", 0L, composer, 0, 2);
+                            ShieldComponents.Caption(dnsRow.ms + "", 0L, composer, 0, 2);
                             composer.p(false);
                         } else {
                             composer.Q(1308979536);
@@ -147,7 +147,7 @@ public final class ConnectionItemContent extends E1.k_2 implements D1.g_2 {
                 }
             } else {
                 composer.Q(1308972457);
-                ShieldComponents.Chip("" + ShieldComponents.describeRule(dnsRow.rule), ShieldComponents.BlockedRed,
+                ShieldComponents.Chip("" + ShieldComponents.describeRule(dnsRow.reason), ShieldComponents.BlockedRed,
                         composer, 48);
                 composer.p(false);
             }

@@ -5,8 +5,8 @@ import N.U0;
 public final class DaysLabel implements D1.e_2 {
     public final int count;
 
-    public DaysLabel(int i) {
-        this.count = i;
+    public DaysLabel(int count) {
+        this.count = count;
     }
 
     @Override

@@ -16,9 +16,9 @@ public final class DetailsContent implements D1.e_2 {
     public final int variant;
     public final Object value;
 
-    public DetailsContent(int i, Object obj) {
-        this.variant = i;
-        this.value = obj;
+    public DetailsContent(int variant, Object value) {
+        this.variant = variant;
+        this.value = value;
     }
 
     @Override
@@ -30,12 +30,12 @@ public final class DetailsContent implements D1.e_2 {
                     composer.L();
                 } else {
                     UidStat uidStat = (UidStat) this.value;
-                    ShieldComponents.Caption(ShieldComponents.formatCount(uidStat.dnsQueries) + " בקשות DNS · "
-                            + ShieldComponents.formatCount(uidStat.blockedQueries) + " נחסמו · "
-                            + ShieldComponents.formatCount(uidStat.connections) + " חיבורים · "
-                            + ShieldComponents.formatCount(uidStat.blockedConnections) + "", 0L, composer, 0, 2);
-                    ShieldComponents.Caption("" + ShieldComponents.formatByteSize(uidStat.downloadBytes) + " · העלאה "
-                            + ShieldComponents.formatByteSize(uidStat.uploadBytes), 0L, composer, 0, 2);
+                    ShieldComponents.Caption(ShieldComponents.formatCount(uidStat.dnsQ) + " בקשות DNS · "
+                            + ShieldComponents.formatCount(uidStat.dnsB) + " נחסמו · "
+                            + ShieldComponents.formatCount(uidStat.conn) + " חיבורים · "
+                            + ShieldComponents.formatCount(uidStat.connB) + "", 0L, composer, 0, 2);
+                    ShieldComponents.Caption("" + ShieldComponents.formatByteSize(uidStat.down) + " · העלאה "
+                            + ShieldComponents.formatByteSize(uidStat.up), 0L, composer, 0, 2);
                 }
                 return r1.m_2.a;
             }
@@ -50,9 +50,9 @@ public final class DetailsContent implements D1.e_2 {
                     if (!iterator.hasNext()) {
                         maxTotal = null;
                     } else {
-                        maxTotal = ((DayStat) iterator.next()).total;
+                        maxTotal = ((DayStat) iterator.next()).dnsQueries;
                         while (iterator.hasNext()) {
-                            Long next = ((DayStat) iterator.next()).total;
+                            Long next = ((DayStat) iterator.next()).dnsQueries;
                             if (maxTotal.compareTo(next) < 0) {
                                 maxTotal = next;
                             }
@@ -75,7 +75,7 @@ public final class DetailsContent implements D1.e_2 {
                     WatchdogUtils.drawPanel(modifierD, block2, composer2, 6);
                     Iterator it = list.iterator();
                     while (it.hasNext()) {
-                        j2 += ((DayStat) it.next()).blocked;
+                        j2 += ((DayStat) it.next()).dnsBlocked;
                     }
                     ShieldComponents.Caption("אדום: נחסם · אפור: כל הבקשות · סה״כ השבוע "
                             + ShieldComponents.formatCount(j2) + " חסימות", 0L, composer2, 0, 2);
@@ -109,7 +109,7 @@ public final class DetailsContent implements D1.e_2 {
                 if ((((Number) obj2).intValue() & 3) == 2 && composer4.x()) {
                     composer4.L();
                 } else {
-                    U0.b(((UpstreamPreset) this.value).label, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0,
+                    U0.b(((UpstreamPreset) this.value).name, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0,
                             false, 0, 0, null, null, composer4, 0, 0, 131070);
                 }
                 return r1.m_2.a;

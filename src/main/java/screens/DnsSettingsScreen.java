@@ -11,8 +11,8 @@ public final class DnsSettingsScreen implements D1.e_2 {
     public final common.SettingsStore store;
     public final ai.jalvalix.shield.vpn.ShieldVpnService service;
 
-    public DnsSettingsScreen(common.SettingsStore settingsStore, ai.jalvalix.shield.vpn.ShieldVpnService shieldVpnService, int i) {
-        this.kind = i;
+    public DnsSettingsScreen(common.SettingsStore settingsStore, ai.jalvalix.shield.vpn.ShieldVpnService shieldVpnService, int kind) {
+        this.kind = kind;
         this.store = settingsStore;
         this.service = shieldVpnService;
     }

@@ -13,10 +13,10 @@ public final class DomainActionCallback implements D1.a_2 {
     public final String domain;
     public final Q.c0_2 state;
 
-    public DomainActionCallback(MainActivity mainActivity, String str, Q.c0_2 mutableState, int i) {
-        this.variant = i;
+    public DomainActionCallback(MainActivity mainActivity, String domain, Q.c0_2 mutableState, int variant) {
+        this.variant = variant;
         this.activity = mainActivity;
-        this.domain = str;
+        this.domain = domain;
         this.state = mutableState;
     }
 

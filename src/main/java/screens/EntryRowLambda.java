@@ -33,7 +33,7 @@ import kotlin.jvm.internal.Lambda;
  * Item renderer for entries. Mode 0 reads EventRow items and any other mode reads SensorRow items.
  * The list must hold the type the mode expects or the cast fails.
  */
-public final class EntryRowLambda extends Lambda implements functions.Function4 {
+public final class EntryRowLambda extends Lambda implements D1.Function4 {
     public final int mode;
     public final List entries;
 
@@ -95,7 +95,7 @@ public final class EntryRowLambda extends Lambda implements functions.Function4 
                         Updater.set(ComposeUiNodeSetters.SetModifier, composer, materializeModifier);
                         TextKt.Text(eventRow.msg, null, 0L, G1.a_2.U(14), null, null, null, 0L, null, null,
                                 0L, 0, false, 0, 0, null, null, composer, 3072, 0, 131062);
-                        ShieldComponents.Caption(ShieldComponents.formatTimestamp(eventRow.timestamp), 0L, composer, 0, 2);
+                        ShieldComponents.Caption(ShieldComponents.formatTimestamp(eventRow.t), 0L, composer, 0, 2);
                         composer.end(true);
                         N.u0.d(null, 0.0f, 0L, composer, 0);
                         composer.end(false);
@@ -197,7 +197,7 @@ public final class EntryRowLambda extends Lambda implements functions.Function4 
                         composer.end(false);
                         // This closes the inner row; the caption below goes into the outer column.
                         composer.end(true);
-                        long j2 = sensorRow.timestamp;
+                        long j2 = sensorRow.t;
                         String formatTimestamp = ShieldComponents.formatTimestamp(j2);
                         // Seconds come from integer division, so 1500 ms gives 1 and 400 ms gives
                         // 0. A negative span also falls below the floor applied next.

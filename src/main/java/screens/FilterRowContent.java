@@ -10,11 +10,11 @@ public final class FilterRowContent implements D1.e_2 {
     public final int titleRes;
     public final long timestamp;
 
-    public FilterRowContent(int i, int i2, long j, String str) {
-        this.label = str;
-        this.timestamp = j;
-        this.titleRes = i;
-        this.summaryRes = i2;
+    public FilterRowContent(int titleRes, int summaryRes, long timestamp, String label) {
+        this.label = label;
+        this.timestamp = timestamp;
+        this.titleRes = titleRes;
+        this.summaryRes = summaryRes;
     }
 
     @Override

@@ -8,11 +8,11 @@ import kotlin.Unit;
  */
 public final class FilterSetter implements D1.Function0 {
     public final int classId;
-    public final MutableState filter$delegate;
+    public final MutableState filterState;
 
-    public FilterSetter(MutableState mutableState, int i) {
-        this.classId = i;
-        this.filter$delegate = mutableState;
+    public FilterSetter(MutableState mutableState, int classId) {
+        this.classId = classId;
+        this.filterState = mutableState;
     }
 
     @Override
@@ -20,13 +20,13 @@ public final class FilterSetter implements D1.Function0 {
         switch (this.classId) {
             case 0:
                 // Null selects no log type, so both LogQuery branches return empty lists.
-                this.filter$delegate.setValue(null);
+                this.filterState.setValue(null);
                 return Unit.INSTANCE;
             case 1:
-                this.filter$delegate.setValue("dns");
+                this.filterState.setValue("dns");
                 return Unit.INSTANCE;
             default:
-                this.filter$delegate.setValue("conn");
+                this.filterState.setValue("conn");
                 return Unit.INSTANCE;
         }
     }

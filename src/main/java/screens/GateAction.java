@@ -11,9 +11,9 @@ public final class GateAction implements D1.Function0 {
     public final int index;
     public final MutableIntState $gate;
 
-    public GateAction(int i, MutableIntState gate, int classId) {
+    public GateAction(int index, MutableIntState gate, int classId) {
         this.classId = classId;
-        this.index = i;
+        this.index = index;
         this.$gate = gate;
     }
 

@@ -8,10 +8,10 @@ public final class HeaderContent implements D1.e_2 {
     public final String title;
     public final long timestamp;
 
-    public HeaderContent(String str, long j, int i) {
-        this.title = str;
-        this.timestamp = j;
-        this.changedBits = i;
+    public HeaderContent(String title, long timestamp, int changedBits) {
+        this.title = title;
+        this.timestamp = timestamp;
+        this.changedBits = changedBits;
     }
 
     @Override

@@ -18,8 +18,8 @@ public final class HintTextProvider implements D1.e_2 {
     public static final HintTextProvider lastRunLabel = new HintTextProvider(8);
     public final int index;
 
-    public HintTextProvider(int i) {
-        this.index = i;
+    public HintTextProvider(int index) {
+        this.index = index;
     }
 
     @Override

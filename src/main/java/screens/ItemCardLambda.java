@@ -45,7 +45,7 @@ import kotlin.jvm.internal.Lambda;
  * Item renderer for a list of AppReport values. Mode 0 draws a compact row with a tracker-count
  * chip. Any other mode draws a detailed row with a permission summary and a risk chip.
  */
-public final class ItemCardLambda extends Lambda implements functions.Function4 {
+public final class ItemCardLambda extends Lambda implements D1.Function4 {
     public final int mode;
     public final List items;
     public final MainActivity activity;
@@ -246,7 +246,7 @@ public final class ItemCardLambda extends Lambda implements functions.Function4 
                         // special access, tracker count, then last use.
                         ArrayList arrayList = new ArrayList<>();
                         ArrayList arrayList2 = new ArrayList<>();
-                        for (String permission : (List<String>) appReport.permissions) {
+                        for (String permission : (List<String>) appReport.granted) {
                             // Permissions missing from the dangerous catalog are skipped without
                             // error.
                             PermissionEntry permissionEntry = (PermissionEntry) ((Map) PermissionCatalog.dangerousPermissions)

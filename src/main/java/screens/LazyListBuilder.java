@@ -10,6 +10,7 @@ import java.util.Iterator;
 import java.util.List;
 
 import app.permissions.AppReport;
+import app.sequence.SettingsActionFunction;
 
 /**
  * Fills the lazy column for the current tab: 0 overview from pinnedState, 1 from diagState, 2
@@ -84,7 +85,7 @@ public final class LazyListBuilder implements D1.c_2 {
                     Iterator iterator = items.iterator();
                     while (iterator.hasNext()) {
                         Object item = iterator.next();
-                        Collection trackerIds = ((AppReport) item).trackerIds;
+                        Collection trackerIds = ((AppReport) item).trackers;
                         // Apps with null or empty trackerIds are left out, so apps without a
                         // result or with no trackers are not listed.
                         if (trackerIds != null && !trackerIds.isEmpty()) {
@@ -94,7 +95,7 @@ public final class LazyListBuilder implements D1.c_2 {
                     // key, contentType and content all index into this sorted copy; giving them
                     // different lists would pair rows with the wrong items.
                     List sorted = s1.j_2.s0(list, new SortComparator(3));
-                    L1.k_2 keyFunction = new L1.k_2(20);
+                    SettingsActionFunction keyFunction = new SettingsActionFunction(20);
                     int size = sorted.size();
                     B.d0_2 key = new B.d0_2(keyFunction, 21, sorted);
                     ListItemGetter contentType = new ListItemGetter(3, sorted);
@@ -122,7 +123,7 @@ public final class LazyListBuilder implements D1.c_2 {
             }
             AppListContent header = new AppListContent(items, itemsState, pinnedState);
             C.i_2.a(scope, new Y.a_2(401889589, header, true));
-            L1.k_2 keyFunction = new L1.k_2(19);
+            SettingsActionFunction keyFunction = new SettingsActionFunction(19);
             int size = items.size();
             B.d0_2 key = new B.d0_2(keyFunction, 22, items);
             ListItemGetter contentType = new ListItemGetter(5, items);

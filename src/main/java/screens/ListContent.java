@@ -8,7 +8,7 @@ import java.util.Collection;
 import java.util.List;
 
 import app.permissions.AppReport;
-import app.permissions.JobUtil;
+import app.permissions.TrackerDatabase;
 import app.permissions.TrackerEntry;
 
 /**
@@ -50,7 +50,7 @@ public final class ListContent implements D1.e_2 {
                         0L, composer, 6, 2);
                 composer.p(false);
             } else {
-                List trackerIds = state.trackerIds;
+                List trackerIds = state.trackers;
                 // null means no scan result yet, unlike an empty list, which means the scan found
                 // nothing; the two branches rely on that difference.
                 if (trackerIds == null) {
@@ -82,8 +82,8 @@ public final class ListContent implements D1.e_2 {
                         int intValue = number.intValue();
                         // The catalog is read for every id; when it is null or lacks the id, the
                         // row is skipped but the per-id group is still opened and closed.
-                        JobUtil catalog = (JobUtil) items.getValue();
-                        TrackerEntry tracker = catalog != null ? catalog.byId.get(Integer.valueOf(intValue)) : null;
+                        TrackerDatabase catalog = (TrackerDatabase) items.getValue();
+                        TrackerEntry tracker = catalog != null ? catalog.trackers.get(Integer.valueOf(intValue)) : null;
                         composer.Q(-622553995);
                         if (tracker != null) {
                             c0.l_2 modifier = c0.l_2.a;

@@ -6,9 +6,9 @@ public final class ListItemGetter extends E1.k_2 implements D1.c_2 {
     public final int variant;
     public final List items;
 
-    public ListItemGetter(int i, List list) {
+    public ListItemGetter(int variant, List list) {
         super(1);
-        this.variant = i;
+        this.variant = variant;
         this.items = list;
     }
 

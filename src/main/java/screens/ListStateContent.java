@@ -12,8 +12,8 @@ public final class ListStateContent implements D1.f_2 {
     public final int variant;
     public final Q.c0_2 state;
 
-    public ListStateContent(Q.c0_2 mutableState, int i) {
-        this.variant = i;
+    public ListStateContent(Q.c0_2 mutableState, int variant) {
+        this.variant = variant;
         this.state = mutableState;
     }
 

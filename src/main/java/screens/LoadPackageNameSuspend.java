@@ -8,10 +8,10 @@ public final class LoadPackageNameSuspend extends x1.i_2 implements D1.e_2 {
     public final MainActivity activity;
     public final String packageName;
 
-    public LoadPackageNameSuspend(MainActivity mainActivity, String str, v1.c_2 continuation) {
+    public LoadPackageNameSuspend(MainActivity mainActivity, String packageName, v1.c_2 continuation) {
         super(2, continuation);
         this.activity = mainActivity;
-        this.packageName = str;
+        this.packageName = packageName;
     }
 
     @Override

@@ -18,8 +18,8 @@ public final class LogLoader implements D1.Function0 {
     public final int classId;
     public final MutableIntState $sensorGate;
 
-    public LogLoader(MutableIntState gate, int i) {
-        this.classId = i;
+    public LogLoader(MutableIntState gate, int classId) {
+        this.classId = classId;
         this.$sensorGate = gate;
     }
 

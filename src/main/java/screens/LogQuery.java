@@ -18,15 +18,15 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class LogQuery implements D1.Function0 {
     public final int classId;
-    public final MutableState filter$delegate;
+    public final MutableState filterState;
     public final MutableIntState $gate;
-    public final MutableState $search$delegate;
+    public final MutableState searchState;
 
-    public LogQuery(MutableState mutableState, MutableIntState gate, MutableState mutableState2, int i) {
-        this.classId = i;
-        this.filter$delegate = mutableState;
+    public LogQuery(MutableState mutableState, MutableIntState gate, MutableState mutableState2, int classId) {
+        this.classId = classId;
+        this.filterState = mutableState;
         this.$gate = gate;
-        this.$search$delegate = mutableState2;
+        this.searchState = mutableState2;
     }
 
     @Override
@@ -35,12 +35,12 @@ public final class LogQuery implements D1.Function0 {
             case 0:
                 // Returns rows only while the filter is "dns"; any other filter gives an empty
                 // list.
-                if (Intrinsics.areEqual((String) this.filter$delegate.getValue(), "dns")) {
+                if (Intrinsics.areEqual((String) this.filterState.getValue(), "dns")) {
                     // Gate 1 keeps blocked queries and gate 2 keeps allowed ones; any other value
                     // applies no action filter.
                     boolean blockedOnly = this.$gate.getIntValue() == 1;
                     boolean allowedOnly = this.$gate.getIntValue() == 2;
-                    String search = (String) this.$search$delegate.getValue();
+                    String search = (String) this.searchState.getValue();
                     Intrinsics.checkNotNullParameter(search, "search");
                     ArrayList conditions = new ArrayList<>();
                     ArrayList args = new ArrayList<>();
@@ -88,10 +88,10 @@ public final class LogQuery implements D1.Function0 {
             default:
                 // Returns rows only while the filter is "conn"; gate 1 keeps blocked connections
                 // and gate 2 keeps allowed ones.
-                if (Intrinsics.areEqual((String) this.filter$delegate.getValue(), "conn")) {
+                if (Intrinsics.areEqual((String) this.filterState.getValue(), "conn")) {
                     boolean blockedOnly2 = this.$gate.getIntValue() == 1;
                     boolean allowedOnly2 = this.$gate.getIntValue() == 2;
-                    String search2 = (String) this.$search$delegate.getValue();
+                    String search2 = (String) this.searchState.getValue();
                     Intrinsics.checkNotNullParameter(search2, "search");
                     ArrayList conditions2 = new ArrayList<>();
                     ArrayList args2 = new ArrayList<>();

@@ -15,7 +15,7 @@ import app.lists.ListManager;
 
 import common.SettingsStore;
 
-import app.permissions.JobUtil;
+import app.permissions.TrackerDatabase;
 
 import java.util.List;
 
@@ -48,7 +48,7 @@ public final class MainScreenContent implements D1.e_2 {
 
     /**
      * Sets kind 0: `holder`, `repo` and `service` are state holders. `holder` must hold a
-     * JobUtil and `repo` an r1.f_2, or the casts in `f` fail.
+     * TrackerDatabase and `repo` an r1.f_2, or the casts in `f` fail.
      */
     public MainScreenContent(S1.d_2 scope, MainActivity activity, Q.c0_2 holderState, Q.c0_2 repoState, Q.c0_2 serviceState, Q.g0_2 state) {
         kind = 0;
@@ -72,7 +72,7 @@ public final class MainScreenContent implements D1.e_2 {
                 Q.p_2 composer2 = (Q.p_2) composerObject;
                 // Skips the body when nothing changed and recomposition can be skipped.
                 if ((((Number) changed).intValue() & 3) != 2 || !composer2.x()) {
-                    JobUtil database = (JobUtil) ((Q.c0_2) holder).getValue();
+                    TrackerDatabase database = (TrackerDatabase) ((Q.c0_2) holder).getValue();
                     // Until the signatures are loaded, the count in the sentence falls back to the
                     // fixed number 430.
                     ShieldComponents.BodyText("סריקה של קוד כל אפליקציה מול " + (database != null ? database.signatures.size() : 430) + " חתימות העוקבים של Exodus Privacy. הכל במכשיר, בלי העלאה לשום שרת.", 0L, composer2, 0, 2);
@@ -131,9 +131,9 @@ public final class MainScreenContent implements D1.e_2 {
                     for (ListDef listDef : BlocklistCatalog.blocklists) {
                         composer3.Q(-1427912911);
                         // A header is shown whenever the category changes.
-                        if (!E1.j_2.a(listDef.category, lastCategory)) {
-                            lastCategory = listDef.category;
-                            U0.b(listDef.category, null, ShieldComponents.accentColor, G1.a_2.U(14), null, L0.k_2.h, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer3, 200064, 0, 131026);
+                        if (!E1.j_2.a(listDef.group, lastCategory)) {
+                            lastCategory = listDef.group;
+                            U0.b(listDef.group, null, ShieldComponents.accentColor, G1.a_2.U(14), null, L0.k_2.h, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer3, 200064, 0, 131026);
                         }
                         composer3.p(false);
                         ListManager listManager = (ListManager) repo;
@@ -187,7 +187,7 @@ public final class MainScreenContent implements D1.e_2 {
                         }
                         D1.c_2 onToggle = (D1.c_2) rememberedToggle;
                         composer3.p(false);
-                        ShieldComponents.SwitchRow(listDef.title, booleanValue, subtitle, false, onToggle, composer3, 0, 8);
+                        ShieldComponents.SwitchRow(listDef.name, booleanValue, subtitle, false, onToggle, composer3, 0, 8);
                     }
                     composer3.p(false);
                     B.g_2 spacing = new B.g_2(8);

@@ -30,10 +30,10 @@ public final class PackageAction implements D1.Function0 {
     public final MainActivity activity;
     public final String packageName;
 
-    public PackageAction(MainActivity activity, String str, int i) {
-        this.classId = i;
+    public PackageAction(MainActivity activity, String packageName, int classId) {
+        this.classId = classId;
         this.activity = activity;
-        this.packageName = str;
+        this.packageName = packageName;
     }
 
     @Override

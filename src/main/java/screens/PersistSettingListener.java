@@ -12,10 +12,10 @@ public final class PersistSettingListener implements D1.c_2 {
     public final Object state;
     public final Object store;
 
-    public PersistSettingListener(Object obj, int i, Object obj2) {
-        this.kind = i;
-        this.store = obj;
-        this.state = obj2;
+    public PersistSettingListener(Object store, int kind, Object state) {
+        this.kind = kind;
+        this.store = store;
+        this.state = state;
     }
 
     @Override

@@ -13,9 +13,9 @@ public final class RecordSummaryUpdater implements D1.a_2 {
     public final Q.c0_2 nameState;
     public final Q.c0_2 summaryState;
 
-    public RecordSummaryUpdater(DnsRow dnsRow, boolean z, TrackerEntry exodusInfo, Q.c0_2 mutableState, Q.c0_2 mutableState2) {
+    public RecordSummaryUpdater(DnsRow dnsRow, boolean blocked, TrackerEntry exodusInfo, Q.c0_2 mutableState, Q.c0_2 mutableState2) {
         this.row = dnsRow;
-        this.blocked = z;
+        this.blocked = blocked;
         this.exodusInfo = exodusInfo;
         this.nameState = mutableState;
         this.summaryState = mutableState2;
@@ -32,7 +32,7 @@ public final class RecordSummaryUpdater implements D1.a_2 {
         int i = dnsRow.qtype;
         // DNS record type code to its name
         String typeLabel = i != 1 ? i != 5 ? i != 12 ? i != 16 ? i != 28 ? i != 33 ? i != 65 ? D.n_2.g("#", i) : "HTTPS" : "SRV" : "AAAA" : "TXT" : "PTR" : "CNAME" : "A";
-        String formatTimestamp = ShieldComponents.formatTimestamp(dnsRow.timestamp);
+        String formatTimestamp = ShieldComponents.formatTimestamp(dnsRow.t);
         String str2 = dnsRow.reason;
         String str3 = "";
         // An empty reason adds no line. Otherwise the prefix wording depends on whether the row

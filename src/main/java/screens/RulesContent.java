@@ -9,7 +9,7 @@ import androidx.compose.foundation.layout.FillElement;
 
 import app.permissions.AppOpsUsage;
 import app.permissions.AppReport;
-import app.permissions.JobUtil;
+import app.permissions.TrackerDatabase;
 import app.permissions.TrackerEntry;
 import app.permissions.PermissionCatalog;
 import app.permissions.PermissionEntry;
@@ -112,7 +112,7 @@ public final class RulesContent implements D1.e_2 {
                     }
                     D1.c_2 cellular = (D1.c_2) v2;
                     composer.p(false);
-                    ShieldComponents.LabeledSwitch("חסימה בסלולר", rule.blockCellular, null, false, cellular, composer, 6, 12);
+                    ShieldComponents.LabeledSwitch("חסימה בסלולר", rule.blockMobile, null, false, cellular, composer, 6, 12);
 
                     composer.Q(-622657242);
                     boolean b3 = composer.h(act) | composer.f(rule);
@@ -172,7 +172,7 @@ public final class RulesContent implements D1.e_2 {
                     }
                     D1.c_2 allowedInLockdown = (D1.c_2) v6;
                     composer.p(false);
-                    ShieldComponents.LabeledSwitch("מותרת במצב נעילה", rule.allowedInLockdown, null, false, allowedInLockdown, composer, 6, 12);
+                    ShieldComponents.LabeledSwitch("מותרת במצב נעילה", rule.lockdownAllow, null, false, allowedInLockdown, composer, 6, 12);
 
                     composer.Q(-622637981);
                     boolean b7 = composer.h(act) | composer.f(rule);
@@ -185,7 +185,7 @@ public final class RulesContent implements D1.e_2 {
                     composer.p(false);
                     ShieldComponents.LabeledSwitch(
                             "בלי סינון פרסומות לאפליקציה הזו",
-                            rule.noAdFilter,
+                            rule.bypassDns,
                             "לאפליקציה שנשברת מהחסימה (בנק, קופונים)",
                             false,
                             noAdFilter,
@@ -204,7 +204,7 @@ public final class RulesContent implements D1.e_2 {
                     composer.p(false);
                     ShieldComponents.LabeledSwitch(
                             "מחוץ ל-VPN לגמרי",
-                            rule.excludeFromVpn,
+                            rule.excludeVpn,
                             "לאפליקציות שלא עובדות דרך VPN (Android Auto). כש״חסימת חיבורים ללא VPN״ פועלת, היא תישאר בלי אינטרנט",
                             false,
                             outsideVpn,
@@ -221,9 +221,9 @@ public final class RulesContent implements D1.e_2 {
                 } else {
                     composer.Q(-622616195);
                     AppReport report = (AppReport) this.state;
-                    List granted = report.grantedPermissions;
+                    List granted = report.granted;
                     boolean noneGranted = granted.isEmpty();
-                    Object specialAccesses = report.specialAccesses;
+                    Object specialAccesses = report.special;
                     // The "no sensitive permissions" hint shows only when both the granted and the
                     // special-access lists are empty. A single entry in either list suppresses it.
                     if (noneGranted && ((List) specialAccesses).isEmpty()) {
@@ -237,8 +237,8 @@ public final class RulesContent implements D1.e_2 {
                         // are dropped silently. If none has a label, the heading still prints with
                         // nothing useful after it.
                         for (String perm : (List<String>) granted) {
-                            PermissionEntry info = (PermissionEntry) ((Map) PermissionCatalog.permissions).get(perm);
-                            String label = info != null ? info.label : null;
+                            PermissionEntry info = (PermissionEntry) ((Map) PermissionCatalog.dangerousPermissions).get(perm);
+                            String label = info != null ? info.name : null;
                             if (label != null) {
                                 readable.add(label);
                             }
@@ -256,8 +256,8 @@ public final class RulesContent implements D1.e_2 {
                             // Special accesses are looked up in PermissionCatalog.specialAccesses,
                             // not in the permissions map. An access name found only in the
                             // permissions map is dropped.
-                            PermissionEntry info = (PermissionEntry) ((Map) PermissionCatalog.specialAccesses).get(perm);
-                            String label = info != null ? info.label : null;
+                            PermissionEntry info = (PermissionEntry) ((Map) PermissionCatalog.specialAccessPermissions).get(perm);
+                            String label = info != null ? info.name : null;
                             if (label != null) {
                                 readable.add(label);
                             }
@@ -268,14 +268,14 @@ public final class RulesContent implements D1.e_2 {
                     }
                     composer.p(false);
                     composer.Q(-622602842);
-                    List deniedDangerous = report.deniedPermissions;
+                    List deniedDangerous = report.denied;
                     if (!deniedDangerous.isEmpty()) {
                         List<String> readable = new ArrayList<>();
                         for (String perm : (List<String>) deniedDangerous) {
                             // Denied permissions use the same catalog as granted ones and the same
                             // drop-if-unlabelled rule.
-                            PermissionEntry info = (PermissionEntry) ((Map) PermissionCatalog.permissions).get(perm);
-                            String label = info != null ? info.label : null;
+                            PermissionEntry info = (PermissionEntry) ((Map) PermissionCatalog.dangerousPermissions).get(perm);
+                            String label = info != null ? info.name : null;
                             if (label != null) {
                                 readable.add(label);
                             }
@@ -287,18 +287,18 @@ public final class RulesContent implements D1.e_2 {
                     composer.p(false);
                     composer.Q(-622598558);
                     // The warning color is used only for the missing-internet-permission hint.
-                    if (!report.hasInternetPermission) {
+                    if (!report.internet) {
                         ShieldComponents.Caption("אין לה הרשאת אינטרנט.", ShieldComponents.warningColor, composer, 54, 0);
                     }
                     composer.p(false);
 
                     String lastUsed = ShieldComponents.formatTime(report.lastUsed);
-                    String totalText = "שימוש אחרון: " + lastUsed + " · הותקנה " + ShieldComponents.formatDate(report.installTime);
+                    String totalText = "שימוש אחרון: " + lastUsed + " · הותקנה " + ShieldComponents.formatDate(report.installed);
                     ShieldComponents.Caption(totalText, 0L, composer, 0, 2);
 
                     // Each key is labelled through AppScreensKt.permissionLabel and paired with its
                     // formatted last access time, in the map's iteration order.
-                    Map launches = report.lastAccessTimes;
+                    Map launches = report.opsAccess;
                     if (!launches.isEmpty()) {
                         composer.Q(-2130434092);
                         for (Map.Entry entry : (Set<Map.Entry>) launches.entrySet()) {
@@ -438,7 +438,7 @@ public final class RulesContent implements D1.e_2 {
 
                         // The index may be null, and find may return null. In either case the row
                         // gets no badge but still shows its count.
-                        JobUtil index = (JobUtil) ((Q.c0_2) this.extra).getValue();
+                        TrackerDatabase index = (TrackerDatabase) ((Q.c0_2) this.extra).getValue();
                         TrackerEntry match = index != null ? index.find((String) reason.d) : null;
 
                         composer.Q(50684457);

@@ -90,8 +90,8 @@ public final class SectionListContent implements Function2 {
                             NodeUpdates.applyKeyHash(keyHash, composer, keyHash, keyHashSetter);
                         }
                         Updater.set(ComposeUiNodeSetters.SetModifier, composer, materialized);
-                        TextKt.Text(r.label, null, 0L, G1.a_2.U(13), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3072, 0, 131062);
-                        String str = ShieldComponents.formatTimestamp(r.timestamp);
+                        TextKt.Text(r.msg, null, 0L, G1.a_2.U(13), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3072, 0, 131062);
+                        String str = ShieldComponents.formatTimestamp(r.t);
                         ShieldComponents.Caption(str, 0L, composer, 0, 2);
                         // end(true) closes the node opened by startReusableNode. The end(false)
                         // calls close replaceable groups, and the two must pair up exactly.
@@ -211,9 +211,9 @@ public final class SectionListContent implements Function2 {
                         String label = AppRegistry.labelForUid(app.uid);
                         long fontSize = G1.a_2.U(14);
                         TextKt.Text(label, B.W_2.a(scope, empty), 0L, fontSize, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3072, 0, 131060);
-                        // The caption shows outgoing and incoming counts added together, not each
-                        // one separately.
-                        String str = ShieldComponents.formatCount(app.outgoingCount + app.incomingCount);
+                        // The caption shows blocked connections and blocked DNS queries added
+                        // together, not each one separately.
+                        String str = ShieldComponents.formatCount(app.connB + app.dnsB);
                         ShieldComponents.Caption(str, 0L, composer, 0, 2);
                         composer.end(true);
                     }

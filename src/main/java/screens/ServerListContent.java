@@ -1,6 +1,7 @@
 package screens;
 
 import ai.jalvalix.shield.ui.MainActivity;
+import app.sequence.SettingsActionFunction;
 
 import java.util.List;
 import java.util.Map;
@@ -27,7 +28,7 @@ public final class ServerListContent implements D1.c_2 {
         // The key builder, item getter and row all share the entries list, so an index names the
         // same entry in each. Changing the list in only one of them would pair rows with the wrong
         // keys.
-        lazyListScope.b(this.entries.size(), new B.d0_2(new L1.k_2(17), 20, this.entries), new ListItemGetter(0, this.entries), new Y.a_2(-632812321, new AppRowItem(this.entries, this.firstLookup, this.secondLookup, this.activity, this.counter), true));
+        lazyListScope.b(this.entries.size(), new B.d0_2(new SettingsActionFunction(17), 20, this.entries), new ListItemGetter(0, this.entries), new Y.a_2(-632812321, new AppRowItem(this.entries, this.firstLookup, this.secondLookup, this.activity, this.counter), true));
         return r1.m_2.a;
     }
 }

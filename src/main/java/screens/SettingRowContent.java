@@ -14,14 +14,14 @@ public final class SettingRowContent implements D1.e_2 {
     public final String summary;
     public final String title;
 
-    public SettingRowContent(String str, boolean z, String str2, boolean z2, D1.c_2 function1, int i, int i2) {
-        this.title = str;
-        this.checked = z;
-        this.summary = str2;
-        this.enabled = z2;
-        this.onToggle = function1;
-        this.changedBits = i;
-        this.defaultBits = i2;
+    public SettingRowContent(String title, boolean checked, String summary, boolean enabled, D1.c_2 onToggle, int changedBits, int defaultBits) {
+        this.title = title;
+        this.checked = checked;
+        this.summary = summary;
+        this.enabled = enabled;
+        this.onToggle = onToggle;
+        this.changedBits = changedBits;
+        this.defaultBits = defaultBits;
     }
 
     @Override

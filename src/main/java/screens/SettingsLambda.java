@@ -13,9 +13,9 @@ public final class SettingsLambda implements D1.Function2 {
     public final int index;
     public final int $changed;
 
-    public SettingsLambda(MainActivity mainActivity, String str, int index, int changed) {
+    public SettingsLambda(MainActivity mainActivity, String packageName, int index, int changed) {
         this.activity = mainActivity;
-        this.packageName = str;
+        this.packageName = packageName;
         this.index = index;
         this.$changed = changed;
     }

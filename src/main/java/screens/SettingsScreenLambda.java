@@ -5,6 +5,7 @@ import N.U0;
 import Q.R0_2;
 
 import ai.jalvalix.shield.ui.MainActivity;
+import app.sequence.SettingsActionFunction;
 
 import androidx.compose.foundation.layout.FillElement;
 
@@ -484,7 +485,7 @@ public final class SettingsScreenLambda implements D1.e_2 {
                             // Created once with no key, so the same transform serves every later
                             // pass.
                             if (rememberedTransform == empty) {
-                                rememberedTransform = new L1.k_2(18);
+                                rememberedTransform = new SettingsActionFunction(18);
                                 composer.a0(rememberedTransform);
                             }
                             D1.c_2 transform = (D1.c_2) rememberedTransform;
@@ -612,9 +613,9 @@ public final class SettingsScreenLambda implements D1.e_2 {
                             // The catalog is read from the owner state on every loop pass. While
                             // it is null every group is skipped, and a group id missing from byId
                             // is skipped as well.
-                            app.permissions.JobUtil catalog = (app.permissions.JobUtil) ((Q.c0_2) target).getValue();
+                            app.permissions.TrackerDatabase catalog = (app.permissions.TrackerDatabase) ((Q.c0_2) target).getValue();
                             app.permissions.TrackerEntry groupInfo;
-                            if (catalog != null && (groupInfo = catalog.byId.get(groupId)) != null) {
+                            if (catalog != null && (groupInfo = catalog.trackers.get(groupId)) != null) {
                                 B.u_2 columnPolicy = B.s_2.a(B.j_2.c, composer, 0);
                                 int columnHash = composer.P;
                                 Q.n0_2 columnLocals = composer.m();

@@ -9,10 +9,10 @@ public final class SettingsSectionContent implements D1.e_2 {
     public final D1.a_2 action;
     public final String title;
 
-    public SettingsSectionContent(String str, D1.a_2 function0, int i) {
-        this.title = str;
-        this.action = function0;
-        this.changedBits = i;
+    public SettingsSectionContent(String title, D1.a_2 action, int changedBits) {
+        this.title = title;
+        this.action = action;
+        this.changedBits = changedBits;
     }
 
     @Override

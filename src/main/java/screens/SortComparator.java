@@ -13,8 +13,8 @@ import kotlin.jvm.internal.Intrinsics;
 public final class SortComparator implements Comparator {
     public final int classId;
 
-    public SortComparator(int i) {
-        this.classId = i;
+    public SortComparator(int classId) {
+        this.classId = classId;
     }
 
     @Override

@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function2;
 import shield.ui.util.ShieldUiKt;
 
 /**
- * Holds InfoCard's arguments so the call can be replayed. changed gets bit 0 set via Q.d_2.R, and
+ * Holds StatTile's arguments so the call can be replayed. changed gets bit 0 set via Q.d_2.R, and
  * the int argument is read but not used.
  */
 public final class StatTileRecomposer implements Function2 {
@@ -29,7 +29,7 @@ public final class StatTileRecomposer implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Q.p_2 composer = (Q.p_2) obj;
         ((Number) obj2).intValue();
-        ShieldUiKt.InfoCard(this.title, this.subtitle, this.modifier, this.color, composer, Q.d_2.R(this.changed | 1), this.defaults);
+        ShieldUiKt.StatTile(this.title, this.subtitle, this.modifier, this.color, composer, Q.d_2.R(this.changed | 1), this.defaults);
         return Unit.INSTANCE;
     }
 }

@@ -9,11 +9,11 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class StateSetter implements D1.Function1 {
     public final int classId;
-    public final MutableState $search$delegate;
+    public final MutableState searchState;
 
-    public StateSetter(MutableState mutableState, int i) {
-        this.classId = i;
-        this.$search$delegate = mutableState;
+    public StateSetter(MutableState mutableState, int classId) {
+        this.classId = classId;
+        this.searchState = mutableState;
     }
 
     @Override
@@ -23,33 +23,33 @@ public final class StateSetter implements D1.Function1 {
                 String str = (String) obj;
                 // A null string is rejected by this check before anything is stored.
                 Intrinsics.checkNotNullParameter(str, "it");
-                this.$search$delegate.setValue(str);
+                this.searchState.setValue(str);
                 return Unit.INSTANCE;
             case 1:
                 String str2 = (String) obj;
                 Intrinsics.checkNotNullParameter(str2, "it");
-                this.$search$delegate.setValue(str2);
+                this.searchState.setValue(str2);
                 return Unit.INSTANCE;
             case 2:
                 // This case holds a Boolean; a null value throws on unboxing before the store.
                 Boolean value = (Boolean) obj;
                 value.booleanValue();
-                this.$search$delegate.setValue(value);
+                this.searchState.setValue(value);
                 return Unit.INSTANCE;
             case 3:
                 String str3 = (String) obj;
                 Intrinsics.checkNotNullParameter(str3, "it");
-                this.$search$delegate.setValue(str3);
+                this.searchState.setValue(str3);
                 return Unit.INSTANCE;
             case 4:
                 String str4 = (String) obj;
                 Intrinsics.checkNotNullParameter(str4, "it");
-                this.$search$delegate.setValue(str4);
+                this.searchState.setValue(str4);
                 return Unit.INSTANCE;
             default:
                 String str5 = (String) obj;
                 Intrinsics.checkNotNullParameter(str5, "it");
-                this.$search$delegate.setValue(str5);
+                this.searchState.setValue(str5);
                 return Unit.INSTANCE;
         }
     }

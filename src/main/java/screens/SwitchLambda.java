@@ -11,10 +11,10 @@ public final class SwitchLambda implements D1.Function2 {
     public final D1.a_2 action;
     public final int $changed;
 
-    public SwitchLambda(String str, boolean z, D1.a_2 function0, int changed) {
-        this.key = str;
-        this.checked = z;
-        this.action = function0;
+    public SwitchLambda(String key, boolean checked, D1.a_2 action, int changed) {
+        this.key = key;
+        this.checked = checked;
+        this.action = action;
         this.$changed = changed;
     }
 

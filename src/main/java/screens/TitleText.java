@@ -11,9 +11,9 @@ public final class TitleText implements D1.e_2 {
     public final int variant;
     public final String text;
 
-    public TitleText(String str, int i) {
-        this.variant = i;
-        this.text = str;
+    public TitleText(String text, int variant) {
+        this.variant = variant;
+        this.text = text;
     }
 
     @Override

@@ -11,8 +11,8 @@ public final class ToggleStateListener implements D1.c_2 {
     public final ai.jalvalix.shield.vpn.ShieldVpnService service;
     public final Q.c0_2 state;
 
-    public ToggleStateListener(common.SettingsStore settingsStore, ai.jalvalix.shield.vpn.ShieldVpnService shieldVpnService, Q.c0_2 mutableState, int i) {
-        this.kind = i;
+    public ToggleStateListener(common.SettingsStore settingsStore, ai.jalvalix.shield.vpn.ShieldVpnService shieldVpnService, Q.c0_2 mutableState, int kind) {
+        this.kind = kind;
         this.store = settingsStore;
         this.service = shieldVpnService;
         this.state = mutableState;

@@ -47,7 +47,7 @@ public final class TrackerListContent implements D1.f_2 {
             // Groups app names by the trackers found in them.
             HashMap map = new HashMap();
             for (AppReport appReport : (List<AppReport>) this.entries) {
-                List trackerIds = appReport.trackerIds;
+                List trackerIds = appReport.trackers;
                 // A null tracker list is swapped for s1.r_2.d, so the inner loop never iterates
                 // null.
                 if (trackerIds == null) {
@@ -62,7 +62,7 @@ public final class TrackerListContent implements D1.f_2 {
                         arrayList = new ArrayList();
                         map.put(trackerId, arrayList);
                     }
-                    ((Collection) arrayList).add(appReport.appName);
+                    ((Collection) arrayList).add(appReport.label);
                 }
             }
             composer2.Q(-1228958503);

@@ -80,7 +80,7 @@ public final class UiActionTask implements D1.a_2 {
                 if (service != null) {
                     service.reloadRules();
                 }
-                this.activity.showStatus("");
+                this.activity.showToast("");
                 return unit;
             }
         }

@@ -25,10 +25,10 @@ public final class UpstreamCallback implements D1.a_2 {
     public final ContextWrapper context;
     public final Q.c0_2 state;
 
-    public UpstreamCallback(Object obj, Object obj2, ContextWrapper contextWrapper, Q.c0_2 mutableState, int i) {
-        this.variant = i;
-        this.first = obj;
-        this.second = obj2;
+    public UpstreamCallback(Object first, Object second, ContextWrapper contextWrapper, Q.c0_2 mutableState, int variant) {
+        this.variant = variant;
+        this.first = first;
+        this.second = second;
         this.context = contextWrapper;
         this.state = mutableState;
     }
@@ -51,7 +51,7 @@ public final class UpstreamCallback implements D1.a_2 {
                     }
                     // Only the first two flags are forced true, and the other fields of an
                     // existing rule are kept. A package listed twice is saved twice.
-                    ShieldDatabase.saveAppRule(AppRule.copy$default(appRule, true, true, false, false, false, false, false, false, 505));
+                    ShieldDatabase.saveAppRule(AppRule.copy(appRule, true, true, false, false, false, false, false, false, 505));
                 }
                 ShieldVpnService shieldVpnService = ShieldVpnService.instance;
                 // Rules are saved even when no service instance exists. The update is pushed only

@@ -49,14 +49,14 @@ public final class UpstreamSettingsContent implements D1.e_2 {
             SettingsStore prefs = this.prefs;
             if (presetSlot == empty) {
                 // A missing or null value falls back to "quad9".
-                String string = prefs.sharedPreferences.getString("upstream_preset", "quad9");
+                String string = prefs.prefs.getString("upstream_preset", "quad9");
                 presetSlot = Q.d_2.H(string != null ? string : "quad9", policy);
                 composer.a0(presetSlot);
             }
             Q.c0_2 presetState = (Q.c0_2) presetSlot;
             Object customSlot = D.n_2.f(composer, false, -1427995705);
             if (customSlot == empty) {
-                String string = prefs.sharedPreferences.getString("custom_upstreams", "");
+                String string = prefs.prefs.getString("custom_upstreams", "");
                 customSlot = Q.d_2.H(string == null ? "" : string, policy);
                 composer.a0(customSlot);
             }
@@ -191,7 +191,7 @@ public final class UpstreamSettingsContent implements D1.e_2 {
             if (fallbackSlot == empty) {
                 // Defaults when the key is absent: fallback and CNAME check are on, safe search
                 // and YouTube restriction are off.
-                fallbackSlot = Q.d_2.H(prefs.sharedPreferences.getBoolean("fallback_network_dns", true), policy);
+                fallbackSlot = Q.d_2.H(prefs.prefs.getBoolean("fallback_network_dns", true), policy);
                 composer.a0(fallbackSlot);
             }
             R0_2 fallbackState = (Q.c0_2) fallbackSlot;
@@ -214,7 +214,7 @@ public final class UpstreamSettingsContent implements D1.e_2 {
             composer.Q(-1427951230);
             Object cnameSlot = composer.G();
             if (cnameSlot == empty) {
-                cnameSlot = Q.d_2.H(prefs.sharedPreferences.getBoolean("cname_check", true), policy);
+                cnameSlot = Q.d_2.H(prefs.prefs.getBoolean("cname_check", true), policy);
                 composer.a0(cnameSlot);
             }
             R0_2 cnameState = (Q.c0_2) cnameSlot;
@@ -234,13 +234,13 @@ public final class UpstreamSettingsContent implements D1.e_2 {
             composer.Q(-1427944798);
             Object safeSearchSlot = composer.G();
             if (safeSearchSlot == empty) {
-                safeSearchSlot = Q.d_2.H(prefs.sharedPreferences.getBoolean("safe_search", false), policy);
+                safeSearchSlot = Q.d_2.H(prefs.prefs.getBoolean("safe_search", false), policy);
                 composer.a0(safeSearchSlot);
             }
             Q.c0_2 safeSearchState = (Q.c0_2) safeSearchSlot;
             Object youtubeSlot = D.n_2.f(composer, false, -1427942745);
             if (youtubeSlot == empty) {
-                youtubeSlot = Q.d_2.H(prefs.sharedPreferences.getBoolean("youtube_restrict", false), policy);
+                youtubeSlot = Q.d_2.H(prefs.prefs.getBoolean("youtube_restrict", false), policy);
                 composer.a0(youtubeSlot);
             }
             Q.c0_2 youtubeState = (Q.c0_2) youtubeSlot;

@@ -82,16 +82,16 @@ public final class UsageSummaryContent implements Function2 {
             Updater.set(setModifier, composer, materialized);
             B.W_2 scope = B.W_2.a;
             long total = this.totalBytes;
-            ShieldUiKt.InfoCard("בקשות", ShieldComponents.formatCount(total), B.W_2.a(scope, empty), 0L, composer, 6, 8);
+            ShieldUiKt.StatTile("בקשות", ShieldComponents.formatCount(total), B.W_2.a(scope, empty), 0L, composer, 6, 8);
             long used = this.usedBytes;
             String usedText = ShieldComponents.formatCount(used);
             c0.o_2 usedModifier = B.W_2.a(scope, empty);
             long mutedColor = ShieldComponents.mutedColor;
-            ShieldUiKt.InfoCard("נחסמו", usedText, usedModifier, mutedColor, composer, 3078, 0);
+            ShieldUiKt.StatTile("נחסמו", usedText, usedModifier, mutedColor, composer, 3078, 0);
             // Integer division truncates: used 1 and total 3 give "33%". A total of zero or less
             // shows "0%" and avoids dividing by zero. used * 100 overflows only when used is above
             // Long.MAX_VALUE / 100.
-            ShieldUiKt.InfoCard("אחוז חסימה", total > 0L ? used * 100 / total + "%" : "0%", B.W_2.a(scope, empty), 0L, composer, 6, 8);
+            ShieldUiKt.StatTile("אחוז חסימה", total > 0L ? used * 100 / total + "%" : "0%", B.W_2.a(scope, empty), 0L, composer, 6, 8);
             // The first row must be closed before the second node starts, or the second row's
             // cards would nest inside the first.
             composer.end(true);
@@ -113,20 +113,20 @@ public final class UsageSummaryContent implements Function2 {
                 NodeUpdates.applyKeyHash(keyHash2, composer, keyHash2, setKeyHash);
             }
             Updater.set(setModifier, composer, materialized2);
-            ShieldUiKt.InfoCard("חיבורים שנחסמו", ShieldComponents.formatCount(this.otherBytes), B.W_2.a(scope, empty), mutedColor, composer, 3078, 0);
+            ShieldUiKt.StatTile("חיבורים שנחסמו", ShieldComponents.formatCount(this.otherBytes), B.W_2.a(scope, empty), mutedColor, composer, 3078, 0);
             List apps = this.apps;
             // Both sums start at zero, so an empty apps list shows zero for download and upload.
             // Each sum walks the list separately.
             long downloaded = 0L;
             for (UidStat app : (Iterable<UidStat>) apps) {
-                downloaded += app.downloadBytes;
+                downloaded += app.down;
             }
-            ShieldUiKt.InfoCard("הורדה", ShieldComponents.formatByteSize(downloaded), B.W_2.a(scope, empty), 0L, composer, 6, 8);
+            ShieldUiKt.StatTile("הורדה", ShieldComponents.formatByteSize(downloaded), B.W_2.a(scope, empty), 0L, composer, 6, 8);
             long uploaded = 0L;
             for (UidStat app : (Iterable<UidStat>) apps) {
-                uploaded += app.uploadBytes;
+                uploaded += app.up;
             }
-            ShieldUiKt.InfoCard("העלאה", ShieldComponents.formatByteSize(uploaded), B.W_2.a(scope, empty), 0L, composer, 6, 8);
+            ShieldUiKt.StatTile("העלאה", ShieldComponents.formatByteSize(uploaded), B.W_2.a(scope, empty), 0L, composer, 6, 8);
             composer.end(true);
         }
         return Unit.INSTANCE;

@@ -31,7 +31,7 @@ public final class ResponseCache extends DnsSettings {
         ShieldHelpers.writeShortBE(reply, 0, id);
         long age = Math.max(0L, (now - entry.timestamp) / 1000);
         for (int offset : DnsCodec.INSTANCE.ttlOffsets(reply)) {
-            ShieldHelpers.writeLongBE(reply, offset, Math.max(0L, ShieldHelpers.readLongBE(reply, offset) - age));
+            ShieldHelpers.writeIntBE(reply, offset, Math.max(0L, ShieldHelpers.readUnsignedIntBE(reply, offset) - age));
         }
         return reply;
     }

@@ -18,7 +18,7 @@ fun formatAddress(addr: ByteArray): String = InetAddress.getByAddress(addr).host
 fun readShortBE(b: ByteArray, off: Int): Int = ((b[off].toInt() and 0xFF) shl 8) or (b[off + 1].toInt() and 0xFF)
 
 // Unsigned 32-bit value at off (a TTL or a TCP sequence number).
-fun readLongBE(b: ByteArray, off: Int): Long = (readShortBE(b, off).toLong() shl 16) or readShortBE(b, off + 2).toLong()
+fun readUnsignedIntBE(b: ByteArray, off: Int): Long = (readShortBE(b, off).toLong() shl 16) or readShortBE(b, off + 2).toLong()
 
 fun writeShortBE(b: ByteArray, off: Int, v: Int) {
     b[off] = (v ushr 8).toByte()
@@ -26,26 +26,10 @@ fun writeShortBE(b: ByteArray, off: Int, v: Int) {
 }
 
 // Low 32 bits of v.
-fun writeLongBE(b: ByteArray, off: Int, v: Long) {
+fun writeIntBE(b: ByteArray, off: Int, v: Long) {
     writeShortBE(b, off, (v ushr 16).toInt())
     writeShortBE(b, off + 2, v.toInt())
 }
-
-// The names Java callers use for the same helpers.
-fun ipToString(addr: ByteArray): String = formatAddress(addr)
-
-fun readUnsignedIntBE(b: ByteArray, off: Int): Long = readLongBE(b, off)
-
-fun writeIntBE(b: ByteArray, off: Int, v: Int) = writeLongBE(b, off, v.toLong())
-
-// kotlin.lazy under the name Java callers use (MainActivity.prefs).
-fun <T> lazy(initializer: () -> T): Lazy<T> = kotlin.lazy(initializer)
-
-/** listOf(one element), under the name the Java callers use. */
-fun singleList(element: Any?): List<Any?> = listOf(element)
-
-/** The same one-element list, under Kotlin's name (WatchdogUtils' route splitting). */
-fun listOf(element: Any?): List<Any?> = java.util.Collections.singletonList(element)
 
 /** Opens the first of these screens the system has; false when none opens. */
 private fun openFirst(c: Context, vararg intents: Intent): Boolean = intents.any {

@@ -58,7 +58,7 @@ public final class StatusReporter {
 
     public static JSONObject buildStatus(Context c) throws JSONException {
         j_2.e(c, "c");
-        SettingsStore settings = SettingsStore.Companion.getInstance(c);
+        SettingsStore settings = SettingsStore.get(c);
         ShieldVpnService service = ShieldVpnService.instance;
         Collection todayPerPackage = ShieldDatabase.loadUidStats().values();
         JSONObject jSONObject = new JSONObject();
@@ -96,7 +96,7 @@ public final class StatusReporter {
         // listed in two files counts twice.
         int size = 0;
         if (service != null) {
-            Iterator it = ((Iterable) service.dnsUpstream.files).iterator();
+            Iterator it = ((Iterable) service.dnsUpstream.filters).iterator();
             while (it.hasNext()) {
                 FilterFile filterFile = (FilterFile) it.next();
                 size += filterFile.wildcardRules.length + filterFile.exactRules.length;
@@ -108,22 +108,22 @@ public final class StatusReporter {
         Iterable stats = (Iterable) todayPerPackage;
         long todayDns = 0L;
         for (UidStat stat : (Iterable<UidStat>) stats) {
-            todayDns += stat.dnsQueries;
+            todayDns += stat.dnsQ;
         }
         jSONObject.put("today_dns", todayDns);
         long todayDnsBlocked = 0L;
         for (UidStat stat : (Iterable<UidStat>) stats) {
-            todayDnsBlocked += stat.dnsBlocked;
+            todayDnsBlocked += stat.dnsB;
         }
         jSONObject.put("today_dns_blocked", todayDnsBlocked);
         long todayConn = 0L;
         for (UidStat stat : (Iterable<UidStat>) stats) {
-            todayConn += stat.connections;
+            todayConn += stat.conn;
         }
         jSONObject.put("today_conn", todayConn);
         long todayConnBlocked = 0L;
         for (UidStat stat : (Iterable<UidStat>) stats) {
-            todayConnBlocked += stat.connBlocked;
+            todayConnBlocked += stat.connB;
         }
         jSONObject.put("today_conn_blocked", todayConnBlocked);
         // Without a service, the session counts and DNS resolver fields are left out entirely
@@ -132,8 +132,8 @@ public final class StatusReporter {
             jSONObject.put("tcp_sessions", ((Number) service.getTunnelStats().d).intValue());
             jSONObject.put("udp_sessions", ((Number) service.getTunnelStats().e).intValue());
             String lastOk;
-            if (service.getResolver().lastOkAt.get() > 0L) {
-                long lastOkAt = service.getResolver().lastOkAt.get();
+            if (service.getResolver().lastSuccess.get() > 0L) {
+                long lastOkAt = service.getResolver().lastSuccess.get();
                 lastOk = new SimpleDateFormat("dd.MM HH:mm", Locale.getDefault()).format(new Date(lastOkAt));
                 j_2.d(lastOk, "format(...)");
             } else {
@@ -185,7 +185,7 @@ public final class StatusReporter {
             EventRow ev = (EventRow) it4.next();
             JSONObject eventObject = new JSONObject();
             SimpleDateFormat simpleDateFormat = new SimpleDateFormat("dd.MM HH:mm", Locale.getDefault());
-            long timestamp = ev.timestamp;
+            long timestamp = ev.t;
             String eventTime = simpleDateFormat.format(new Date(timestamp));
             j_2.d(eventTime, "format(...)");
             eventsArray.put(eventObject.put("t", eventTime).put("kind", ev.kind).put("msg", ev.msg));

@@ -74,6 +74,8 @@ import java.util.List;
 import java.util.Set;
 import java.util.regex.Pattern;
 
+import kotlin.collections.CollectionsKt;
+
 import s1.r_2;
 
 import x.A_2;
@@ -454,10 +456,10 @@ public abstract class WatchdogUtils {
 		j_2.e(exception, "exception");
 		return new r1.h_2(exception);
 	}
-	public static void ensureVpnRunning(Context context, String str) {
+	public static void ensureVpnRunning(Context context, String reason) {
 		j_2.e(context, "");
 
-		SettingsStore settingsStore = SettingsStore.Companion.getInstance(context);
+		SettingsStore settingsStore = SettingsStore.get(context);
 		if (!isVpnActive()) {
 			ProtectionAlerts.INSTANCE.handleInactive(context);
 		}
@@ -473,26 +475,26 @@ public abstract class WatchdogUtils {
 		Intent prepare = VpnService.prepare(context);
 		if (prepare != null) {
 			ShieldDatabase.log("watchdog",
-				"\u05d4\u05d4\u05d2\u05e0\u05d4 \u05db\u05d1\u05d5\u05d9\u05d4 \u05d5\u05e6\u05e8\u05d9\u05da \u05dc\u05d0\u05e9\u05e8 \u05d0\u05ea \u05d4-VPN \u05de\u05d7\u05d3\u05e9 (" + str + ")");
+				"\u05d4\u05d4\u05d2\u05e0\u05d4 \u05db\u05d1\u05d5\u05d9\u05d4 \u05d5\u05e6\u05e8\u05d9\u05da \u05dc\u05d0\u05e9\u05e8 \u05d0\u05ea \u05d4-VPN \u05de\u05d7\u05d3\u05e9 (" + reason + ")");
 			NotificationHelper notificationHelper = NotificationHelper.instance;
-			NotificationHelper.notify(context, "\u05d0\u05e4\u05dc\u05d9\u05e7\u05e6\u05d9\u05d9\u05ea VPN \u05d0\u05d7\u05e8\u05ea \u05ea\u05e4\u05e1\u05d4 \u05d0\u05ea \u05d4\u05de\u05e7\u05d5\u05dd, \u05d0\u05d5 \u05e9\u05d4\u05d0\u05d9\u05e9\u05d5\u05e8 \u05d1\u05d5\u05d8\u05dc. \u05dc\u05d7\u05e5 \u05db\u05d3\u05d9 \u05dc\u05d4\u05e4\u05e2\u05d9\u05dc \u05e9\u05d5\u05d1.", NotificationHelper.buildActionIntent(notificationHelper, context, null, 6));
+			NotificationHelper.showProblemNotification(context, "\u05d0\u05e4\u05dc\u05d9\u05e7\u05e6\u05d9\u05d9\u05ea VPN \u05d0\u05d7\u05e8\u05ea \u05ea\u05e4\u05e1\u05d4 \u05d0\u05ea \u05d4\u05de\u05e7\u05d5\u05dd, \u05d0\u05d5 \u05e9\u05d4\u05d0\u05d9\u05e9\u05d5\u05e8 \u05d1\u05d5\u05d8\u05dc. \u05dc\u05d7\u05e5 \u05db\u05d3\u05d9 \u05dc\u05d4\u05e4\u05e2\u05d9\u05dc \u05e9\u05d5\u05d1.", NotificationHelper.createMainActivityIntent$default(notificationHelper, context, null, 6));
 			return;
 		}
 
 		try {
 			startVpnService(context);
 			ShieldDatabase.log("watchdog",
-				"\u05d4\u05e9\u05d5\u05de\u05e8 \u05d4\u05e4\u05e2\u05d9\u05dc \u05d0\u05ea \u05d4\u05d4\u05d2\u05e0\u05d4 \u05de\u05d7\u05d3\u05e9 (" + str + ")");
+				"\u05d4\u05e9\u05d5\u05de\u05e8 \u05d4\u05e4\u05e2\u05d9\u05dc \u05d0\u05ea \u05d4\u05d4\u05d2\u05e0\u05d4 \u05de\u05d7\u05d3\u05e9 (" + reason + ")");
 		} catch (Exception e) {
 			ShieldDatabase.log("watchdog",
-				"\u05d4\u05e9\u05d5\u05de\u05e8 \u05dc\u05d0 \u05d4\u05e6\u05dc\u05d9\u05d7 \u05dc\u05d4\u05e4\u05e2\u05d9\u05dc (" + str + "): " + e.getClass().getSimpleName());
+				"\u05d4\u05e9\u05d5\u05de\u05e8 \u05dc\u05d0 \u05d4\u05e6\u05dc\u05d9\u05d7 \u05dc\u05d4\u05e4\u05e2\u05d9\u05dc (" + reason + "): " + e.getClass().getSimpleName());
 			NotificationHelper notificationHelper = NotificationHelper.instance;
-			NotificationHelper.notify(context, "\u05d4\u05de\u05e2\u05e8\u05db\u05ea \u05dc\u05d0 \u05e0\u05ea\u05e0\u05d4 \u05dc\u05d4\u05e4\u05e2\u05d9\u05dc \u05d0\u05d5\u05ea\u05d4 \u05d1\u05e8\u05e7\u05e2. \u05dc\u05d7\u05e5 \u05db\u05d3\u05d9 \u05dc\u05d4\u05e4\u05e2\u05d9\u05dc, \u05d5\u05d1\u05d3\u05d5\u05e7 \u05d0\u05ea \u05de\u05e1\u05da \u05f4\u05e2\u05de\u05d9\u05d3\u05d5\u05ea\u05f4.", NotificationHelper.buildActionIntent(notificationHelper, context, "diag", 4));
+			NotificationHelper.showProblemNotification(context, "\u05d4\u05de\u05e2\u05e8\u05db\u05ea \u05dc\u05d0 \u05e0\u05ea\u05e0\u05d4 \u05dc\u05d4\u05e4\u05e2\u05d9\u05dc \u05d0\u05d5\u05ea\u05d4 \u05d1\u05e8\u05e7\u05e2. \u05dc\u05d7\u05e5 \u05db\u05d3\u05d9 \u05dc\u05d4\u05e4\u05e2\u05d9\u05dc, \u05d5\u05d1\u05d3\u05d5\u05e7 \u05d0\u05ea \u05de\u05e1\u05da \u05f4\u05e2\u05de\u05d9\u05d3\u05d5\u05ea\u05f4.", NotificationHelper.createMainActivityIntent$default(notificationHelper, context, "diag", 4));
 			"blocked: ".concat(e.getClass().getSimpleName());
 		}
 	}
-	public static final boolean isEqual(int i, int i2) {
-		return i == i2;
+	public static final boolean isEqual(int a, int b) {
+		return a == b;
 	}
 	public static Set loadEmojiSet() {
 		try {
@@ -589,9 +591,9 @@ public abstract class WatchdogUtils {
 		}
 		return (app.dns.Upstream) obj;
 	}
-	public static app.dns.Subnet parseCidr(String str) {
-		j_2.e(str, "");
-		List parts = M1.f_2.h0(str, new char[]{});
+	public static app.dns.Subnet parseCidr(String cidr) {
+		j_2.e(cidr, "");
+		List parts = M1.f_2.h0(cidr, new char[]{});
 		String ip = (String) parts.get(0);
 		String prefix = (String) parts.get(1);
 		List octets = M1.f_2.h0(ip, new char[]{});
@@ -691,7 +693,7 @@ public abstract class WatchdogUtils {
 		boolean containsExcluded = base.contains(excluded);
 		List emptyList = r_2.d;
 		if (!containsExcluded) {
-			return !excluded.contains(base) ? ShieldHelpers.singleList(base) : emptyList;
+			return !excluded.contains(base) ? CollectionsKt.listOf(base) : emptyList;
 		}
 		if (base.equals(excluded)) {
 			return emptyList;
@@ -702,21 +704,21 @@ public abstract class WatchdogUtils {
 		app.dns.Subnet upperHalf = new app.dns.Subnet((1L << (32 - prefix)) + address, prefix);
 		return lowerHalf.contains(excluded)
 				? s1.j_2.q0(excludeRange(lowerHalf, excluded), upperHalf)
-				: s1.j_2.p0(ShieldHelpers.singleList(lowerHalf), excludeRange(upperHalf, excluded));
+				: s1.j_2.p0(CollectionsKt.listOf(lowerHalf), excludeRange(upperHalf, excluded));
 	}
 
-	public static final void throwIllegalArgument(String str) {
-		throw new IllegalArgumentException(str);
+	public static final void throwIllegalArgument(String message) {
+		throw new IllegalArgumentException(message);
 	}
-	public static final void throwIllegalState(String str) {
-		throw new IllegalStateException(str);
+	public static final void throwIllegalState(String message) {
+		throw new IllegalStateException(message);
 	}
-	public static final void throwStateError(String str) {
-		throw new IllegalStateException(str);
+	public static final void throwStateError(String message) {
+		throw new IllegalStateException(message);
 	}
-	public static final void rethrowFailure(Object obj) {
-		if (obj instanceof r1.h_2) {
-			throw sneakyThrow(((r1.h_2) obj).d);
+	public static final void rethrowFailure(Object result) {
+		if (result instanceof r1.h_2) {
+			throw sneakyThrow(((r1.h_2) result).d);
 		}
 	}
 	public static final String formatFloat(float value) {

@@ -13,8 +13,6 @@ public final class AppRule {
     public final boolean bypassDns;
     public final boolean excludeVpn;
     public final boolean lockdownAllow;
-    // The same flags under the names the screens and the service read.
-    public final boolean blockCellular, allowedInLockdown, excludeFromVpn, noAdFilter, skipDnsFilter;
     /** Blocked on both Wi-Fi and mobile data. */
     public final boolean blocked;
 
@@ -31,20 +29,7 @@ public final class AppRule {
         this.bypassDns = bypassDns;
         this.excludeVpn = excludeVpn;
         this.lockdownAllow = lockdownAllow;
-        this.blockCellular = blockMobile;
-        this.allowedInLockdown = lockdownAllow;
-        this.excludeFromVpn = excludeVpn;
-        this.noAdFilter = this.skipDnsFilter = bypassDns;
         this.blocked = blockWifi && blockMobile;
-    }
-
-    /** copy$default under the names its callers use. */
-    public static AppRule copy(AppRule appRule, boolean blockWifi, boolean blockMobile, boolean blockRoaming, boolean blockScreenOff, boolean blockBackground, boolean bypassDns, boolean excludeVpn, boolean lockdownAllow, int mask) {
-        return copy$default(appRule, blockWifi, blockMobile, blockRoaming, blockScreenOff, blockBackground, bypassDns, excludeVpn, lockdownAllow, mask);
-    }
-
-    public static AppRule copyDefault(AppRule appRule, boolean blockWifi, boolean blockMobile, boolean blockRoaming, boolean blockScreenOff, boolean blockBackground, boolean bypassDns, boolean excludeVpn, boolean lockdownAllow, int mask) {
-        return copy$default(appRule, blockWifi, blockMobile, blockRoaming, blockScreenOff, blockBackground, bypassDns, excludeVpn, lockdownAllow, mask);
     }
 
     /**
@@ -61,7 +46,7 @@ public final class AppRule {
      * (2|8) keeps blockWifi and blockRoaming and takes the rest from the arguments. pkg is always
      * kept.
      */
-    public static AppRule copy$default(AppRule appRule, boolean blockWifi, boolean blockMobile, boolean blockRoaming, boolean blockScreenOff, boolean blockBackground, boolean bypassDns, boolean excludeVpn, boolean lockdownAllow, int mask) {
+    public static AppRule copy(AppRule appRule, boolean blockWifi, boolean blockMobile, boolean blockRoaming, boolean blockScreenOff, boolean blockBackground, boolean bypassDns, boolean excludeVpn, boolean lockdownAllow, int mask) {
         String pkg = appRule.pkg;
         boolean newBlockWifi = (mask & 2) != 0 ? appRule.blockWifi : blockWifi;
         boolean newBlockMobile = (mask & 4) != 0 ? appRule.blockMobile : blockMobile;

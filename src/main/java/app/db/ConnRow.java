@@ -15,10 +15,6 @@ public final class ConnRow {
     public final int port;
     public final String host;
     public final boolean blocked;
-    // The same fields under the names the connection log reads.
-    public final long timestamp;
-    public final String address;
-    public final int protocol;
 
     public ConnRow(long time, int uid, int proto, String ip, int port, String host, boolean blocked) {
         super();
@@ -29,9 +25,6 @@ public final class ConnRow {
         this.port = port;
         this.host = host;
         this.blocked = blocked;
-        this.timestamp = time;
-        this.address = ip;
-        this.protocol = proto;
     }
 
     public boolean equals(Object obj) {

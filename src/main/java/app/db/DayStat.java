@@ -13,8 +13,6 @@ public final class DayStat {
      */
     public final String day;
     public final long dnsQueries, dnsBlocked, connections, connBlocked, up, down;
-    /** The day's queries and blocked queries as the week chart reads them. */
-    public final long total, blocked;
 
     public DayStat(String day, long dnsQueries, long dnsBlocked, long connections, long connBlocked, long up, long down) {
         super();
@@ -25,8 +23,6 @@ public final class DayStat {
         this.connBlocked = connBlocked;
         this.up = up;
         this.down = down;
-        this.total = dnsQueries;
-        this.blocked = dnsBlocked;
     }
 
     public boolean equals(Object obj) {

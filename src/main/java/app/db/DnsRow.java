@@ -14,13 +14,6 @@ public final class DnsRow {
   public final int action;
   public final String reason;
   public final int ms;
-  // The same row under the names the log screens read: verdict is the action, detail the time in
-  // ms, rule the reason.
-  public final String domain;
-  public final long timestamp;
-  public final int verdict;
-  public final int detail;
-  public final String rule;
 
   public DnsRow(long t, int uid, String name, int qtype,
                                 int action, String reason, int ms) {
@@ -31,11 +24,6 @@ public final class DnsRow {
     this.action = action;
     this.reason = reason;
     this.ms = ms;
-    this.domain = name;
-    this.timestamp = t;
-    this.verdict = action;
-    this.detail = ms;
-    this.rule = reason;
   }
 
   @Override

@@ -9,16 +9,11 @@ public final class EventRow {
   public final long t;
   public final String kind;
   public final String msg;
-  // The time and the message under the names the history screens read.
-  public final long timestamp;
-  public final String label;
 
   public EventRow(long t, String kind, String msg) {
     this.t = t;
     this.kind = kind;
     this.msg = msg;
-    this.timestamp = t;
-    this.label = msg;
   }
 
   @Override

@@ -11,8 +11,6 @@ public final class SensorRow {
   public final String pkg;
   public final long end;
   public final boolean screenOff;
-  /** t under the name the sensor log reads. */
-  public final long timestamp;
 
   public SensorRow(long t, String kind, String pkg, long end, boolean screenOff) {
     this.t = t;
@@ -20,7 +18,6 @@ public final class SensorRow {
     this.pkg = pkg;
     this.end = end;
     this.screenOff = screenOff;
-    this.timestamp = t;
   }
 
   @Override

@@ -12,11 +12,6 @@ public final class UidStat {
   public final long connB;
   public final long up;
   public final long down;
-  // The same totals under the names the screens and the status report read.
-  public final long dnsQueries, blockedQueries, dnsBlocked, connections, blockedConnections, connBlocked;
-  public final long downloadBytes, rxBytes, bytesReceived, uploadBytes, txBytes, bytesSent;
-  // Connections and DNS queries blocked: the app's blocks shown together.
-  public final long outgoingCount, incomingCount;
 
   public UidStat(int uid, long dnsQ, long dnsB, long conn, long connB,
                                 long up, long down) {
@@ -27,12 +22,6 @@ public final class UidStat {
     this.connB = connB;
     this.up = up;
     this.down = down;
-    this.dnsQueries = dnsQ;
-    this.blockedQueries = this.dnsBlocked = this.incomingCount = dnsB;
-    this.connections = conn;
-    this.blockedConnections = this.connBlocked = this.outgoingCount = connB;
-    this.downloadBytes = this.rxBytes = this.bytesReceived = down;
-    this.uploadBytes = this.txBytes = this.bytesSent = up;
   }
 
   @Override

@@ -12,7 +12,7 @@ public final class CurrentTimeRef extends E1.h_2 implements D1.a_2 {
         return Long.valueOf(System.currentTimeMillis());
     }
 
-    public CurrentTimeRef(int i, Class cls, String str, String str2, int i2) {
-        super(i, cls, str, str2, i2);
+    public CurrentTimeRef(int arity, Class owner, String name, String signature, int flags) {
+        super(arity, owner, name, signature, flags);
     }
 }

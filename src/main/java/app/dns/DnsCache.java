@@ -16,33 +16,33 @@ public final class DnsCache extends LinkedHashMap {
     }
 
     @Override // java.util.HashMap, java.util.AbstractMap, java.util.Map
-    public final boolean containsKey(Object obj) {
+    public final boolean containsKey(Object key) {
         // Keys of other types count as absent and never reach the map.
-        if (!(obj instanceof String)) {
+        if (!(key instanceof String)) {
             return false;
         }
-        return super.containsKey((String) obj);
+        return super.containsKey((String) key);
     }
 
     @Override // java.util.HashMap, java.util.AbstractMap, java.util.Map
-    public final boolean containsValue(Object obj) {
-        if (!(obj instanceof CacheEntry)) {
+    public final boolean containsValue(Object value) {
+        if (!(value instanceof CacheEntry)) {
             return false;
         }
-        return super.containsValue((CacheEntry) obj);
+        return super.containsValue((CacheEntry) value);
     }
 
     @Override // java.util.HashMap, java.util.AbstractMap, java.util.Map
-    public final Object get(Object obj) {
-        if (!(obj instanceof String)) {
+    public final Object get(Object key) {
+        if (!(key instanceof String)) {
             return null;
         }
-        return (CacheEntry) super.get((String) obj);
+        return (CacheEntry) super.get((String) key);
     }
 
     @Override // java.util.LinkedHashMap, java.util.HashMap, java.util.AbstractMap, java.util.Map
-    public final Object getOrDefault(Object obj, Object defaultValue) {
-        return !(obj instanceof String) ? defaultValue : (CacheEntry) super.getOrDefault((String) obj, (CacheEntry) defaultValue);
+    public final Object getOrDefault(Object key, Object defaultValue) {
+        return !(key instanceof String) ? defaultValue : (CacheEntry) super.getOrDefault((String) key, (CacheEntry) defaultValue);
     }
 
     /**
@@ -55,21 +55,21 @@ public final class DnsCache extends LinkedHashMap {
     }
 
     @Override // java.util.HashMap, java.util.AbstractMap, java.util.Map
-    public final Object remove(Object obj) {
-        if (!(obj instanceof String)) {
+    public final Object remove(Object key) {
+        if (!(key instanceof String)) {
             return null;
         }
-        return (CacheEntry) super.remove((String) obj);
+        return (CacheEntry) super.remove((String) key);
     }
 
     @Override // java.util.HashMap, java.util.Map
-    public final boolean remove(Object obj, Object value) {
-        if (!(obj instanceof String)) {
+    public final boolean remove(Object key, Object value) {
+        if (!(key instanceof String)) {
             return false;
         }
         if (!(value instanceof CacheEntry)) {
             return false;
         }
-        return super.remove((String) obj, (CacheEntry) value);
+        return super.remove((String) key, (CacheEntry) value);
     }
 }

@@ -1,9 +1,9 @@
 package app.dns
 
 import app.check.formatAddress
-import app.check.readLongBE
+import app.check.readUnsignedIntBE
 import app.check.readShortBE
-import app.check.writeLongBE
+import app.check.writeIntBE
 import app.check.writeShortBE
 import java.net.DatagramSocket
 import java.net.HttpURLConnection
@@ -11,7 +11,6 @@ import java.net.InetAddress
 import java.net.URL
 import javax.net.SocketFactory
 
-typealias DnsResponse = DnsAnswer
 
 object DnsCodec : NetworkHooks {
 
@@ -49,7 +48,7 @@ object DnsCodec : NetworkHooks {
 
     // מפענח תשובת DNS: קוד התשובה ורשומות ה-answer; null בשגיאה או בחבילה קצרה.
     @JvmStatic
-    fun parseResponse(pkt: ByteArray): DnsResponse? {
+    fun parseResponse(pkt: ByteArray): DnsAnswer? {
         if (pkt.size < 12) return null
         return runCatching {
             val rcode = pkt[3].toInt() and 0xF
@@ -63,7 +62,7 @@ object DnsCodec : NetworkHooks {
                 val (name, off) = readName(pkt, pos)
                 val type = readShortBE(pkt, off)
                 val ttlOffset = off + 4
-                val ttl = readLongBE(pkt, ttlOffset)
+                val ttl = readUnsignedIntBE(pkt, ttlOffset)
                 val rdlength = readShortBE(pkt, off + 8)
                 val rdata = off + 10
                 pos = rdata + rdlength
@@ -79,7 +78,7 @@ object DnsCodec : NetworkHooks {
                 }
                 records.add(DnsRecord(name, type, ttl, data, ttlOffset))
             }
-            DnsResponse(rcode, records)
+            DnsAnswer(rcode, records)
         }.getOrNull()
     }
 
@@ -174,8 +173,8 @@ object DnsCodec : NetworkHooks {
         writeIpHeader(pkt, src, dstip, 6, tcplen)
         writeShortBE(pkt, iphdr, srcport)
         writeShortBE(pkt, iphdr + 2, dstport)
-        writeLongBE(pkt, iphdr + 4, id)
-        writeLongBE(pkt, iphdr + 8, ack)
+        writeIntBE(pkt, iphdr + 4, id)
+        writeIntBE(pkt, iphdr + 8, ack)
         // The top nibble holds the header length in 32-bit words: 20 bytes gives 0x50, and 24 with
         // MSS gives 0x60.
         pkt[iphdr + 12] = ((tcphdr / 4) shl 4).toByte()

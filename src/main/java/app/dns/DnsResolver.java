@@ -18,8 +18,6 @@ public final class DnsResolver {
      */
     public final ConcurrentHashMap failUntil = new ConcurrentHashMap();
     public final AtomicLong lastSuccess = new AtomicLong(0);
-    /** The same counter under the name the status report reads. */
-    public final AtomicLong lastOkAt = lastSuccess;
     public final AtomicLong lastError = new AtomicLong(0);
     public volatile String lastErrorMessage = "";
     /**

@@ -73,7 +73,7 @@ public final class PacketForwarder {
      * keys. TCP and UDP keys can be equal, but they live in separate maps.
      */
     public static final String flowKey(ParsedPacket parsedPacket) throws UnknownHostException {
-        return ShieldHelpers.ipToString(parsedPacket.srcAddr) + ":" + parsedPacket.srcPort() + ">" + ShieldHelpers.ipToString(parsedPacket.dstAddr) + ":" + parsedPacket.dstPort();
+        return ShieldHelpers.formatAddress(parsedPacket.srcAddr) + ":" + parsedPacket.srcPort() + ">" + ShieldHelpers.formatAddress(parsedPacket.dstAddr) + ":" + parsedPacket.dstPort();
     }
 
     /**
@@ -127,7 +127,7 @@ public final class PacketForwarder {
                     tcpConnection.lastPushTime = now;
                 } else if (tcpConnection.window == 0 && now - tcpConnection.lastPushTime > 1000L) {
                     // Window probe while the client advertises a zero window
-                    TcpConnection.sendPacket(tcpConnection, 16, ShieldUiKt.offsetLowBits(sendNext, -1), 0, 28);
+                    TcpConnection.sendPacket(tcpConnection, 16, ShieldUiKt.addUnsigned32(sendNext, -1), 0, 28);
                     tcpConnection.lastPushTime = now;
                 }
                 TcpState tcpState = tcpConnection.state;
@@ -375,7 +375,7 @@ public final class PacketForwarder {
                             if ((int) (tcpPacket.seqNumber() - tcpConnection.recvSeq) == 0 && !tcpConnection.clientFin) {
                                 int payloadOffset = tcpPacket.headerLength() + headerOffset;
                                 int written = tcpConnection.sendBuffer.write(raw, payloadOffset, payloadLength);
-                                tcpConnection.recvSeq = ShieldUiKt.offsetLowBits(tcpConnection.recvSeq, written);
+                                tcpConnection.recvSeq = ShieldUiKt.addUnsigned32(tcpConnection.recvSeq, written);
                                 tcpConnection.uploadBytes += (long) written;
                                 tcpConnection.flushSendBuffer();
                             }
@@ -387,11 +387,11 @@ public final class PacketForwarder {
                         if (tcpPacket.hasFlag(1) && !tcpConnection.clientFin) {
                             // A FIN counts only when it sits right after all received data, and it
                             // uses one sequence number.
-                            long finSeq = ShieldUiKt.offsetLowBits(tcpPacket.seqNumber(), payloadLength);
+                            long finSeq = ShieldUiKt.addUnsigned32(tcpPacket.seqNumber(), payloadLength);
                             long recvSeq = tcpConnection.recvSeq;
                             if ((int) (finSeq - recvSeq) == 0) {
                                 tcpConnection.clientFin = true;
-                                tcpConnection.recvSeq = ShieldUiKt.offsetLowBits(recvSeq, 1);
+                                tcpConnection.recvSeq = ShieldUiKt.addUnsigned32(recvSeq, 1);
                                 tcpConnection.flushSendBuffer();
                                 needAck = 1;
                             }
@@ -449,17 +449,17 @@ public final class PacketForwarder {
                             }
                             // Flags 20 are RST|ACK. The ACK is seq + 1 because the SYN uses one
                             // sequence number.
-                            shieldVpnService.writeToTunnel(DnsCodec.buildQueryPacketWithFlags(dstAddr, tcpPacket.dstPort(), srcAddr, tcpPacket.srcPort(), 0L, ShieldUiKt.offsetLowBits(tcpPacket.seqNumber(), 1), 20, 0, null, 0, 0, 3840));
+                            shieldVpnService.writeToTunnel(DnsCodec.buildQueryPacketWithFlags(dstAddr, tcpPacket.dstPort(), srcAddr, tcpPacket.srcPort(), 0L, ShieldUiKt.addUnsigned32(tcpPacket.seqNumber(), 1), 20, 0, null, 0, 0, 3840));
                             return;
                         }
                     }
                     // Refuse the connection with RST+ACK
-                    shieldVpnService.writeToTunnel(DnsCodec.buildQueryPacketWithFlags(dstAddr, tcpPacket.dstPort(), srcAddr, tcpPacket.srcPort(), 0L, ShieldUiKt.offsetLowBits(tcpPacket.seqNumber(), 1), 20, 0, null, 0, 0, 3840));
+                    shieldVpnService.writeToTunnel(DnsCodec.buildQueryPacketWithFlags(dstAddr, tcpPacket.dstPort(), srcAddr, tcpPacket.srcPort(), 0L, ShieldUiKt.addUnsigned32(tcpPacket.seqNumber(), 1), 20, 0, null, 0, 0, 3840));
                 } else {
                     // For a stray segment, the reset's sequence is the peer's ACK number (or 0
                     // without ACK), and it acknowledges seq + payloadLength.
                     long ackNumber = tcpPacket.hasFlag(16) ? ShieldHelpers.readUnsignedIntBE(raw, headerOffset + 8) : 0L;
-                    shieldVpnService.writeToTunnel(DnsCodec.buildQueryPacketWithFlags(dstAddr, tcpPacket.dstPort(), srcAddr, tcpPacket.srcPort(), ackNumber, ShieldUiKt.offsetLowBits(tcpPacket.seqNumber(), tcpPacket.payloadLength()), 20, 0, null, 0, 0, 3840));
+                    shieldVpnService.writeToTunnel(DnsCodec.buildQueryPacketWithFlags(dstAddr, tcpPacket.dstPort(), srcAddr, tcpPacket.srcPort(), ackNumber, ShieldUiKt.addUnsigned32(tcpPacket.seqNumber(), tcpPacket.payloadLength()), 20, 0, null, 0, 0, 3840));
                 }
             }
         }

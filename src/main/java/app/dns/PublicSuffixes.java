@@ -8,6 +8,4 @@ public abstract class PublicSuffixes {
      * Multi-label suffixes such as "co.uk" are listed explicitly; the list is fixed.
      */
     public static final List suffixes = s1.k_2.X(new String[]{"com", "co.il", "co.uk", "de", "fr", "es", "it", "ru", "com.br", "ca", "com.au", "nl", "pl", "co.in"});
-    /** The suffixes safe search rewrites www.google.<suffix> for. */
-    public static final List googleSuffixes = suffixes;
 }

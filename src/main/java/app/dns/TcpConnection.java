@@ -71,7 +71,7 @@ public final class TcpConnection {
         this.ackedSeq = startTime;
         this.sendNext = startTime;
         // The client's SYN takes one sequence number, so its first data byte is at seq + 1.
-        this.recvSeq = ShieldUiKt.offsetLowBits(parsedPacket.seqNumber(), 1);
+        this.recvSeq = ShieldUiKt.addUnsigned32(parsedPacket.seqNumber(), 1);
         byte[] raw = parsedPacket.raw;
         int offset = parsedPacket.headerOffset;
         // Window field of the TCP header, at bytes 14-15, used unscaled.
@@ -198,7 +198,7 @@ public final class TcpConnection {
         // The SYN|ACK carries our initial sequence and the MSS. Both counters then move past it,
         // since the SYN takes one number.
         sendPacket$default(this, 18, this.startTime, this.mss, 12);
-        this.sendNext = this.ackedSeq = ShieldUiKt.offsetLowBits(this.startTime, 1);
+        this.sendNext = this.ackedSeq = ShieldUiKt.addUnsigned32(this.startTime, 1);
         this.lastPushTime = System.currentTimeMillis();
         updateInterestOps();
     }
@@ -251,7 +251,7 @@ public final class TcpConnection {
                 ByteRingBuffer pending = this.sendBuffer;
                 int advertised = Math.min(pending.capacity - pending.size, 65535);
                 this.owner.vpnService.writeToTun(TcpPacketBuilder.build(this.dstAddress, this.dstPort, this.localAddress, this.localPort, this.sendNext, this.recvSeq, flags, advertised, bytes, start, chunk, 2048));
-                this.sendNext = ShieldUiKt.offsetLowBits(this.sendNext, chunk);
+                this.sendNext = ShieldUiKt.addUnsigned32(this.sendNext, chunk);
             }
             long now = this.lastActivityTime = System.currentTimeMillis();
             // The buffer holds only this read, so it was empty before. lastPushTime now marks the
@@ -264,7 +264,7 @@ public final class TcpConnection {
         // by one.
         if (this.remoteEof && !this.finSent) {
             sendPacket$default(this, 17, 0L, 0, 30);
-            this.sendNext = ShieldUiKt.offsetLowBits(this.sendNext, 1);
+            this.sendNext = ShieldUiKt.addUnsigned32(this.sendNext, 1);
             this.finSent = true;
         }
         updateInterestOps();
@@ -290,7 +290,7 @@ public final class TcpConnection {
                 if (acked != next) {
                     // The FIN is unacknowledged, so it is resent at sendNext - 1, its own sequence
                     // number.
-                    sendPacket$default(this, 17, ShieldUiKt.offsetLowBits(next, -1), 0, 28);
+                    sendPacket$default(this, 17, ShieldUiKt.addUnsigned32(next, -1), 0, 28);
                 }
             }
             return;

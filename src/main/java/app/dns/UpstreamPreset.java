@@ -8,8 +8,6 @@ public final class UpstreamPreset {
     public final String name;
     public final String description;
     public final List servers;
-    /** The name as the details screen reads it. */
-    public final String label;
 
     /**
      * Parameter desc is stored as description.
@@ -19,7 +17,6 @@ public final class UpstreamPreset {
         this.name = name;
         this.description = desc;
         this.servers = servers;
-        this.label = name;
     }
 
     @Override

@@ -1,6 +1,6 @@
 package app.json;
 
-import app.permissions.JobUtil;
+import app.permissions.TrackerDatabase;
 import app.permissions.TrackerEntry;
 
 import java.io.ByteArrayOutputStream;
@@ -31,7 +31,7 @@ public final class TrackerJson {
         return out.toByteArray();
     }
 
-    public static JobUtil parseTrackers(String json) throws JSONException {
+    public static TrackerDatabase parseTrackers(String json) throws JSONException {
         JSONObject all = new JSONObject(json).getJSONObject("trackers");
         Map<Integer, TrackerEntry> trackers = new LinkedHashMap<>();
         for (Iterator<String> keys = all.keys(); keys.hasNext(); ) {
@@ -52,6 +52,6 @@ public final class TrackerJson {
             trackers.put(id, new TrackerEntry(id, t.getString("name"), categories, code,
                     network.isEmpty() ? null : Pattern.compile(network)));
         }
-        return new JobUtil(trackers);
+        return new TrackerDatabase(trackers);
     }
 }

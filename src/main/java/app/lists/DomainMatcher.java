@@ -21,8 +21,6 @@ public final class DomainMatcher {
     public final HostList userAllow;
     public final HostList userBlock;
     public final List filters;
-    // StatusReporter reads the loaded filter files under this name.
-    public final List files;
 
     static {
         List emptyList = EmptyList.INSTANCE;
@@ -34,7 +32,6 @@ public final class DomainMatcher {
 
     public DomainMatcher(List filters, HostList userBlock, HostList userAllow) {
         this.filters = filters;
-        this.files = filters;
         this.userBlock = userBlock;
         this.userAllow = userAllow;
     }

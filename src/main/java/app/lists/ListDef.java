@@ -16,9 +16,6 @@ public final class ListDef {
     public final String id;
     public final String name;
     public final String url;
-    // The settings screen reads group and name under these names.
-    public final String category;
-    public final String title;
 
     /**
      * Keeps asset as given, including null. No field is checked for null here.
@@ -31,8 +28,6 @@ public final class ListDef {
         this.group = group;
         this.defaultOn = defaultOn;
         this.asset = asset;
-        this.category = group;
-        this.title = name;
     }
 
     public boolean equals(Object o) {

@@ -14,9 +14,6 @@ public final class AppEntry {
     public final int uid;
     public final boolean system;
     public final boolean internet;
-    /** The names the screens read: the Apps tab lists the apps that may use the internet. */
-    public final boolean isSystem;
-    public final boolean enabled;
 
     public AppEntry(String packageName, String label, int uid, boolean system, boolean internet) {
         // Only label is checked here. A null packageName is accepted but makes hashCode throw,
@@ -27,8 +24,6 @@ public final class AppEntry {
         this.uid = uid;
         this.system = system;
         this.internet = internet;
-        this.isSystem = system;
-        this.enabled = internet;
     }
 
     public final boolean equals(Object obj) {

@@ -32,11 +32,6 @@ public abstract class AppRegistry {
     public static volatile Object byPackage;
     public static volatile Object byUid;
     public static volatile long lastRefresh;
-    /** byPackage under the name the screens read; refresh sets both. */
-    public static volatile Object apps;
-    /** The registry object and its monitor, as the callers name them. */
-    public static final Object LOCK = new Object();
-    public static final Object INSTANCE = LOCK;
 
     static {
         // Both maps start empty, so lookups before the first refresh return null instead of
@@ -44,7 +39,6 @@ public abstract class AppRegistry {
         EmptyMap empty = EmptyMap.INSTANCE;
         byUid = empty;
         byPackage = empty;
-        apps = empty;
     }
 
     public static AppEntry find(String pkg) {
@@ -159,7 +153,6 @@ public abstract class AppRegistry {
         // byUid is assigned first, so a reader can briefly pair the new uid map with the old
         // package map.
         byPackage = linkedHashMap3;
-        apps = linkedHashMap3;
         // Set only after both maps are in place.
         lastRefresh = System.currentTimeMillis();
     }

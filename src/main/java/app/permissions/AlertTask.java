@@ -29,11 +29,11 @@ public final class AlertTask implements Runnable {
     public final Object context;
     public final Object tag;
 
-    public AlertTask(Object obj, Object obj2, Object obj3, int i) {
-        this.taskId = i;
-        this.source = obj;
-        this.context = obj2;
-        this.tag = obj3;
+    public AlertTask(Object source, Object context, Object tag, int taskId) {
+        this.taskId = taskId;
+        this.source = source;
+        this.context = context;
+        this.tag = tag;
     }
 
     @Override // java.lang.Runnable
@@ -91,7 +91,7 @@ public final class AlertTask implements Runnable {
                         int notificationId = "sensor".concat(title).hashCode();
                         // Auto-cancel removes the notification when it is tapped; the tap goes
                         // through NotificationHelper's pending intent for "privacy".
-                        Notification notification = new Notification.Builder(context, "sensors").setSmallIcon(2130968583).setContentTitle(title).setContentText(text).setStyle(new Notification.BigTextStyle().bigText(text)).setContentIntent(NotificationHelper.pendingIntent(notificationHelper, context, "privacy", 4)).setAutoCancel(true).build();
+                        Notification notification = new Notification.Builder(context, "sensors").setSmallIcon(2130968583).setContentTitle(title).setContentText(text).setStyle(new Notification.BigTextStyle().bigText(text)).setContentIntent(NotificationHelper.createMainActivityIntent$default(notificationHelper, context, "privacy", 4)).setAutoCancel(true).build();
                         notificationManager.notify(notificationId, notification);
                     }
                 }

@@ -29,18 +29,6 @@ public final class AppReport {
     public final String version;
     public final boolean batteryExempt;
     public final Map opsAccess;
-    // The same values under the names the screens read.
-    public final String appName;
-    public final String versionName;
-    public final String installerName;
-    public final List grantedPermissions;
-    public final List permissions;
-    public final List deniedPermissions;
-    public final Object specialAccesses;
-    public final boolean hasInternetPermission;
-    public final long installTime;
-    public final Map lastAccessTimes;
-    public final List trackerIds;
 
     /**
      * The lists and map are stored as passed, not copied, so later changes to them show up in
@@ -68,17 +56,6 @@ public final class AppReport {
         this.version = version;
         this.batteryExempt = batteryExempt;
         this.opsAccess = opsAccess;
-        this.appName = label;
-        this.versionName = version;
-        this.installerName = installer;
-        this.grantedPermissions = granted;
-        this.permissions = granted;
-        this.deniedPermissions = denied;
-        this.specialAccesses = special;
-        this.hasInternetPermission = internet;
-        this.installTime = installed;
-        this.lastAccessTimes = opsAccess;
-        this.trackerIds = trackers;
     }
 
     @Override

@@ -47,7 +47,7 @@ public final class CameraAlertCallback extends CameraManager.AvailabilityCallbac
         SensorState.pendingEvents.put(id, new Triple(Long.valueOf(currentTimeMillis), currentForegroundApp == null ? "" : currentForegroundApp, Boolean.valueOf(isScreenOff)));
         if (isScreenOff) {
             SensorAlertSupplier supplier = new SensorAlertSupplier(id, 0);
-            if (SettingsStore.Companion.get(context).prefs.getBoolean("sensor_screen_off_alert", true)) {
+            if (SettingsStore.get(context).prefs.getBoolean("sensor_screen_off_alert", true)) {
                 // The alert is delayed 5 s and rechecked through the supplier, so a use shorter
                 // than 5 s raises no alert.
                 SensorState.handler.postDelayed(new AlertTask(supplier, context, "camera", 0), 5000L);

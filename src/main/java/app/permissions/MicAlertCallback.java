@@ -42,7 +42,7 @@ public final class MicAlertCallback extends AudioManager.AudioRecordingCallback 
             // 5 s, and only if a recording is still open then.
             if (isScreenOff && inCall == 0) {
                 StatsSupplier supplier = new StatsSupplier(0);
-                if (SettingsStore.Companion.get(context).prefs.getBoolean("sensor_screen_off_alert", true)) {
+                if (SettingsStore.get(context).prefs.getBoolean("sensor_screen_off_alert", true)) {
                     SensorState.handler.postDelayed(new AlertTask(supplier, context, "mic", 0), 5000L);
                 }
             }

@@ -7,7 +7,7 @@ import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.os.PowerManager;
 
-import app.check.ShieldHelpers;
+import kotlin.collections.CollectionsKt;
 import app.check.WatchdogUtils;
 import common.NotificationHelper;
 import common.SettingsStore;
@@ -27,13 +27,11 @@ import java.util.Set;
 
 public final class PackageScanner {
 
-    public static volatile JobUtil trackerDb;
+    public static volatile TrackerDatabase trackerDb;
     public static final PackageScanner INSTANCE = new PackageScanner();
     public static final PackageScanner SCANNER = new PackageScanner();
-    /** The scanner under the Kotlin companion name the screens use. */
-    public static final PackageScanner Companion = SCANNER;
 
-    public JobUtil buildTrackerDb(Context context) {
+    public TrackerDatabase buildTrackerDb(Context context) {
         return loadTrackerDb(context);
     }
 
@@ -85,7 +83,7 @@ public final class PackageScanner {
         if (trackerIds == null) {
             trackerIds = emptyList;
         }
-        JobUtil trackerDb = scanner.loadTrackerDb(context);
+        TrackerDatabase trackerDb = scanner.loadTrackerDb(context);
         ArrayList trackerNames = new ArrayList();
         Iterator it = trackerIds.iterator();
         while (it.hasNext()) {
@@ -241,8 +239,7 @@ public final class PackageScanner {
         }
         String appName = (String) (label instanceof r1.h_2 ? packageInfo.packageName : label);
         int appUid = applicationInfo.uid;
-        // FLAG_SYSTEM | FLAG_UPDATED_SYSTEM_APP
-        boolean isSystem = (applicationInfo.flags & 129) != 0;
+        boolean isSystem = (applicationInfo.flags & (ApplicationInfo.FLAG_SYSTEM | ApplicationInfo.FLAG_UPDATED_SYSTEM_APP)) != 0;
         RiskLevel riskLevel = total <= 0 ? RiskLevel.NONE : total < 5 ? RiskLevel.LOW : total < 11 ? RiskLevel.MEDIUM : total < 18 ? RiskLevel.HIGH : RiskLevel.CRITICAL;
         Long lastUsed = (Long) usageStats.get(packageInfo.packageName);
         long lastUsedTime = lastUsed != null ? lastUsed.longValue() : 0L;
@@ -269,7 +266,7 @@ public final class PackageScanner {
 
     public static synchronized void checkInstalledApps(Context context) {
         E1.j_2.e(context, "");
-        SettingsStore settings = SettingsStore.Companion.getInstance(context);
+        SettingsStore settings = SettingsStore.get(context);
         HashMap dbApps = ShieldDatabase.loadAppSnapshots();
         // Without stored snapshots this is the first scan, so nothing counts as newly installed
         boolean firstScan = dbApps.isEmpty();
@@ -383,7 +380,7 @@ public final class PackageScanner {
                 return null;
             }
             String sourceDir = applicationInfo.sourceDir;
-            Collection dirs = sourceDir != null ? ShieldHelpers.singleList(sourceDir) : s1.r_2.d;
+            Collection dirs = sourceDir != null ? CollectionsKt.listOf(sourceDir) : s1.r_2.d;
             String[] splitDirs = applicationInfo.splitSourceDirs;
             if (splitDirs == null) {
                 splitDirs = new String[0];
@@ -404,10 +401,10 @@ public final class PackageScanner {
         return (List) result;
     }
 
-    public JobUtil loadTrackerDb(Context context) {
+    public TrackerDatabase loadTrackerDb(Context context) {
         try {
             E1.j_2.e(context, "");
-            JobUtil database = trackerDb;
+            TrackerDatabase database = trackerDb;
             if (database == null) {
                 synchronized (this) {
                     database = trackerDb;

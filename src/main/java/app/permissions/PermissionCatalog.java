@@ -9,9 +9,6 @@ public abstract class PermissionCatalog {
      */
     public static final java.util.Map<String, PermissionEntry> dangerousPermissions;
     public static final java.util.Map<String, PermissionEntry> specialAccessPermissions;
-    /** The two tables under the names the app page reads. */
-    public static final java.util.Map<String, PermissionEntry> permissions;
-    public static final java.util.Map<String, PermissionEntry> specialAccesses;
 
     static {
         // runtime permissions mapped to their label, weight and group
@@ -34,7 +31,5 @@ public abstract class PermissionCatalog {
         // These 11 keys are short internal names such as "accessibility", not manifest
         // permissions, so a permission string never matches them. Each key appears once.
         specialAccessPermissions = s1.u_2.B(new r1.f_2[]{new r1.f_2("accessibility", permissionEntry), new r1.f_2("notification_listener", permissionEntry2), new r1.f_2("device_admin", permissionEntry3), new r1.f_2("overlay", permissionEntry4), new r1.f_2("usage_stats", permissionEntry5), new r1.f_2("all_files", permissionEntry6), new r1.f_2("install_apps", permissionEntry7), new r1.f_2("default_sms", permissionEntry8), new r1.f_2("keyboard", permissionEntry9), new r1.f_2("vpn", permissionEntry10), new r1.f_2("write_settings", new PermissionEntry("שינוי הגדרות מערכת", 1, "special"))});
-        permissions = dangerousPermissions;
-        specialAccesses = specialAccessPermissions;
     }
 }

@@ -6,8 +6,6 @@ public final class PermissionEntry {
     public final String group;
     public final String name;
     public final int weight;
-    /** name, under the name the app page reads. */
-    public final String label;
 
     /**
      * The parameter order is name, weight, group, which differs from the field order.
@@ -16,7 +14,6 @@ public final class PermissionEntry {
         this.name = name;
         this.weight = weight;
         this.group = group;
-        this.label = name;
     }
 
     @Override

@@ -20,9 +20,9 @@ public final class SensorAlertSupplier implements Function0 {
     public final int kind;
     public final String cameraId;
 
-    public SensorAlertSupplier(String str, int i) {
-        this.kind = i;
-        this.cameraId = str;
+    public SensorAlertSupplier(String cameraId, int kind) {
+        this.kind = kind;
+        this.cameraId = cameraId;
     }
 
     @Override

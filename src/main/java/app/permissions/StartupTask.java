@@ -22,8 +22,8 @@ public final class StartupTask implements Runnable {
     public final int taskId;
     public final Context context;
 
-    public StartupTask(Context context, int i) {
-        this.taskId = i;
+    public StartupTask(Context context, int taskId) {
+        this.taskId = taskId;
         this.context = context;
     }
 

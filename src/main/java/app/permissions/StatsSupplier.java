@@ -24,8 +24,8 @@ import java.util.Iterator;
 public final class StatsSupplier implements Function0 {
     public final int kind;
 
-    public StatsSupplier(int i) {
-        this.kind = i;
+    public StatsSupplier(int kind) {
+        this.kind = kind;
     }
 
     @Override

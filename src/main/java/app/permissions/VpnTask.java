@@ -19,7 +19,7 @@ import app.dns.Upstream;
 import app.lists.ListManager;
 import app.notice.ServiceNotice;
 import app.permissions.PackageScanner;
-import dns.state.FallbackTransportsRef;
+import references.FallbackTransportsReference;
 
 import java.util.ArrayList;
 
@@ -31,8 +31,8 @@ public final class VpnTask implements Runnable {
     public final int taskId;
     public final ShieldVpnService service;
 
-    public VpnTask(ShieldVpnService service, int i) {
-        this.taskId = i;
+    public VpnTask(ShieldVpnService service, int taskId) {
+        this.taskId = taskId;
         this.service = service;
     }
 
@@ -195,7 +195,7 @@ public final class VpnTask implements Runnable {
                 // Upstreams are loaded before the lock is taken, so that work is not done while
                 // holding it.
                 ArrayList loadUpstreams = vpnService.loadUpstreams();
-                FallbackTransportsRef propertyReference0Impl = new FallbackTransportsRef(0, vpnService, ShieldVpnService.class, "fallbackTransports", "fallbackTransports()Ljava/util/List;", 0, 3);
+                FallbackTransportsReference propertyReference0Impl = new FallbackTransportsReference(0, vpnService, ShieldVpnService.class, "fallbackTransports", "fallbackTransports()Ljava/util/List;", 0, 3);
                 // Closing the old upstreams, installing the new ones and clearing failUntil and
                 // the cache happen as one step for any code that synchronizes on the resolver.
                 synchronized (resolver) {

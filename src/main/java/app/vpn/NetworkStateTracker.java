@@ -57,7 +57,7 @@ public final class NetworkStateTracker {
 
 	public NetworkStateTracker(ShieldVpnService service) {
 		this.vpnService = service;
-		this.prefs = SettingsStore.notificationHelper.create(service);
+		this.prefs = SettingsStore.notificationHelper.getSettingsStore(service);
 		this.appStates = s1.EmptyMap.INSTANCE;
 		this.networkType = NetworkType.NONE;
 		this.screenOn = true;

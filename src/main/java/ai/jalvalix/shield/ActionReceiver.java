@@ -26,7 +26,7 @@ public final class ActionReceiver extends BroadcastReceiver {
     public final void onReceive(Context c, Intent i) {
         Intrinsics.checkNotNullParameter(c, "c");
         Intrinsics.checkNotNullParameter(i, "i");
-        SettingsStore prefs = SettingsStore.Companion.get(c);
+        SettingsStore prefs = SettingsStore.get(c);
         // A missing "pkg" extra becomes the empty string. ALLOW or BLOCK then saves a rule under
         // the key "".
         String pkg = i.getStringExtra("pkg");
@@ -72,7 +72,7 @@ public final class ActionReceiver extends BroadcastReceiver {
             // An existing rule for the package is copied with only those fields changed. Otherwise
             // a new default rule is built for it first.
             AppRule rule = ShieldDatabase.loadAppRules().get(pkg);
-            ShieldDatabase.saveAppRule(AppRule.copy$default(rule == null ? new AppRule(pkg, false, false, 510) : rule, block, block, false, false, false, false, false, false, 505));
+            ShieldDatabase.saveAppRule(AppRule.copy(rule == null ? new AppRule(pkg, false, false, 510) : rule, block, block, false, false, false, false, false, false, 505));
             AppEntry entry = AppRegistry.findEntry(pkg);
             String name = entry != null ? entry.label : null;
             if (name == null) {

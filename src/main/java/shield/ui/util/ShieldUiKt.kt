@@ -504,7 +504,7 @@ fun StatusScreen(activity: MainActivity, refreshKey: Int, composer: p_2, changed
         composer.p(true)
         composer.p(true)
 
-        val notice = activity.noticeState.getValue() as VersionInfo?
+        val notice = activity.pendingAction.getValue() as VersionInfo?
         composer.Q(-690509459)
         // The group opens before the null test and closes after it, so a missing notice still
         // yields one balanced group.
@@ -1053,13 +1053,3 @@ fun unsignedToDouble(value: Long): Double {
     // -1.0.
     return (value ushr 11).toDouble() * 2048 + (value and 0x7ffL)
 }
-
-// The names the Java callers use for the members above.
-fun InfoCard(label: String, value: String, modifier: flow.Modifier, valueColor: Long, composer: p_2, changed: Int, defaults: Int) =
-    StatTile(label, value, modifier as o_2, valueColor, composer, changed, defaults)
-
-fun offsetLowBits(value: Long, increment: Int): Long = addUnsigned32(value, increment)
-
-fun offset(x: Float, y: Float): Long = packOffset(x, y)
-
-fun size(width: Float, height: Float): Long = packSize(width, height)

@@ -24,7 +24,6 @@ import androidx.activity.result.ActivityResultLauncher;
 import androidx.compose.ui.platform.ComposeView;
 import androidx.lifecycle.G_2;
 
-import app.check.ShieldHelpers;
 import app.check.WatchdogUtils;
 
 import contracts.ResultContract;
@@ -45,6 +44,7 @@ import update.VersionInfo;
 import java.util.List;
 
 import kotlin.Lazy;
+import kotlin.LazyKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -59,10 +59,7 @@ public final class MainActivity extends ComponentActivity {
     public final ActivityResultLauncher settingsLauncher;
     public final j0_2 screen;
     public final j0_2 selectedPkg;
-    public final g0_2 launchCount$delegate;
-    /** launchCount$delegate and pendingAction under the names their readers use. */
     public final g0_2 launchCount;
-    public final j0_2 noticeState;
     public final j0_2 pendingAction;
     public final Lazy prefs;
     public final List tabs;
@@ -105,11 +102,9 @@ public final class MainActivity extends ComponentActivity {
         // The app always starts on the "home" screen with no package selected.
         this.screen = d_2.H("home", policy);
         this.selectedPkg = d_2.H(null, policy);
-        this.launchCount$delegate = d_2.G(0);
+        this.launchCount = d_2.G(0);
         this.pendingAction = d_2.H(null, policy);
-        this.launchCount = this.launchCount$delegate;
-        this.noticeState = this.pendingAction;
-        this.prefs = ShieldHelpers.lazy(new ActivityActions(this, 14));
+        this.prefs = LazyKt.lazy(new ActivityActions(this, 14));
         // Launchers are registered during construction because registerForActivityResult must run
         // before the activity reaches STARTED.
         this.vpnPermissionLauncher = registerForActivityResult(new ResultContract(4), new MainResultHandler(this, 0));
@@ -184,13 +179,13 @@ public final class MainActivity extends ComponentActivity {
     }
 
     public final void setLaunchCount(int i) {
-        g0_2 intState = this.launchCount$delegate;
+        g0_2 intState = this.launchCount;
         intState.h(i);
     }
 
-    public final void setScreen(String str) {
-        Intrinsics.checkNotNullParameter(str, "<set-?>");
-        this.screen.setValue(str);
+    public final void setScreen(String value) {
+        Intrinsics.checkNotNullParameter(value, "<set-?>");
+        this.screen.setValue(value);
     }
 
     @Override
@@ -241,7 +236,7 @@ public final class MainActivity extends ComponentActivity {
     public final void onResume() {
         super.onResume();
         // The count goes up on every resume, not only on first launch.
-        setLaunchCount(this.launchCount$delegate.g() + 1);
+        setLaunchCount(this.launchCount.g() + 1);
         new Thread(new MainActivityTask(this, 2)).start();
     }
 
@@ -251,11 +246,6 @@ public final class MainActivity extends ComponentActivity {
         getPrefs().putBoolean("onboarded", true);
         WatchdogUtils.startVpnService(this);
         getWindow().getDecorView().postDelayed(new MainActivityTask(this, 5), 1200L);
-    }
-
-    /** showToast under the name UiActionTask uses. */
-    public final void showStatus(String s) {
-        showToast(s);
     }
 
     public final void showToast(String s) {

@@ -30,7 +30,7 @@ import app.monitor.UsageTracker;
 
 import bindings.FirstSeenReference;
 
-import callbacks.HostList;
+import callbacks.ResolverNetworkHooks;
 
 import common.NotificationHelper;
 import common.SettingsStore;
@@ -151,7 +151,7 @@ public final class ShieldVpnService extends VpnService {
     public final Lazy connectivity = LazyKt.lazy(new ValueProvider(1, this));
     public final SystemEventReceiver screenReceiver = new SystemEventReceiver(this, 1);
     public final SystemEventReceiver packageReceiver = new SystemEventReceiver(this, 0);
-    public final HostList resolverCallback = new HostList(21, this);
+    public final ResolverNetworkHooks resolverCallback = new ResolverNetworkHooks(21, this);
 
     static {
         try {
@@ -183,7 +183,7 @@ public final class ShieldVpnService extends VpnService {
      * v4c] without IPv6 gives v4a and v4b.
      */
     public static final List fallbackTransports(ShieldVpnService service) {
-        if (!service.prefs.preferences.getBoolean("fallback_network_dns", true)) {
+        if (!service.prefs.prefs.getBoolean("fallback_network_dns", true)) {
             return Collections.emptyList();
         }
         ArrayList<InetAddress> candidates = new ArrayList<>();
@@ -256,7 +256,7 @@ public final class ShieldVpnService extends VpnService {
             AppRule rule = (AppRule) ((Map) firewall.appStates).get(uid);
             // Under lockdown only apps whose rule sets lockdownAllow get through. A missing rule
             // counts as not allowed.
-            if (firewall.prefs.preferences.getBoolean("lockdown", false) && (rule == null || !rule.lockdownAllow)) {
+            if (firewall.prefs.prefs.getBoolean("lockdown", false) && (rule == null || !rule.lockdownAllow)) {
                 blockReason = "\u05e0\u05e2\u05d9\u05dc\u05d4";
             } else if (rule != null) {
                 if (firewall.networkType == NetworkType.WIFI && rule.blockWifi) {
@@ -312,7 +312,7 @@ public final class ShieldVpnService extends VpnService {
             if (!allowed) {
                 ShieldDatabase.incrementCounter(uid, 3);
             }
-            if (prefs.preferences.getBoolean("log_conn", true)) {
+            if (prefs.prefs.getBoolean("log_conn", true)) {
                 String hostAddress = address.getHostAddress();
                 String host = hostAddress == null ? "" : hostAddress;
                 String hostname;
@@ -335,7 +335,7 @@ public final class ShieldVpnService extends VpnService {
      * default.
      */
     public final byte[] buildBlockedResponse(byte[] query, DnsQuestion question) {
-        String blockResponse = prefs.preferences.getString("block_response", "null");
+        String blockResponse = prefs.prefs.getString("block_response", "null");
         if (blockResponse == null) {
             blockResponse = "null";
         }
@@ -410,11 +410,11 @@ public final class ShieldVpnService extends VpnService {
      * parseUpstream rejects are dropped, so the list can be empty.
      */
     public final ArrayList loadUpstreams() {
-        String preset = prefs.preferences.getString("upstream_preset", "quad9");
+        String preset = prefs.prefs.getString("upstream_preset", "quad9");
         if (preset == null) {
             preset = "quad9";
         }
-        String custom = prefs.preferences.getString("custom_upstreams", "");
+        String custom = prefs.prefs.getString("custom_upstreams", "");
         Iterable servers = DnsPresets.serversFor(preset, custom != null ? custom : "");
         ArrayList upstreams = new ArrayList<>();
         for (String server : (Iterable<String>) servers) {
@@ -462,7 +462,7 @@ public final class ShieldVpnService extends VpnService {
             }
             // Excluded LAN prefixes and IPv6 link-local traffic stay off the tunnel. A prefix that
             // fails to build is skipped on its own.
-            if (prefs.preferences.getBoolean("lan_bypass", true)) {
+            if (prefs.prefs.getBoolean("lan_bypass", true)) {
                 for (Subnet subnet : (ArrayList<Subnet>) WatchdogUtils.buildRoutes()) {
                     try {
                         long address = subnet.address;
@@ -518,7 +518,7 @@ public final class ShieldVpnService extends VpnService {
         hasIpv6 = ipv6;
         excludedApps = appsToExclude;
         lightMode = prefs.isLightMode();
-        lanBypass = prefs.preferences.getBoolean("lan_bypass", true);
+        lanBypass = prefs.prefs.getBoolean("lan_bypass", true);
         PacketForwarder worker = tunnelWorker;
         // A forwarder that is alive and running is reused across rebuilds. Only a missing or
         // stopped one is replaced.
@@ -598,10 +598,10 @@ public final class ShieldVpnService extends VpnService {
             int uid = findOwnerUid(17, local, remote);
             boolean filtered;
             // While paused nothing is filtered. Otherwise every app is filtered unless its rule
-            // sets skipDnsFilter.
+            // sets bypassDns.
             if (!prefs.isPaused()) {
                 AppRule rule = (AppRule) ((Map) getFirewall().appStates).get(uid);
-                filtered = rule == null || !rule.skipDnsFilter;
+                filtered = rule == null || !rule.bypassDns;
             } else {
                 filtered = false;
             }
@@ -624,10 +624,10 @@ public final class ShieldVpnService extends VpnService {
                 // precedence over the video restriction when both match.
                 if (filtered && (type == 1 || type == 28)) {
                     String name = question.name;
-                    boolean safeSearch = prefs.preferences.getBoolean("safe_search", false);
-                    boolean youtubeRestrict = prefs.preferences.getBoolean("youtube_restrict", false);
+                    boolean safeSearch = prefs.prefs.getBoolean("safe_search", false);
+                    boolean youtubeRestrict = prefs.prefs.getBoolean("youtube_restrict", false);
                     if (safeSearch) {
-                        for (String suffix : (List<String>) PublicSuffixes.googleSuffixes) {
+                        for (String suffix : (List<String>) PublicSuffixes.suffixes) {
                             if (name.equals("www.google." + suffix) || name.equals("google." + suffix)) {
                                 safeHost = "forcesafesearch.google.com";
                                 break;
@@ -732,7 +732,7 @@ public final class ShieldVpnService extends VpnService {
                         if (answer != null) {
                             // A CNAME (type 5) whose target is on the list blocks the whole
                             // answer, even though the queried name itself passed.
-                            if (filtered && prefs.preferences.getBoolean("cname_check", true)) {
+                            if (filtered && prefs.prefs.getBoolean("cname_check", true)) {
                                 for (Object item : answer.records) {
                                     DnsRecord record = (DnsRecord) item;
                                     if (record.type != 5) {
@@ -782,7 +782,7 @@ public final class ShieldVpnService extends VpnService {
             if (action == 1) {
                 ShieldDatabase.incrementCounter(uid, 1);
             }
-            if (prefs.preferences.getBoolean("log_dns", true)) {
+            if (prefs.prefs.getBoolean("log_dns", true)) {
                 ShieldDatabase.enqueueLog(new DnsLogInsert(uid, question.name, question.type, action, reason,
                         (int) (System.currentTimeMillis() - startTime)));
             }
@@ -797,7 +797,7 @@ public final class ShieldVpnService extends VpnService {
      * heartbeat as the last-alive time after an unclean stop.
      */
     public final void checkHealth() {
-        prefs.preferences.edit().putLong("heartbeat", System.currentTimeMillis()).apply();
+        prefs.prefs.edit().putLong("heartbeat", System.currentTimeMillis()).apply();
         Boolean alwaysOn;
         try {
             alwaysOn = isAlwaysOn();
@@ -856,7 +856,7 @@ public final class ShieldVpnService extends VpnService {
         long pausedUntil = prefs.getPausedUntil();
         // 0 means no timed pause, so only values from 1 up to now count as an expired pause.
         if (1L <= pausedUntil && pausedUntil <= now) {
-            prefs.preferences.edit().putLong("paused_until", 0L).apply();
+            prefs.prefs.edit().putLong("paused_until", 0L).apply();
             pauseProtection();
         }
         updateNotification();
@@ -883,7 +883,7 @@ public final class ShieldVpnService extends VpnService {
     public final void firstSeen(int uid) {
         String name = AppRegistry.labelForUid(uid);
         ShieldDatabase.logError("first_online", name + " \u05d4\u05ea\u05d7\u05d1\u05e8\u05d4 \u05dc\u05d0\u05d9\u05e0\u05d8\u05e8\u05e0\u05d8 \u05d1\u05e4\u05e2\u05dd \u05d4\u05e8\u05d0\u05e9\u05d5\u05e0\u05d4");
-        if (prefs.preferences.getBoolean("notify_first_online", true)) {
+        if (prefs.prefs.getBoolean("notify_first_online", true)) {
             List entries = (List) ((Map) AppRegistry.byUid).get(uid);
             String pkg = entries == null || entries.isEmpty() ? "" : ((AppEntry) entries.get(0)).packageName;
             AppRule rule = (AppRule) ((Map) getFirewall().appStates).get(uid);
@@ -931,7 +931,7 @@ public final class ShieldVpnService extends VpnService {
     @Override
     public final void onCreate() {
         super.onCreate();
-        prefs = SettingsStore.Companion.getInstance(this);
+        prefs = SettingsStore.get(this);
         lists = new ListManager(this);
         firewall = new NetworkStateTracker(this);
         getFirewall().lock = new FirstSeenReference(1, this, ShieldVpnService.class, "firstSeen", "firstSeen(I)V", 0, 1);
@@ -951,7 +951,7 @@ public final class ShieldVpnService extends VpnService {
             ShieldDatabase.logError("stop",
                     "\u05d4\u05e9\u05d9\u05e8\u05d5\u05ea \u05e0\u05e1\u05d2\u05e8 \u05e2\u05dc \u05d9\u05d3\u05d9 \u05d4\u05de\u05e2\u05e8\u05db\u05ea");
             teardown();
-            if (prefs.preferences.getBoolean("enabled", false)) {
+            if (prefs.prefs.getBoolean("enabled", false)) {
                 ShieldDatabase.logError("watchdog",
                         "\u05d4\u05e4\u05e2\u05dc\u05d4 \u05de\u05d7\u05d3\u05e9 \u05ea\u05d5\u05da \u05db\u05de\u05d4 \u05e9\u05e0\u05d9\u05d5\u05ea (\u05d4\u05e9\u05d9\u05e8\u05d5\u05ea \u05e0\u05e1\u05d2\u05e8)");
                 // setAndAllowWhileIdle lets the alarm fire in Doze.
@@ -977,7 +977,7 @@ public final class ShieldVpnService extends VpnService {
                 "\u05de\u05e2\u05e8\u05db\u05ea \u05d0\u05e0\u05d3\u05e8\u05d5\u05d0\u05d9\u05d3 \u05e0\u05d9\u05ea\u05e7\u05d4 \u05d0\u05ea \u05d4-VPN: \u05d0\u05e4\u05dc\u05d9\u05e7\u05e6\u05d9\u05d9\u05ea VPN \u05d0\u05d7\u05e8\u05ea \u05d4\u05d5\u05e4\u05e2\u05dc\u05d4, \u05d0\u05d5 \u05e9\u05d4-VPN \u05db\u05d5\u05d1\u05d4 \u05d1\u05d4\u05d2\u05d3\u05e8\u05d5\u05ea");
         NotificationHelper.showProblemNotification(this,
                 "\u05d0\u05e4\u05dc\u05d9\u05e7\u05e6\u05d9\u05d9\u05ea VPN \u05d0\u05d7\u05e8\u05ea \u05ea\u05e4\u05e1\u05d4 \u05d0\u05ea \u05de\u05e7\u05d5\u05dd \u05d4\u05d4\u05d2\u05e0\u05d4, \u05d0\u05d5 \u05e9\u05d4-VPN \u05db\u05d5\u05d1\u05d4 \u05d1\u05d4\u05d2\u05d3\u05e8\u05d5\u05ea. \u05dc\u05d7\u05e5 \u05db\u05d3\u05d9 \u05dc\u05d4\u05e4\u05e2\u05d9\u05dc \u05e9\u05d5\u05d1.",
-                NotificationHelper.getActionPendingIntentWithDefaults$default(NotificationHelper.instance, this, "diag", 4));
+                NotificationHelper.createMainActivityIntent$default(NotificationHelper.instance, this, "diag", 4));
         teardown();
         prefs.putBoolean("clean_stop", true);
         stopForeground(STOP_FOREGROUND_REMOVE);
@@ -1029,8 +1029,8 @@ public final class ShieldVpnService extends VpnService {
         if (!running) {
             // clean_stop false together with a heartbeat means the previous run ended without
             // going through a stop path that sets clean_stop.
-            if (!prefs.preferences.getBoolean("clean_stop", true) && prefs.preferences.getLong("heartbeat", 0L) > 0L) {
-                long heartbeat = prefs.preferences.getLong("heartbeat", 0L);
+            if (!prefs.prefs.getBoolean("clean_stop", true) && prefs.prefs.getLong("heartbeat", 0L) > 0L) {
+                long heartbeat = prefs.prefs.getLong("heartbeat", 0L);
                 String lastSeen = new SimpleDateFormat("dd.MM HH:mm", Locale.getDefault()).format(new Date(heartbeat));
                 List exitReasons;
                 try {
@@ -1103,7 +1103,7 @@ public final class ShieldVpnService extends VpnService {
                         "\u05dc\u05d0 \u05e0\u05d9\u05ea\u05df \u05dc\u05e4\u05ea\u05d5\u05d7 \u05d0\u05ea \u05d4-VPN: \u05e6\u05e8\u05d9\u05da \u05dc\u05d0\u05e9\u05e8 \u05d0\u05d5\u05ea\u05d5 \u05de\u05d7\u05d3\u05e9");
                 NotificationHelper.showProblemNotification(this,
                         "\u05e6\u05e8\u05d9\u05da \u05dc\u05d0\u05e9\u05e8 \u05d0\u05ea \u05d4-VPN \u05de\u05d7\u05d3\u05e9. \u05dc\u05d7\u05e5 \u05db\u05d0\u05df \u05db\u05d3\u05d9 \u05dc\u05e4\u05ea\u05d5\u05d7 \u05d0\u05ea \u05d4\u05d0\u05e4\u05dc\u05d9\u05e7\u05e6\u05d9\u05d4.",
-                        NotificationHelper.getActionPendingIntentWithDefaults$default(notifications, this, null, 6));
+                        NotificationHelper.createMainActivityIntent$default(notifications, this, null, 6));
                 teardown();
                 prefs.putBoolean("clean_stop", true);
                 stopSelf();
@@ -1125,7 +1125,7 @@ public final class ShieldVpnService extends VpnService {
                 scheduledExecutorService.scheduleWithFixedDelay(new VpnTask(this, 14), 120L, 21600L, TimeUnit.SECONDS);
                 scheduledExecutorService.scheduleWithFixedDelay(new VpnTask(this, 15), 30L, 3600L, TimeUnit.SECONDS);
                 scheduler = scheduledExecutorService;
-                if (prefs.preferences.getBoolean("sensor_monitor", true)) {
+                if (prefs.prefs.getBoolean("sensor_monitor", true)) {
                     Context applicationContext = getApplicationContext();
                     SensorState.handler.post(new StartupTask(applicationContext, 0));
                 }
@@ -1202,7 +1202,7 @@ public final class ShieldVpnService extends VpnService {
         try {
             if (!address.equals(DNS_V4) && !address.equals(DNS_V6)) {
                 // DNS over TLS would bypass filtering
-                if (prefs.preferences.getBoolean("block_dns_bypass", true)) {
+                if (prefs.prefs.getBoolean("block_dns_bypass", true)) {
                     if (!prefs.isPaused() && port == 853) {
                         return null;
                     }

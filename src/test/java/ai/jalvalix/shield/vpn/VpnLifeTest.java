@@ -83,7 +83,7 @@ public class VpnLifeTest {
         StartApp.click(home, "לכבות");
         assertFalse(service.running);
         assertNull(title(1));
-        assertFalse(prefs.preferences.getBoolean("enabled", true));
+        assertFalse(prefs.prefs.getBoolean("enabled", true));
     }
 
     @Test

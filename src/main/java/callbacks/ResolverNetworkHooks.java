@@ -20,11 +20,11 @@ import javax.net.SocketFactory;
  * The resolver's network hooks (kind 21): sockets are protected from the tunnel and connections
  * and lookups go over the network the tunnel runs on, or the default one while it is unknown.
  */
-public final class HostList implements NetworkHooks {
+public final class ResolverNetworkHooks implements NetworkHooks {
     public final int kind;
     public final ShieldVpnService service;
 
-    public HostList(int kind, ShieldVpnService service) {
+    public ResolverNetworkHooks(int kind, ShieldVpnService service) {
         this.kind = kind;
         this.service = service;
     }

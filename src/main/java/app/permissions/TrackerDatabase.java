@@ -15,16 +15,13 @@ import java.util.zip.ZipFile;
  * The tracker database (assets/exodus_trackers.json): trackers by id, found in an app's code by
  * class-name prefix and in traffic by host pattern.
  */
-public final class JobUtil {
+public final class TrackerDatabase {
     public final Map<Integer, TrackerEntry> trackers;
-    /** The same map, under the name the screens read. */
-    public final Map<Integer, TrackerEntry> byId;
     /** Every code signature of every tracker. */
     public final List<String> signatures = new ArrayList<>();
 
-    public JobUtil(Map<Integer, TrackerEntry> trackers) {
+    public TrackerDatabase(Map<Integer, TrackerEntry> trackers) {
         this.trackers = trackers;
-        this.byId = trackers;
         for (TrackerEntry entry : trackers.values()) {
             signatures.addAll(entry.codeSignatures);
         }
