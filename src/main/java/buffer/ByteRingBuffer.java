@@ -42,7 +42,4 @@ public final class ByteRingBuffer {
         size -= n;
     }
 
-    public final void discard(int n) {
-        consume(n);
-    }
 }

@@ -84,18 +84,6 @@ public final class SettingsStore {
         return new java.util.LinkedHashSet(getStringList(key));
     }
 
-    public final void putBoolean2(String key, boolean value) {
-        putBoolean(key, value);
-    }
-
-    public final void putString2(String key, String value) {
-        putString(key, value);
-    }
-
-    public final void saveList(String key, List value) {
-        putStringList(key, value);
-    }
-
     public final void putBoolean(String key, boolean value) {
         // apply() writes asynchronously. A read right afterwards still sees the new value in
         // memory.

@@ -152,7 +152,7 @@ public final class ActivityActions implements D1.Function0 {
                 return Unit.INSTANCE;
             case 19:
                 // The toast is shown right after the execute call returns.
-                ShieldDatabase.execute(new SettingsActionFunction(2));
+                ShieldDatabase.enqueueLog(new SettingsActionFunction(2));
                 this.activity.showToast("\u05d4\u05d9\u05d5\u05de\u05df \u05e0\u05de\u05d7\u05e7");
                 return Unit.INSTANCE;
             case 20:

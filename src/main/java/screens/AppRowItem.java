@@ -126,10 +126,10 @@ public final class AppRowItem extends E1.k_2 implements D1.g_2 {
             U0.b(entry.label, null, 0L, G1.a_2.U(15), null, null, null, 0L, null, null, 0L, 2, false, 1, 0, null, null, composer, 3072, 3120, 120822);
             // The blocked count adds blocked queries and blocked connections. The traffic figure
             // adds bytes sent and received.
-            ShieldComponents.BodyText(uidStat == null ? "לא התחברה היום"
+            ShieldComponents.Caption(uidStat == null ? "לא התחברה היום"
                     : "היום: " + ShieldComponents.formatCount(uidStat.conn)
                     + " חיבורים · " + ShieldComponents.formatCount(uidStat.dnsB + uidStat.connB)
-                    + " חסימות · " + ShieldComponents.formatBytes(uidStat.up + uidStat.down), 0L, composer, 0, 2);
+                    + " חסימות · " + ShieldComponents.formatByteSize(uidStat.up + uidStat.down), 0L, composer, 0, 2);
             composer.p(true);
             // The switch shows "allowed", so it is on when `blockWifi` is false. The same holds
             // for cellular below.

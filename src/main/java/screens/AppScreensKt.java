@@ -99,7 +99,7 @@ public abstract class AppScreensKt {
             composer.p(false);
             Object[] ruleKeys = new Object[3];
             ruleKeys[0] = packageName;
-            R0_2 reportState = ShieldComponents.loadState(reportKeys, 0L, reportLoader, composer, 0, 2);
+            R0_2 reportState = ShieldComponents.rememberAsyncState(reportKeys, 0L, reportLoader, composer, 0, 2);
             ruleKeys[1] = refreshKey;
             ruleKeys[2] = reloadCounter.g();
             composer.Q(-1920085419);
@@ -113,7 +113,7 @@ public abstract class AppScreensKt {
             }
             D1.a_2 ruleLoader = (D1.a_2) cachedRuleLoader;
             composer.p(false);
-            R0_2 ruleState = ShieldComponents.loadState(ruleKeys, 0L, ruleLoader, composer, 0, 2);
+            R0_2 ruleState = ShieldComponents.rememberAsyncState(ruleKeys, 0L, ruleLoader, composer, 0, 2);
             Object[] todayKeys = {packageName, refreshKey};
             composer.Q(-1920083224);
             boolean todayInvalid = packageBits == 32;
@@ -124,7 +124,7 @@ public abstract class AppScreensKt {
             }
             D1.a_2 todayLoader = (D1.a_2) cachedTodayLoader;
             composer.p(false);
-            R0_2 todayState = ShieldComponents.loadState(todayKeys, 0L, todayLoader, composer, 0, 2);
+            R0_2 todayState = ShieldComponents.rememberAsyncState(todayKeys, 0L, todayLoader, composer, 0, 2);
             Object[] connectionKeys = {packageName, refreshKey};
             composer.Q(-1920080024);
             boolean connectionsInvalid = packageBits == 32;
@@ -135,7 +135,7 @@ public abstract class AppScreensKt {
             }
             D1.a_2 connectionsLoader = (D1.a_2) cachedConnectionsLoader;
             composer.p(false);
-            R0_2 connectionsState = ShieldComponents.loadState(connectionKeys, 0L, connectionsLoader, composer, 0, 2);
+            R0_2 connectionsState = ShieldComponents.rememberAsyncState(connectionKeys, 0L, connectionsLoader, composer, 0, 2);
             // This is the only load with no keys; its loader is rebuilt only when the activity
             // check reports a difference.
             Object[] activityKeys = new Object[0];
@@ -148,7 +148,7 @@ public abstract class AppScreensKt {
             }
             D1.a_2 activityLoader = (D1.a_2) cachedActivityLoader;
             composer.p(false);
-            Q.c0_2 activityState = ShieldComponents.loadState(activityKeys, 0L, activityLoader, composer, 0, 2);
+            Q.c0_2 activityState = ShieldComponents.rememberAsyncState(activityKeys, 0L, activityLoader, composer, 0, 2);
             // The scope holder is created once for this slot and its scope is handed to the
             // tracker section below.
             Object cachedScope = composer.G();
@@ -194,7 +194,7 @@ public abstract class AppScreensKt {
             }
             long titleSize = G1.a_2.U(22);
             L0.k_2 fontWeight = L0.k_2.i;
-            U0.b(title, null, ShieldComponents.titleColor, titleSize, null, fontWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 200064, 0,
+            U0.b(title, null, ShieldComponents.accentColor, titleSize, null, fontWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 200064, 0,
                     131026);
             String installSuffix = "";
             String versionSuffix;
@@ -216,7 +216,7 @@ public abstract class AppScreensKt {
                     }
                 }
             }
-            ShieldComponents.hint(packageName + versionSuffix + installSuffix, 0L, composer, 0, 2);
+            ShieldComponents.Caption(packageName + versionSuffix + installSuffix, 0L, composer, 0, 2);
             AppRule appRule = (AppRule) ruleState.getValue();
             composer.Q(-1754389745);
             Q.g0_2 sectionCounter;
@@ -225,14 +225,14 @@ public abstract class AppScreensKt {
             if (appRule == null) {
                 sectionCounter = reloadCounter;
             } else {
-                ShieldComponents.section("\u05d7\u05d5\u05de\u05ea \u05d0\u05e9", null,
+                ShieldComponents.SectionCard("\u05d7\u05d5\u05de\u05ea \u05d0\u05e9", null,
                         Y.f_2.b(-1205670996, new RulesContent(appRule, activity, sectionCounter = reloadCounter, 0), composer), composer, 390);
             }
             composer.p(false);
             UidStat uidStat = (UidStat) todayState.getValue();
             composer.Q(-1754351324);
             if (uidStat != null) {
-                ShieldComponents.section("\u05d4\u05d9\u05d5\u05dd", null, Y.f_2.b(1914686958, new DetailsContent(0, uidStat), composer), composer, 390);
+                ShieldComponents.SectionCard("\u05d4\u05d9\u05d5\u05dd", null, Y.f_2.b(1914686958, new DetailsContent(0, uidStat), composer), composer, 390);
             }
             composer.p(false);
             composer.Q(-1754340087);
@@ -242,9 +242,9 @@ public abstract class AppScreensKt {
             if (appReport == null) {
                 trafficState = activityState;
             } else {
-                ShieldComponents.section("\u05e4\u05e8\u05d8\u05d9\u05d5\u05ea: \u05e1\u05d9\u05db\u05d5\u05df ".concat(appReport.level.label), null,
+                ShieldComponents.SectionCard("\u05e4\u05e8\u05d8\u05d9\u05d5\u05ea: \u05e1\u05d9\u05db\u05d5\u05df ".concat(appReport.level.label), null,
                         Y.f_2.b(-1840257156, new RulesContent(appReport, activity, packageName, 1), composer), composer, 384);
-                ShieldComponents.section("\u05e2\u05d5\u05e7\u05d1\u05d9\u05dd (\u05dc\u05e4\u05d9 Exodus Privacy)", null,
+                ShieldComponents.SectionCard("\u05e2\u05d5\u05e7\u05d1\u05d9\u05dd (\u05dc\u05e4\u05d9 Exodus Privacy)", null,
                         Y.f_2.b(708046245, new ListContent(appReport, coroutineScope, activity, packageName, expanded, sectionCounter, trafficState = activityState), composer), composer, 390);
             }
             composer.p(false);
@@ -256,7 +256,7 @@ public abstract class AppScreensKt {
             }
             composer.Q(-1754268718);
             if (connections != null) {
-                ShieldComponents.section("\u05dc\u05d0\u05df \u05d4\u05ea\u05d7\u05d1\u05e8\u05d4 \u05d1-7 \u05d4\u05d9\u05de\u05d9\u05dd \u05d4\u05d0\u05d7\u05e8\u05d5\u05e0\u05d9\u05dd",
+                ShieldComponents.SectionCard("\u05dc\u05d0\u05df \u05d4\u05ea\u05d7\u05d1\u05e8\u05d4 \u05d1-7 \u05d4\u05d9\u05de\u05d9\u05dd \u05d4\u05d0\u05d7\u05e8\u05d5\u05e0\u05d9\u05dd",
                         null, Y.f_2.b(-1100128532, new RulesContent(connections, activity, trafficState, 2), composer), composer, 390);
             }
             composer.p(false);
@@ -365,7 +365,7 @@ public abstract class AppScreensKt {
             }
             D1.a_2 appsLoader = (D1.a_2) cachedAppsLoader;
             composer.p(false);
-            R0_2 appsState = ShieldComponents.loadState(appKeys, 0L, appsLoader, composer, 0, 2);
+            R0_2 appsState = ShieldComponents.rememberAsyncState(appKeys, 0L, appsLoader, composer, 0, 2);
             Object[] ruleKeys = {refreshKey, reloadCounter.g()};
             composer.Q(986767896);
             Object cachedRulesLoader = composer.G();
@@ -377,7 +377,7 @@ public abstract class AppScreensKt {
             }
             D1.a_2 rulesLoader = (D1.a_2) cachedRulesLoader;
             composer.p(false);
-            R0_2 rulesState = ShieldComponents.loadState(ruleKeys, 0L, rulesLoader, composer, 384, 2);
+            R0_2 rulesState = ShieldComponents.rememberAsyncState(ruleKeys, 0L, rulesLoader, composer, 384, 2);
             Object[] statKeys = {refreshKey, reloadCounter.g()};
             composer.Q(986769625);
             Object cachedStatsLoader = composer.G();
@@ -387,7 +387,7 @@ public abstract class AppScreensKt {
             }
             D1.a_2 statsLoader = (D1.a_2) cachedStatsLoader;
             composer.p(false);
-            R0_2 statsState = ShieldComponents.loadState(statKeys, 0L, statsLoader, composer, 384, 2);
+            R0_2 statsState = ShieldComponents.rememberAsyncState(statKeys, 0L, statsLoader, composer, 384, 2);
             c0.l_2 baseModifier = c0.l_2.a;
             c0.o_2 paddedModifier = androidx.compose.foundation.layout.b_2.i(androidx.compose.foundation.layout.c_2.b, 12, 0.0F, 2);
             B.u_2 columnPolicy = B.s_2.a(B.j_2.c, composer, 0);
@@ -488,7 +488,7 @@ public abstract class AppScreensKt {
             if (activity.getPrefs().prefs.getBoolean("lockdown", false)) {
                 long hintColor = ShieldComponents.accentColor;
                 queryState = query;
-                ShieldComponents.hint("\u05de\u05e6\u05d1 \u05e0\u05e2\u05d9\u05dc\u05d4 \u05e4\u05d5\u05e2\u05dc: \u05e8\u05e7 \u05d0\u05e4\u05dc\u05d9\u05e7\u05e6\u05d9\u05d5\u05ea \u05e9\u05e1\u05d9\u05de\u05e0\u05ea \u05f4\u05de\u05d5\u05ea\u05e8\u05ea \u05d1\u05e0\u05e2\u05d9\u05dc\u05d4\u05f4 \u05de\u05ea\u05d7\u05d1\u05e8\u05d5\u05ea.",
+                ShieldComponents.Caption("\u05de\u05e6\u05d1 \u05e0\u05e2\u05d9\u05dc\u05d4 \u05e4\u05d5\u05e2\u05dc: \u05e8\u05e7 \u05d0\u05e4\u05dc\u05d9\u05e7\u05e6\u05d9\u05d5\u05ea \u05e9\u05e1\u05d9\u05de\u05e0\u05ea \u05f4\u05de\u05d5\u05ea\u05e8\u05ea \u05d1\u05e0\u05e2\u05d9\u05dc\u05d4\u05f4 \u05de\u05ea\u05d7\u05d1\u05e8\u05d5\u05ea.",
                         hintColor, composer, 54, 0);
             } else {
                 queryState = query;
@@ -496,7 +496,7 @@ public abstract class AppScreensKt {
             composer.p(false);
             composer.Q(-2131978332);
             if (activity.getPrefs().isLightMode()) {
-                ShieldComponents.hint("\u05de\u05e6\u05d1 \u05e7\u05dc \u05e4\u05d5\u05e2\u05dc: \u05d7\u05d5\u05de\u05ea \u05d4\u05d0\u05e9 \u05db\u05d1\u05d5\u05d9\u05d4. \u05d0\u05e4\u05e9\u05e8 \u05dc\u05db\u05d1\u05d5\u05ea \u05d0\u05d5\u05ea\u05d5 \u05d1\u05d4\u05d2\u05d3\u05e8\u05d5\u05ea.",
+                ShieldComponents.Caption("\u05de\u05e6\u05d1 \u05e7\u05dc \u05e4\u05d5\u05e2\u05dc: \u05d7\u05d5\u05de\u05ea \u05d4\u05d0\u05e9 \u05db\u05d1\u05d5\u05d9\u05d4. \u05d0\u05e4\u05e9\u05e8 \u05dc\u05db\u05d1\u05d5\u05ea \u05d0\u05d5\u05ea\u05d5 \u05d1\u05d4\u05d2\u05d3\u05e8\u05d5\u05ea.",
                         ShieldComponents.warningColor, composer, 54, 0);
             }
             composer.p(false);

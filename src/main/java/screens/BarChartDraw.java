@@ -42,9 +42,9 @@ public final class BarChartDraw implements D1.Function1 {
             float blockedHeight = (i0.Size.b(scope.d()) * dayStat.dnsBlocked) / j;
             // The bar is 70% of the slot with a 15% inset on each side; this faint full-total bar
             // is drawn first.
-            l0.DrawScope.j(scope, j0.r_2.b(0.18f, ShieldComponents.ActionButton), ShieldUiKt.packOffset((0.15f * slotWidth) + x, i0.Size.b(scope.d()) - totalHeight), ShieldUiKt.packSize(slotWidth * 0.7f, totalHeight), 120);
+            l0.DrawScope.j(scope, j0.r_2.b(0.18f, ShieldComponents.accentColor), ShieldUiKt.packOffset((0.15f * slotWidth) + x, i0.Size.b(scope.d()) - totalHeight), ShieldUiKt.packSize(slotWidth * 0.7f, totalHeight), 120);
             // The blocked bar is drawn second so it sits over the bottom of the total bar.
-            l0.DrawScope.j(scope, ShieldComponents.Caption, ShieldUiKt.packOffset((0.15f * slotWidth) + x, i0.Size.b(scope.d()) - blockedHeight), ShieldUiKt.packSize(slotWidth * 0.7f, blockedHeight), 120);
+            l0.DrawScope.j(scope, ShieldComponents.dangerColor, ShieldUiKt.packOffset((0.15f * slotWidth) + x, i0.Size.b(scope.d()) - blockedHeight), ShieldUiKt.packSize(slotWidth * 0.7f, blockedHeight), 120);
             i = i2;
         }
         return Unit.INSTANCE;

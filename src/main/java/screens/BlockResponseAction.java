@@ -39,7 +39,7 @@ public final class BlockResponseAction implements D1.a_2 {
                 common.SettingsStore settingsStore = (common.SettingsStore) this.host;
                 settingsStore.getClass();
                 E1.j_2.e(str, "v");
-                settingsStore.putString2("block_response", str);
+                settingsStore.putString("block_response", str);
                 return r1.m_2.a;
             default:
                 Q.c0_2 mutableState2 = this.state;

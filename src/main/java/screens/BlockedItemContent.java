@@ -97,7 +97,7 @@ public final class BlockedItemContent extends E1.k_2 implements D1.g_2 {
             long fontSize = G1.a_2.U(14);
             c0.o_2 weighted = B.W_2.a(rowScope, l_2Var);
             boolean blocked = connRow.blocked;
-            U0.b(title, weighted, blocked ? ShieldComponents.BlockedRed : j0.r_2.g, fontSize, null, null, null, 0L,
+            U0.b(title, weighted, blocked ? ShieldComponents.dangerColor : j0.r_2.g, fontSize, null, null, null, 0L,
                     null, null, 0L, 2, false, 1, 0, null, null, composer, 3072, 3120, 120816);
             ShieldComponents.Caption(ShieldComponents.formatTimestamp(connRow.time), 0L, composer, 0, 2);
             composer.p(true);
@@ -122,7 +122,7 @@ public final class BlockedItemContent extends E1.k_2 implements D1.g_2 {
                     2);
             composer.Q(1309017128);
             if (blocked) {
-                ShieldComponents.Chip("נחסם בחומת האש", ShieldComponents.BlockedRed, composer, 54);
+                ShieldComponents.Chip("נחסם בחומת האש", ShieldComponents.dangerColor, composer, 54);
             }
             composer.p(false);
             composer.p(true);

@@ -100,7 +100,7 @@ public final class ConnectionItemContent extends E1.k_2 implements D1.g_2 {
             Q.d_2.O(setModifier, composer, modifierD5);
             B.W_2 rowScope = B.W_2.a;
             long fontSize = G1.a_2.U(14);
-            U0.b(domain, B.W_2.a(rowScope, l_2Var), z2 ? ShieldComponents.BlockedRed : j0.r_2.g, fontSize, null,
+            U0.b(domain, B.W_2.a(rowScope, l_2Var), z2 ? ShieldComponents.dangerColor : j0.r_2.g, fontSize, null,
                     z2 ? L0.k_2.h : L0.k_2.f, null, 0L, null, null, 0L, 2, false, 1, 0, null, null, composer, 3072,
                     3120, 120784);
             ShieldComponents.Caption(ShieldComponents.formatTimestamp(dnsRow.t), 0L, composer, 0, 2);
@@ -132,28 +132,28 @@ public final class ConnectionItemContent extends E1.k_2 implements D1.g_2 {
                             composer.p(false);
                         } else {
                             composer.Q(1308979536);
-                            ShieldComponents.Chip("", ShieldComponents.WarningOrange, composer, 54);
+                            ShieldComponents.Chip("", ShieldComponents.infoColor, composer, 54);
                             composer.p(false);
                         }
                     } else {
                         composer.Q(1308977398);
-                        ShieldComponents.Chip("חיפוש בטוח", ShieldComponents.WarningOrange, composer, 54);
+                        ShieldComponents.Chip("חיפוש בטוח", ShieldComponents.infoColor, composer, 54);
                         composer.p(false);
                     }
                 } else {
                     composer.Q(1308975189);
-                    ShieldComponents.Chip("", ShieldComponents.AccentCyan, composer, 54);
+                    ShieldComponents.Chip("", ShieldComponents.accentColor, composer, 54);
                     composer.p(false);
                 }
             } else {
                 composer.Q(1308972457);
-                ShieldComponents.Chip("" + ShieldComponents.describeRule(dnsRow.reason), ShieldComponents.BlockedRed,
+                ShieldComponents.Chip("" + ShieldComponents.describeRule(dnsRow.reason), ShieldComponents.dangerColor,
                         composer, 48);
                 composer.p(false);
             }
             composer.Q(1308983865);
             if (trackerMatch != null) {
-                long chipColor = ShieldComponents.WarningOrange;
+                long chipColor = ShieldComponents.infoColor;
                 ShieldComponents.Chip(trackerMatch.name, chipColor, composer, 48);
             }
             composer.p(false);

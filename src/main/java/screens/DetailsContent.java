@@ -89,7 +89,7 @@ public final class DetailsContent implements D1.e_2 {
                 } else {
                     ArrayList arrayList = (ArrayList) this.value;
                     U0.b(arrayList.size() + " אפליקציות לא נפתחו יותר מחודש ועדיין מחזיקות הרשאות רגישות", null,
-                            ShieldComponents.WarningOrange, 0L, null, L0.k_2.h, null, 0L, null, null, 0L, 0, false, 0,
+                            ShieldComponents.infoColor, 0L, null, L0.k_2.h, null, 0L, null, null, 0L, 0, false, 0,
                             0, null, null, composer3, 196992, 0, 131034);
                     List listT0 = s1.j_2.t0(6, arrayList);
                     composer3.Q(-1228021937);

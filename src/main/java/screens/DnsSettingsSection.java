@@ -69,7 +69,7 @@ public final class DnsSettingsSection implements D1.f_2 {
                         // An empty title draws no heading, but the card body below is still drawn.
                         if (title.length() > 0) {
                             L0.k_2 weight = L0.k_2.i;
-                            U0.b(title, null, ShieldComponents.titleColor, G1.a_2.U(17), null, weight, null, 0L, null, null,
+                            U0.b(title, null, ShieldComponents.accentColor, G1.a_2.U(17), null, weight, null, 0L, null, null,
                                     0L, 0, false, 0, 0, null, null, composer, 200064, 0, 131026);
                         }
                         composer.p(false);

@@ -185,14 +185,14 @@ public final class EntryRowLambda extends Lambda implements D1.Function4 {
                         boolean screenOff = sensorRow.screenOff;
                         // Use while the screen was off turns the text the danger color instead of
                         // muted.
-                        TextKt.Text(str3, weighted, screenOff ? ShieldComponents.DangerColor : ColorTokens.Muted,
+                        TextKt.Text(str3, weighted, screenOff ? ShieldComponents.dangerColor : ColorTokens.Muted,
                                 size, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3072, 0,
                                 131056);
                         // The conditional chip sits in its own group so the slot layout matches
                         // whether or not the chip is emitted.
                         composer.startReplaceableGroup(-1718914392);
                         if (screenOff) {
-                            ShieldComponents.Chip("מסך כבוי", ShieldComponents.DangerColor, composer, 54);
+                            ShieldComponents.Chip("מסך כבוי", ShieldComponents.dangerColor, composer, 54);
                         }
                         composer.end(false);
                         // This closes the inner row; the caption below goes into the outer column.

@@ -132,7 +132,7 @@ public final class ExitInfoContent implements Function2 {
                         }
                         U0.b(reasonText + suffix, null, 0L, G1.a_2.U(13), null, null, null, 0L, null, null, 0L, 0, false,
                                 0, 0, null, null, composer, 3072, 0, 131062);
-                        ShieldComponents.Caption(ShieldComponents.formatTime(info.getTimestamp()), 0L, composer, 0, 2);
+                        ShieldComponents.Caption(ShieldComponents.formatTimeAgo(info.getTimestamp()), 0L, composer, 0, 2);
                         composer.p(true);
                     }
                 }
@@ -205,7 +205,7 @@ public final class ExitInfoContent implements Function2 {
                                 !type.equals("killed") && !type.equals("revoked") && !type.equals("error") ? j0.r_2.g
                                 : ShieldComponents.dangerColor, fontSize, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
                                 null, null, composer, 3072, 0, 131058);
-                        ShieldComponents.Caption(ShieldComponents.formatTime(event.t), 0L, composer, 0, 2);
+                        ShieldComponents.Caption(ShieldComponents.formatTimeAgo(event.t), 0L, composer, 0, 2);
                         composer.p(true);
                     }
                 }

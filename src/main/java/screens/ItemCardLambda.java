@@ -151,7 +151,7 @@ public final class ItemCardLambda extends Lambda implements D1.Function4 {
                         // color: 4 gives warning, 5 gives danger. A count of zero still shows a
                         // chip.
                         ShieldComponents.Chip(String.valueOf(list.size()),
-                                list.size() >= 5 ? ShieldComponents.DangerColor : ShieldComponents.WarningColor,
+                                list.size() >= 5 ? ShieldComponents.dangerColor : ShieldComponents.warningColor,
                                 composer, 0);
                         composer.end(true);
                         // The divider is emitted after the row node closes, so it follows the row
@@ -319,12 +319,12 @@ public final class ItemCardLambda extends Lambda implements D1.Function4 {
                                 if (ordinal != 3 && ordinal != 4) {
                                     throw new NoWhenBranchMatchedException();
                                 }
-                                riskColor = ShieldComponents.DangerColor;
+                                riskColor = ShieldComponents.dangerColor;
                             } else {
-                                riskColor = ShieldComponents.WarningColor;
+                                riskColor = ShieldComponents.warningColor;
                             }
                         } else {
-                            riskColor = ShieldComponents.SafeColor;
+                            riskColor = ShieldComponents.successColor;
                         }
                         ShieldComponents.Chip(str5, riskColor, composer, 0);
                         // This closes the row node opened first in this branch, before the divider

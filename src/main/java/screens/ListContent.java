@@ -46,7 +46,7 @@ public final class ListContent implements D1.e_2 {
             AppReport state = this.state;
             if ((Boolean) loading.getValue()) {
                 composer.Q(-622569904);
-                ShieldComponents.BodyText("\u05e1\u05d5\u05e8\u05e7 \u05d0\u05ea \u05e7\u05d5\u05d3 \u05d4\u05d0\u05e4\u05dc\u05d9\u05e7\u05e6\u05d9\u05d4...",
+                ShieldComponents.Caption("\u05e1\u05d5\u05e8\u05e7 \u05d0\u05ea \u05e7\u05d5\u05d3 \u05d4\u05d0\u05e4\u05dc\u05d9\u05e7\u05e6\u05d9\u05d4...",
                         0L, composer, 6, 2);
                 composer.p(false);
             } else {
@@ -68,13 +68,13 @@ public final class ListContent implements D1.e_2 {
                     }
                     D1.a_2 onScan = (D1.a_2) cached;
                     composer.p(false);
-                    N.u0.b(onScan, null, false, null, N.j_2.a(ShieldComponents.buttonColor, 0L, composer, 14), null,
+                    N.u0.b(onScan, null, false, null, N.j_2.a(ShieldComponents.accentColor, 0L, composer, 14), null,
                             null, null, null, ButtonSingletons.scanTrackersContent, composer, 805306368, 494);
                     composer.p(false);
                 } else if (trackerIds.isEmpty()) {
                     composer.Q(-622557320);
-                    ShieldComponents.BodyText("\u05dc\u05d0 \u05e0\u05de\u05e6\u05d0\u05d5 \u05e2\u05d5\u05e7\u05d1\u05d9\u05dd \u05de\u05d5\u05db\u05e8\u05d9\u05dd \u05d1\u05e7\u05d5\u05d3.",
-                            ShieldComponents.mutedColor, composer, 54, 0);
+                    ShieldComponents.Caption("\u05dc\u05d0 \u05e0\u05de\u05e6\u05d0\u05d5 \u05e2\u05d5\u05e7\u05d1\u05d9\u05dd \u05de\u05d5\u05db\u05e8\u05d9\u05dd \u05d1\u05e7\u05d5\u05d3.",
+                            ShieldComponents.secondaryTextColor, composer, 54, 0);
                     composer.p(false);
                 } else {
                     composer.Q(-2130434092);
@@ -111,7 +111,7 @@ public final class ListContent implements D1.e_2 {
                             c0.o_2 weighted = B.W_2.a(rowScope, modifier);
                             U0.b(tracker.name, weighted, 0L, fontSize, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
                                     null, null, composer, 3072, 0, 131060);
-                            ShieldComponents.BodyText(s1.j_2.l0((Collection) tracker.categories, null, null, null, null, 63),
+                            ShieldComponents.Caption(s1.j_2.l0((Collection) tracker.categories, null, null, null, null, 63),
                                     0L, composer, 0, 2);
                             composer.p(true);
                         }

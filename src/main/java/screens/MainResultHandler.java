@@ -82,7 +82,7 @@ public final class MainResultHandler implements androidx.activity.result.Activit
                         }
                         activity.showToast("\u05d4\u05d4\u05d2\u05d3\u05e8\u05d5\u05ea \u05e0\u05e9\u05de\u05e8\u05d5");
                     } catch (Throwable error) {
-                        outcome = WatchdogUtils.createFailure(error);
+                        outcome = WatchdogUtils.failure(error);
                     }
                     Throwable failure = r1.i_2.a(outcome);
                     if (failure != null) {
@@ -115,7 +115,7 @@ public final class MainResultHandler implements androidx.activity.result.Activit
                             activity.setLaunchCount(activity.launchCount.g() + 1);
                         }
                     } catch (Throwable error) {
-                        outcome = WatchdogUtils.createFailure(error);
+                        outcome = WatchdogUtils.failure(error);
                     }
                     Throwable failure = r1.i_2.a(outcome);
                     if (failure != null) {
@@ -130,7 +130,7 @@ public final class MainResultHandler implements androidx.activity.result.Activit
                     // Flag 1 is the read grant; persisting it keeps access to the chosen tree
                     // across restarts, and its Uri string is then saved under "updates_tree".
                     activity.getContentResolver().takePersistableUriPermission(uri, 1);
-                    activity.getPrefs().putString2("updates_tree", uri.toString());
+                    activity.getPrefs().putString("updates_tree", uri.toString());
                     activity.showToast("\u05ea\u05d9\u05e7\u05d9\u05d9\u05ea \u05d4\u05e2\u05d3\u05db\u05d5\u05e0\u05d9\u05dd \u05e0\u05e9\u05de\u05e8\u05d4");
                     activity.setLaunchCount(activity.launchCount.g() + 1);
                 }

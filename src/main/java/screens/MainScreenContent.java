@@ -75,13 +75,13 @@ public final class MainScreenContent implements D1.e_2 {
                     TrackerDatabase database = (TrackerDatabase) ((Q.c0_2) holder).getValue();
                     // Until the signatures are loaded, the count in the sentence falls back to the
                     // fixed number 430.
-                    ShieldComponents.BodyText("סריקה של קוד כל אפליקציה מול " + (database != null ? database.signatures.size() : 430) + " חתימות העוקבים של Exodus Privacy. הכל במכשיר, בלי העלאה לשום שרת.", 0L, composer2, 0, 2);
+                    ShieldComponents.Caption("סריקה של קוד כל אפליקציה מול " + (database != null ? database.signatures.size() : 430) + " חתימות העוקבים של Exodus Privacy. הכל במכשיר, בלי העלאה לשום שרת.", 0L, composer2, 0, 2);
                     r1.f_2 progress = (r1.f_2) ((Q.c0_2) repo).getValue();
                     // A non-null progress value replaces the scan button with a line showing its
                     // two fields, so no second scan can start from here.
                     if (progress != null) {
                         composer2.Q(-1227882225);
-                        ShieldComponents.BodyText("סורק " + progress.d + " מתוך " + progress.e + "...", 0L, composer2, 0, 2);
+                        ShieldComponents.Caption("סורק " + progress.d + " מתוך " + progress.e + "...", 0L, composer2, 0, 2);
                         composer2.p(false);
                     } else {
                         composer2.Q(-1227879352);
@@ -123,7 +123,7 @@ public final class MainScreenContent implements D1.e_2 {
                     int updateHours = settingsStore.prefs.getInt("list_update_hours", 24);
                     // Any value of 168 or more reads as one week. Smaller values print as hours,
                     // e.g. 6 gives "6 שעות".
-                    ShieldComponents.BodyText("מתעדכנות לבד כל " + (updateHours >= 168 ? "שבוע" : updateHours + " שעות") + ". רשימה ראשונה מגיעה כבר בתוך האפליקציה.", 0L, composer3, 0, 2);
+                    ShieldComponents.Caption("מתעדכנות לבד כל " + (updateHours >= 168 ? "שבוע" : updateHours + " שעות") + ". רשימה ראשונה מגיעה כבר בתוך האפליקציה.", 0L, composer3, 0, 2);
                     composer3.Q(-1427913586);
                     // Headers are emitted on adjacent changes only. A category that appears in two
                     // separate runs of the catalog gets two headers.
@@ -168,7 +168,7 @@ public final class MainScreenContent implements D1.e_2 {
                         String status = error.length() > 0 ? " · שגיאה: ".concat(error)
                                 : domainCount > 0
                                 ? " · " + ShieldComponents.formatCount(domainCount) + " דומיינים" + (updatedAt > 0L
-                                ? ", עודכן " + ShieldComponents.formatTime(updatedAt)
+                                ? ", עודכן " + ShieldComponents.formatTimeAgo(updatedAt)
                                 : ", מובנית")
                                 : ((Boolean) enabledState.getValue()).booleanValue()
                                 ? " · יורד בעדכון הבא"
@@ -187,7 +187,7 @@ public final class MainScreenContent implements D1.e_2 {
                         }
                         D1.c_2 onToggle = (D1.c_2) rememberedToggle;
                         composer3.p(false);
-                        ShieldComponents.SwitchRow(listDef.name, booleanValue, subtitle, false, onToggle, composer3, 0, 8);
+                        ShieldComponents.LabeledSwitch(listDef.name, booleanValue, subtitle, false, onToggle, composer3, 0, 8);
                     }
                     composer3.p(false);
                     B.g_2 spacing = new B.g_2(8);
@@ -310,7 +310,7 @@ public final class MainScreenContent implements D1.e_2 {
                     }
                     D1.c_2 onWifiOnlyChange = (D1.c_2) rememberedListener;
                     composer3.p(false);
-                    ShieldComponents.SwitchRow("לעדכן רק ב-Wi-Fi", booleanValue2, null, false, onWifiOnlyChange, composer3, 6, 12);
+                    ShieldComponents.LabeledSwitch("לעדכן רק ב-Wi-Fi", booleanValue2, null, false, onWifiOnlyChange, composer3, 6, 12);
                 } else {
                     composer3.L();
                 }

@@ -292,7 +292,7 @@ public final class RulesContent implements D1.e_2 {
                     }
                     composer.p(false);
 
-                    String lastUsed = ShieldComponents.formatTime(report.lastUsed);
+                    String lastUsed = ShieldComponents.formatTimeAgo(report.lastUsed);
                     String totalText = "שימוש אחרון: " + lastUsed + " · הותקנה " + ShieldComponents.formatDate(report.installed);
                     ShieldComponents.Caption(totalText, 0L, composer, 0, 2);
 
@@ -304,7 +304,7 @@ public final class RulesContent implements D1.e_2 {
                         for (Map.Entry entry : (Set<Map.Entry>) launches.entrySet()) {
                             String key = (String) entry.getKey();
                             long lastTime = ((Number) entry.getValue()).longValue();
-                            String msg = AppScreensKt.permissionLabel(key) + ": " + ShieldComponents.formatTime(lastTime);
+                            String msg = AppScreensKt.permissionLabel(key) + ": " + ShieldComponents.formatTimeAgo(lastTime);
                             ShieldComponents.Caption(msg, 0L, composer, 0, 2);
                         }
                         composer.p(false);

@@ -122,7 +122,7 @@ public final class SettingsScreenLambda implements D1.e_2 {
             }
             D1.c_2 onLogDnsChange = (D1.c_2) logDnsRememberedCallback;
             composer.p(false);
-            ShieldComponents.settingSwitch("\u05d9\u05d5\u05de\u05df \u05d1\u05e7\u05e9\u05d5\u05ea DNS", logDns, null, false,
+            ShieldComponents.LabeledSwitch("\u05d9\u05d5\u05de\u05df \u05d1\u05e7\u05e9\u05d5\u05ea DNS", logDns, null, false,
                     onLogDnsChange, composer, 6, 12);
             boolean logConn = (Boolean) logConnState.getValue();
             composer.Q(-1427785125);
@@ -134,7 +134,7 @@ public final class SettingsScreenLambda implements D1.e_2 {
             }
             D1.c_2 onLogConnChange = (D1.c_2) logConnRememberedCallback;
             composer.p(false);
-            ShieldComponents.settingSwitch("\u05d9\u05d5\u05de\u05df \u05d7\u05d9\u05d1\u05d5\u05e8\u05d9\u05dd", logConn, null, false,
+            ShieldComponents.LabeledSwitch("\u05d9\u05d5\u05de\u05df \u05d7\u05d9\u05d1\u05d5\u05e8\u05d9\u05dd", logConn, null, false,
                     onLogConnChange, composer, 6, 12);
             B.g_2 spacing = new B.g_2(6);
             c0.l_2 modifier = c0.l_2.a;
@@ -156,7 +156,7 @@ public final class SettingsScreenLambda implements D1.e_2 {
                 D.n_2.m(rowHash, composer, rowHash, setHash);
             }
             Q.d_2.O(x0.i_2.c, composer, rowModifier);
-            ShieldComponents.secondaryText("\u05dc\u05e9\u05de\u05d5\u05e8 \u05d9\u05d5\u05de\u05df:", 0L, composer, 6, 2);
+            ShieldComponents.Caption("\u05dc\u05e9\u05de\u05d5\u05e8 \u05d9\u05d5\u05de\u05df:", 0L, composer, 6, 2);
             composer.Q(-282799328);
             // One choice per retention period in days.
             for (Number option : (List<Number>) s1.k_2.X(new Integer[]{1, 7, 30})) {
@@ -209,7 +209,7 @@ public final class SettingsScreenLambda implements D1.e_2 {
             }
             D1.c_2 onAlertNewAppChange = (D1.c_2) newAppRememberedCallback;
             composer.p(false);
-            ShieldComponents.settingSwitch("\u05d4\u05ea\u05e8\u05d0\u05d4 \u05e2\u05dc \u05d0\u05e4\u05dc\u05d9\u05e7\u05e6\u05d9\u05d4 \u05d7\u05d3\u05e9\u05d4",
+            ShieldComponents.LabeledSwitch("\u05d4\u05ea\u05e8\u05d0\u05d4 \u05e2\u05dc \u05d0\u05e4\u05dc\u05d9\u05e7\u05e6\u05d9\u05d4 \u05d7\u05d3\u05e9\u05d4",
                     alertNewApp, null, false, onAlertNewAppChange, composer, 6, 12);
             boolean alertNewPerm = (Boolean) alertNewPermState.getValue();
             composer.Q(-1427766529);
@@ -221,7 +221,7 @@ public final class SettingsScreenLambda implements D1.e_2 {
             }
             D1.c_2 onAlertNewPermChange = (D1.c_2) newPermRememberedCallback;
             composer.p(false);
-            ShieldComponents.settingSwitch("\u05d4\u05ea\u05e8\u05d0\u05d4 \u05e2\u05dc \u05d4\u05e8\u05e9\u05d0\u05d4 \u05d7\u05d3\u05e9\u05d4",
+            ShieldComponents.LabeledSwitch("\u05d4\u05ea\u05e8\u05d0\u05d4 \u05e2\u05dc \u05d4\u05e8\u05e9\u05d0\u05d4 \u05d7\u05d3\u05e9\u05d4",
                     alertNewPerm, null, false, onAlertNewPermChange, composer, 6, 12);
             boolean sensorMonitor = (Boolean) sensorMonitorState.getValue();
             composer.Q(-1427763782);
@@ -233,7 +233,7 @@ public final class SettingsScreenLambda implements D1.e_2 {
             }
             D1.c_2 onSensorMonitorChange = (D1.c_2) sensorRememberedCallback;
             composer.p(false);
-            ShieldComponents.settingSwitch("\u05de\u05e2\u05e7\u05d1 \u05de\u05e6\u05dc\u05de\u05d4 \u05d5\u05de\u05d9\u05e7\u05e8\u05d5\u05e4\u05d5\u05df",
+            ShieldComponents.LabeledSwitch("\u05de\u05e2\u05e7\u05d1 \u05de\u05e6\u05dc\u05de\u05d4 \u05d5\u05de\u05d9\u05e7\u05e8\u05d5\u05e4\u05d5\u05df",
                     sensorMonitor, null, false, onSensorMonitorChange, composer, 6, 12);
             boolean screenOffAlert = (Boolean) screenOffAlertState.getValue();
             composer.Q(-1427760415);
@@ -245,9 +245,9 @@ public final class SettingsScreenLambda implements D1.e_2 {
             }
             D1.c_2 onScreenOffAlertChange = (D1.c_2) screenOffRememberedCallback;
             composer.p(false);
-            ShieldComponents.settingSwitch("\u05d4\u05ea\u05e8\u05d0\u05d4 \u05db\u05e9\u05de\u05e6\u05dc\u05de\u05d4 \u05d0\u05d5 \u05de\u05d9\u05e7\u05e8\u05d5\u05e4\u05d5\u05df \u05e4\u05d5\u05e2\u05dc\u05d9\u05dd \u05db\u05e9\u05d4\u05de\u05e1\u05da \u05db\u05d1\u05d5\u05d9",
+            ShieldComponents.LabeledSwitch("\u05d4\u05ea\u05e8\u05d0\u05d4 \u05db\u05e9\u05de\u05e6\u05dc\u05de\u05d4 \u05d0\u05d5 \u05de\u05d9\u05e7\u05e8\u05d5\u05e4\u05d5\u05df \u05e4\u05d5\u05e2\u05dc\u05d9\u05dd \u05db\u05e9\u05d4\u05de\u05e1\u05da \u05db\u05d1\u05d5\u05d9",
                     screenOffAlert, null, false, onScreenOffAlertChange, composer, 6, 12);
-            ShieldComponents.secondaryText("\u05e9\u05d5\u05dd \u05e0\u05ea\u05d5\u05df \u05dc\u05d0 \u05d9\u05d5\u05e6\u05d0 \u05de\u05d4\u05d8\u05dc\u05e4\u05d5\u05df: \u05d0\u05d9\u05df \u05d7\u05e9\u05d1\u05d5\u05df, \u05d0\u05d9\u05df \u05e9\u05e8\u05ea \u05e9\u05dc \u05d4\u05d0\u05e4\u05dc\u05d9\u05e7\u05e6\u05d9\u05d4, \u05d0\u05d9\u05df \u05d8\u05dc\u05de\u05d8\u05e8\u05d9\u05d4. \u05d4\u05d7\u05d9\u05d1\u05d5\u05e8 \u05d4\u05d9\u05d7\u05d9\u05d3 \u05d4\u05d7\u05d5\u05e6\u05d4 \u05d4\u05d5\u05d0 \u05dc\u05e9\u05e8\u05ea \u05d4-DNS \u05e9\u05d1\u05d7\u05e8\u05ea \u05d5\u05dc\u05d4\u05d5\u05e8\u05d3\u05ea \u05d4\u05e8\u05e9\u05d9\u05de\u05d5\u05ea.",
+            ShieldComponents.Caption("\u05e9\u05d5\u05dd \u05e0\u05ea\u05d5\u05df \u05dc\u05d0 \u05d9\u05d5\u05e6\u05d0 \u05de\u05d4\u05d8\u05dc\u05e4\u05d5\u05df: \u05d0\u05d9\u05df \u05d7\u05e9\u05d1\u05d5\u05df, \u05d0\u05d9\u05df \u05e9\u05e8\u05ea \u05e9\u05dc \u05d4\u05d0\u05e4\u05dc\u05d9\u05e7\u05e6\u05d9\u05d4, \u05d0\u05d9\u05df \u05d8\u05dc\u05de\u05d8\u05e8\u05d9\u05d4. \u05d4\u05d7\u05d9\u05d1\u05d5\u05e8 \u05d4\u05d9\u05d7\u05d9\u05d3 \u05d4\u05d7\u05d5\u05e6\u05d4 \u05d4\u05d5\u05d0 \u05dc\u05e9\u05e8\u05ea \u05d4-DNS \u05e9\u05d1\u05d7\u05e8\u05ea \u05d5\u05dc\u05d4\u05d5\u05e8\u05d3\u05ea \u05d4\u05e8\u05e9\u05d9\u05de\u05d5\u05ea.",
                     0L, composer, 6, 2);
         }
         // This same value is returned whether the body ran or was skipped.
@@ -327,12 +327,12 @@ public final class SettingsScreenLambda implements D1.e_2 {
                                 }
                                 iconColor = ShieldComponents.warningColor;
                             } else if (result.critical) {
-                                iconColor = ShieldComponents.criticalColor;
+                                iconColor = ShieldComponents.dangerColor;
                             } else {
                                 iconColor = ShieldComponents.warningColor;
                             }
                         } else {
-                            iconColor = ShieldComponents.okColor;
+                            iconColor = ShieldComponents.successColor;
                         }
                         L0.k_2 bold = L0.k_2.i;
                         U0.b(icon, null, iconColor, G1.a_2.U(22), null, bold, null, 0L, null, null, 0L, 0, false, 0, 0, null,
@@ -364,8 +364,8 @@ public final class SettingsScreenLambda implements D1.e_2 {
                         // This compares against the constant OK, not an ordinal. Reordering
                         // CheckState therefore changes the icon and color above but not this test.
                         if (state != ok) {
-                            ShieldComponents.secondaryText(result.why, 0L, composer, 0, 2);
-                            ShieldComponents.secondaryText("\u05d0\u05d9\u05da: " + result.how,
+                            ShieldComponents.Caption(result.why, 0L, composer, 0, 2);
+                            ShieldComponents.Caption("\u05d0\u05d9\u05da: " + result.how,
                                     ShieldComponents.accentColor, composer, 48, 0);
                         }
                         // These three closes pair, in order, with the group keyed 264651950, the
@@ -470,7 +470,7 @@ public final class SettingsScreenLambda implements D1.e_2 {
                                 : issues.size()
                                 + " \u05d4\u05d2\u05d3\u05e8\u05d5\u05ea \u05e9\u05e2\u05dc\u05d5\u05dc\u05d5\u05ea \u05dc\u05db\u05d1\u05d5\u05ea \u05d0\u05ea \u05d4\u05d4\u05d2\u05e0\u05d4";
                         L0.k_2 bold = L0.k_2.i;
-                        U0.b(title, null, issues.isEmpty() ? ShieldComponents.accentColor : ShieldComponents.criticalColor,
+                        U0.b(title, null, issues.isEmpty() ? ShieldComponents.accentColor : ShieldComponents.dangerColor,
                                 G1.a_2.U(16), null, bold, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer,
                                 199680, 0, 131026);
                         composer.Q(-603049607);
@@ -495,7 +495,7 @@ public final class SettingsScreenLambda implements D1.e_2 {
                             subtitle = s1.j_2.l0(issues, " \u00b7 ", null, null, transform, 30);
                         }
                         composer.p(false);
-                        ShieldComponents.secondaryText(subtitle, 0L, composer, 0, 2);
+                        ShieldComponents.Caption(subtitle, 0L, composer, 0, 2);
                         composer.p(true);
                         U0.b("\u05dc\u05ea\u05e7\u05df", null, ShieldComponents.accentColor, 0L, null, bold, null, 0L, null,
                                 null, 0L, 0, false, 0, 0, null, null, composer, 196998, 0, 131034);
@@ -586,7 +586,7 @@ public final class SettingsScreenLambda implements D1.e_2 {
                             long labelSize = G1.a_2.U(13);
                             U0.b(label, B.W_2.a(scope, modifier), 0L, labelSize, null, null, null, 0L, null, null, 0L, 0,
                                     false, 0, 0, null, null, composer, 3072, 0, 131060);
-                            ShieldComponents.secondaryText(
+                            ShieldComponents.Caption(
                                     AppScreensKt.permissionLabel(kind) + " \u00b7 " + ShieldComponents.formatTimestamp(time), 0L,
                                     composer, 0, 2);
                             composer.p(true);
@@ -659,7 +659,7 @@ public final class SettingsScreenLambda implements D1.e_2 {
                                 U0.b(groupInfo.name, nameWeight, 0L, nameSize, null, semiBold, null, 0L, null, null, 0L, 0,
                                         false, 0, 0, null, null, composer, 199680, 0, 131028);
                                 // The count covers every member, not only the five listed below.
-                                ShieldComponents.secondaryText(
+                                ShieldComponents.Caption(
                                         members.size() + " \u05d0\u05e4\u05dc\u05d9\u05e7\u05e6\u05d9\u05d5\u05ea", 0L,
                                         composer, 0, 2);
                                 // The two p(true) calls close the row and then the column. The
@@ -668,7 +668,7 @@ public final class SettingsScreenLambda implements D1.e_2 {
                                 // At most the first five members are shown, and " ..." is added
                                 // only above five. For example, 5 members show all five with no
                                 // suffix, while 7 members show five followed by " ...".
-                                ShieldComponents.secondaryText(s1.j_2.l0(s1.j_2.t0(5, members), " \u00b7 ", null, null, null, 62)
+                                ShieldComponents.Caption(s1.j_2.l0(s1.j_2.t0(5, members), " \u00b7 ", null, null, null, 62)
                                         + (members.size() > 5 ? " ..." : ""), 0L, composer, 0, 2);
                                 composer.p(true);
                                 composer.p(false);
@@ -764,7 +764,7 @@ public final class SettingsScreenLambda implements D1.e_2 {
                         // The state is read twice, once for the length test and once for display.
                         // An empty string shows nothing.
                         if (((String) messageState.getValue()).length() > 0) {
-                            ShieldComponents.secondaryText((String) messageState.getValue(), 0L, composer, 0, 2);
+                            ShieldComponents.Caption((String) messageState.getValue(), 0L, composer, 0, 2);
                         }
                         composer.p(false);
                         // Builds a new B.g_2 with the same gap of 8 and the same top alignment as

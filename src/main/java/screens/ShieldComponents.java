@@ -445,92 +445,16 @@ public abstract class ShieldComponents {
         }
         // Anything unmatched is looked up in the catalog. Unknown ids and entries without a name
         // fall back to the raw rule.
-        ListDef block = BlocklistCatalog.find(rule);
+        ListDef block = BlocklistCatalog.findById(rule);
         return block != null && block.name != null ? block.name : rule;
-    }
-
-    // The names below are the ones the screens call; each hands on to the member above.
-    public static final long mutedColor = secondaryTextColor;
-    public static final long foregroundColor = accentColor;
-    public static final long titleColor = accentColor;
-    public static final long buttonColor = accentColor;
-    public static final long surfaceColor = backgroundColor;
-    public static final long onSurfaceColor = accentColor;
-    public static final long tileColor = backgroundColor;
-    public static final long okColor = successColor;
-    public static final long SafeColor = successColor;
-    public static final long activeColor = successColor;
-    public static final long WarningColor = warningColor;
-    public static final long pausedColor = warningColor;
-    public static final long WarningOrange = infoColor;
-    public static final long AccentCyan = accentColor;
-    public static final long criticalColor = dangerColor;
-    public static final long DangerColor = dangerColor;
-    public static final long BlockedRed = dangerColor;
-    public static final long offColor = dangerColor;
-    // The bar chart reads its colours under these names: the faint all-requests bar and, as its
-    // caption says ("red: blocked"), the red blocked bar.
-    public static final long ActionButton = accentColor;
-    public static final long Caption = dangerColor;
-
-    public static final void section(String title, c0.o_2 modifier, Y.a_2 content, Q.p_2 composer, int changed) {
-        SectionCard(title, modifier, content, composer, changed);
-    }
-
-    public static final void Section(String title, c0.o_2 modifier, Y.a_2 content, Q.p_2 composer, int changed) {
-        SectionCard(title, modifier, content, composer, changed);
     }
 
     public static final void ScreenHeader(String title, flow.Modifier modifier, composables.ComposableLambda content, Q.p_2 composer, int changed) {
         SectionCard(title, (c0.o_2) modifier, (Y.a_2) content, composer, changed);
     }
 
-    public static final void BodyText(String text, long color, Q.p_2 composer, int changed, int defaults) {
-        Caption(text, color, composer, changed, defaults);
-    }
-
-    public static final void bodyText(String text, long color, Q.p_2 composer, int changed, int defaults) {
-        Caption(text, color, composer, changed, defaults);
-    }
-
-    public static final void secondaryText(String text, long color, Q.p_2 composer, int changed, int defaults) {
-        Caption(text, color, composer, changed, defaults);
-    }
-
-    public static final void hint(String text, long color, Q.p_2 composer, int changed, int defaults) {
-        Caption(text, color, composer, changed, defaults);
-    }
-
-    public static final void SwitchRow(String label, boolean checked, String summary, boolean enabled, D1.c_2 onChange, Q.p_2 composer, int changed, int defaults) {
-        LabeledSwitch(label, checked, summary, enabled, onChange, composer, changed, defaults);
-    }
-
-    public static final void settingSwitch(String label, boolean checked, String summary, boolean enabled, D1.c_2 onChange, Q.p_2 composer, int changed, int defaults) {
-        LabeledSwitch(label, checked, summary, enabled, onChange, composer, changed, defaults);
-    }
-
-    public static final Q.c0_2 loadState(Object[] keys, long timeoutMs, D1.a_2 block, Q.p_2 composer, int changed, int defaults) {
-        return rememberAsyncState(keys, timeoutMs, block, composer, changed, defaults);
-    }
-
-    public static final Q.c0_2 rememberLoadedState(Object[] keys, long timeoutMs, D1.a_2 block, Q.p_2 composer, int changed, int defaults) {
-        return rememberAsyncState(keys, timeoutMs, block, composer, changed, defaults);
-    }
-
-    public static final Q.c0_2 rememberLoaded(Object[] keys, long timeoutMs, D1.a_2 block, Q.p_2 composer, int changed, int defaults) {
-        return rememberAsyncState(keys, timeoutMs, block, composer, changed, defaults);
-    }
-
-    public static final String formatTime(long timestamp) {
-        return formatTimeAgo(timestamp);
-    }
-
     public static final String formatCount(int n) {
         return formatCount((long) n);
-    }
-
-    public static final String formatBytes(long bytes) {
-        return formatByteSize(bytes);
     }
 
     /** Calendar date of a wall-clock timestamp, "dd.MM.yyyy"; empty when it was never set. */

@@ -151,7 +151,7 @@ public final class ShieldScreenContent implements Function2 {
                 } else {
                     // The theme is outermost, so its color scheme reaches the whole right-to-left
                     // subtree.
-                    Themes.theme(ColorSchemes.colorScheme(ShieldComponents.accentColor, ShieldComponents.surfaceColor, ShieldComponents.onSurfaceColor, -8226), null, null, ComposableLambdas.composableLambda(-536382956, new ShieldScreenContent(activity, 3), composer), composer, 3072);
+                    Themes.theme(ColorSchemes.colorScheme(ShieldComponents.accentColor, ShieldComponents.backgroundColor, ShieldComponents.accentColor, -8226), null, null, ComposableLambdas.composableLambda(-536382956, new ShieldScreenContent(activity, 3), composer), composer, 3072);
                 }
                 return unit;
             }

@@ -28,7 +28,7 @@ public final class ToggleStateListener implements D1.c_2 {
                 Q.c0_2 mutableState = this.state;
                 mutableState.setValue(bool);
                 common.SettingsStore settingsStore = this.store;
-                settingsStore.putBoolean2("light_mode", booleanValue);
+                settingsStore.putBoolean("light_mode", booleanValue);
                 ai.jalvalix.shield.vpn.ShieldVpnService shieldVpnService4 = this.service;
                 // With no service the new value is only stored and nothing is signalled.
                 if (shieldVpnService4 != null) {
@@ -43,7 +43,7 @@ public final class ToggleStateListener implements D1.c_2 {
                 Q.c0_2 mutableState2 = this.state;
                 mutableState2.setValue(bool);
                 common.SettingsStore settingsStore2 = this.store;
-                settingsStore2.putBoolean2("lan_bypass", booleanValue2);
+                settingsStore2.putBoolean("lan_bypass", booleanValue2);
                 ai.jalvalix.shield.vpn.ShieldVpnService shieldVpnService5 = this.service;
                 if (shieldVpnService5 != null) {
                     app.permissions.VpnTask vpnTask2 = new app.permissions.VpnTask(shieldVpnService5, 10);
@@ -55,7 +55,7 @@ public final class ToggleStateListener implements D1.c_2 {
                 Q.c0_2 mutableState3 = this.state;
                 mutableState3.setValue(bool);
                 common.SettingsStore settingsStore3 = this.store;
-                settingsStore3.putBoolean2("block_dns_bypass", booleanValue3);
+                settingsStore3.putBoolean("block_dns_bypass", booleanValue3);
                 ai.jalvalix.shield.vpn.ShieldVpnService shieldVpnService6 = this.service;
                 if (shieldVpnService6 != null) {
                     app.permissions.VpnTask vpnTask3 = new app.permissions.VpnTask(shieldVpnService6, 10);
@@ -67,7 +67,7 @@ public final class ToggleStateListener implements D1.c_2 {
                 Q.c0_2 mutableState4 = this.state;
                 mutableState4.setValue(bool);
                 common.SettingsStore settingsStore4 = this.store;
-                settingsStore4.putBoolean2("safe_search", booleanValue4);
+                settingsStore4.putBoolean("safe_search", booleanValue4);
                 ai.jalvalix.shield.vpn.ShieldVpnService shieldVpnService7 = this.service;
                 if (shieldVpnService7 != null) {
                     // safe_search and youtube_restrict only reload the resolver's refresher and
@@ -83,7 +83,7 @@ public final class ToggleStateListener implements D1.c_2 {
                 Q.c0_2 mutableState5 = this.state;
                 mutableState5.setValue(bool);
                 common.SettingsStore settingsStore5 = this.store;
-                settingsStore5.putBoolean2("youtube_restrict", booleanValue5);
+                settingsStore5.putBoolean("youtube_restrict", booleanValue5);
                 ai.jalvalix.shield.vpn.ShieldVpnService shieldVpnService8 = this.service;
                 if (shieldVpnService8 != null) {
                     dns.ReloadAction refresher2 = shieldVpnService8.getResolver().refresher;
@@ -97,7 +97,7 @@ public final class ToggleStateListener implements D1.c_2 {
                 Q.c0_2 mutableState6 = this.state;
                 mutableState6.setValue(bool);
                 common.SettingsStore settingsStore6 = this.store;
-                settingsStore6.putBoolean2("lockdown", booleanValue6);
+                settingsStore6.putBoolean("lockdown", booleanValue6);
                 ai.jalvalix.shield.vpn.ShieldVpnService shieldVpnService9 = this.service;
                 if (shieldVpnService9 != null) {
                     // Lockdown is the only case that calls triggerUpdate.

@@ -43,7 +43,7 @@ public final class TrackerListContent implements D1.f_2 {
             // `countState`, `filterState` and `selectionState` fill `holder`, `repo` and `service`
             // of a kind-0 MainScreenContent. The first two must hold the signatures and the scan
             // progress.
-            ShieldComponents.Section("", null, Y.f_2.b(-503341003, new MainScreenContent(this.scope, this.activity, this.countState, this.filterState, this.selectionState, this.listState), composer2), composer2, 390);
+            ShieldComponents.SectionCard("", null, Y.f_2.b(-503341003, new MainScreenContent(this.scope, this.activity, this.countState, this.filterState, this.selectionState, this.listState), composer2), composer2, 390);
             // Groups app names by the trackers found in them.
             HashMap map = new HashMap();
             for (AppReport appReport : (List<AppReport>) this.entries) {
@@ -68,7 +68,7 @@ public final class TrackerListContent implements D1.f_2 {
             composer2.Q(-1228958503);
             // The common-trackers section is left out when no report lists a tracker.
             if (!map.isEmpty()) {
-                ShieldComponents.Section("העוקבים הנפוצים אצלך", null, Y.f_2.b(-626120902, new SettingsScreenLambda(map, 4, this.countState), composer2), composer2, 390);
+                ShieldComponents.SectionCard("העוקבים הנפוצים אצלך", null, Y.f_2.b(-626120902, new SettingsScreenLambda(map, 4, this.countState), composer2), composer2, 390);
             }
             composer2.p(false);
             U0.b("אפליקציות לפי מספר עוקבים", androidx.compose.foundation.layout.b_2.j(c0.l_2.a, 0.0F, 8, 0.0F, 13), ShieldComponents.accentColor, 0L, null, L0.k_2.i, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer2, 197046, 0, 131032);

@@ -74,8 +74,8 @@ public final class UiActionTask implements D1.a_2 {
             default: {
                 List list = M1.f_2.h0((String) this.state.getValue(), new char[]{});
                 SettingsStore store = (SettingsStore) target;
-                store.saveList("user_block", list);
-                store.saveList("user_allow", M1.f_2.h0((String) otherState.getValue(), new char[]{}));
+                store.putStringList("user_block", list);
+                store.putStringList("user_allow", M1.f_2.h0((String) otherState.getValue(), new char[]{}));
                 ShieldVpnService service = (ShieldVpnService) extra;
                 if (service != null) {
                     service.reloadRules();

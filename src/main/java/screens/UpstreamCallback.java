@@ -69,7 +69,7 @@ public final class UpstreamCallback implements D1.a_2 {
                 this.state.setValue(str2);
                 SettingsStore settingsStore = (SettingsStore) this.second;
                 settingsStore.getClass();
-                settingsStore.putString2("upstream_preset", str2);
+                settingsStore.putString("upstream_preset", str2);
                 // Here context holds the service and may be null. In that case only the state and
                 // the stored setting change.
                 ShieldVpnService shieldVpnService2 = (ShieldVpnService) this.context;
@@ -85,7 +85,7 @@ public final class UpstreamCallback implements D1.a_2 {
                 SettingsStore settingsStore2 = (SettingsStore) this.first;
                 settingsStore2.getClass();
                 E1.j_2.e(str3, "v");
-                settingsStore2.putString2("custom_upstreams", str3);
+                settingsStore2.putString("custom_upstreams", str3);
                 ShieldVpnService shieldVpnService3 = (ShieldVpnService) this.second;
                 if (shieldVpnService3 != null) {
                     VpnTask vpnTask2 = new VpnTask(shieldVpnService3, 9);

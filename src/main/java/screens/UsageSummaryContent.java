@@ -86,7 +86,7 @@ public final class UsageSummaryContent implements Function2 {
             long used = this.usedBytes;
             String usedText = ShieldComponents.formatCount(used);
             c0.o_2 usedModifier = B.W_2.a(scope, empty);
-            long mutedColor = ShieldComponents.mutedColor;
+            long mutedColor = ShieldComponents.secondaryTextColor;
             ShieldUiKt.StatTile("נחסמו", usedText, usedModifier, mutedColor, composer, 3078, 0);
             // Integer division truncates: used 1 and total 3 give "33%". A total of zero or less
             // shows "0%" and avoids dividing by zero. used * 100 overflows only when used is above

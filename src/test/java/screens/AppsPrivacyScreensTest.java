@@ -153,8 +153,8 @@ public class AppsPrivacyScreensTest {
 
     @Test
     public void alertsTabListsANewAppEvent() throws Exception {
-        ShieldDatabase.logEvent("new_app", "הותקנה: com.example.chat");
-        ShieldDatabase.logEvent("dns", "not an alert");
+        ShieldDatabase.logError("new_app", "הותקנה: com.example.chat");
+        ShieldDatabase.logError("dns", "not an alert");
         new DbRunnable(1).run();
         Activity activity = StartApp.launch("privacy", null);
         privacyTab(activity, 3);

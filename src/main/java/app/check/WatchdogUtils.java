@@ -133,7 +133,7 @@ public abstract class WatchdogUtils {
 			}
 			D1.a_2 checksLoader = (D1.a_2) checksCached;
 			composer.p(false);
-			R0_2 checksState = ShieldComponents.rememberLoadedState(checksKeys, 4000L, checksLoader, composer, 48, 0);
+			R0_2 checksState = ShieldComponents.rememberAsyncState(checksKeys, 4000L, checksLoader, composer, 48, 0);
 			Object[] exitReasonsKeys = {refreshKey};
 			composer.Q(-64923623);
 			boolean activityChanged2 = composer.h(mainActivity);
@@ -144,7 +144,7 @@ public abstract class WatchdogUtils {
 			}
 			D1.a_2 exitReasonsLoader = (D1.a_2) exitReasonsCached;
 			composer.p(false);
-			c0_2 exitReasonsState = ShieldComponents.rememberLoadedState(exitReasonsKeys, 0L, exitReasonsLoader, composer, 0, 2);
+			c0_2 exitReasonsState = ShieldComponents.rememberAsyncState(exitReasonsKeys, 0L, exitReasonsLoader, composer, 0, 2);
 			Object[] journalKeys = {refreshKey};
 			composer.Q(-64921870);
 			Object journalCached = composer.G();
@@ -154,7 +154,7 @@ public abstract class WatchdogUtils {
 			}
 			D1.a_2 journalLoader = (D1.a_2) journalCached;
 			composer.p(false);
-			c0_2 journalState = ShieldComponents.rememberLoadedState(journalKeys, 0L, journalLoader, composer, 384, 2);
+			c0_2 journalState = ShieldComponents.rememberAsyncState(journalKeys, 0L, journalLoader, composer, 384, 2);
 			o_2 screenModifier = androidx.compose.foundation.layout.b_2.g(
 					g.c_2.U(androidx.compose.foundation.layout.c_2.b, g.c_2.O(composer)),
 					16);
@@ -180,7 +180,7 @@ public abstract class WatchdogUtils {
 			long titleSize = G1.a_2.U(22);
 			k_2 titleWeight = k_2.i;
 			U0.b("\u05e2\u05de\u05d9\u05d3\u05d5\u05ea: \u05e9\u05d4\u05d4\u05d2\u05e0\u05d4 \u05dc\u05d0 \u05ea\u05d9\u05db\u05d1\u05d4",
-					null, ShieldComponents.foregroundColor, titleSize, null, titleWeight, null, 0L, null, null, 0L, 0, false, 0, 0,
+					null, ShieldComponents.accentColor, titleSize, null, titleWeight, null, 0L, null, null, 0L, 0, false, 0, 0,
 					null, null, composer, 200070, 0, 131026);
 			List value = (List) checksState.getValue();
 			List checks = value == null ? r_2.d : value;
@@ -206,20 +206,20 @@ public abstract class WatchdogUtils {
 			D1.a_2 buttonAction = (D1.a_2) buttonCached;
 			composer.p(false);
 			u0.b(buttonAction, null, false, null,
-					N.j_2.a(ShieldComponents.accentColor, ShieldComponents.foregroundColor, composer, 12), null, null, null,
+					N.j_2.a(ShieldComponents.accentColor, ShieldComponents.accentColor, composer, 12), null, null, null,
 					null, WatchdogComposables.buttonContent, composer, 805306368, 494);
-			ShieldComponents.bodyText(okCount + "" + checks.size()
+			ShieldComponents.Caption(okCount + "" + checks.size()
 					+ " \u05ea\u05e7\u05d9\u05e0\u05d9\u05dd. \u05d1\u05e9\u05d9\u05d0\u05d5\u05de\u05d9 \u05d4\u05d4\u05d2\u05e0\u05d4 \u05e0\u05db\u05d1\u05d9\u05ea \u05d1\u05d2\u05dc\u05dc \u05d7\u05d9\u05e1\u05db\u05d5\u05df \u05d4\u05e1\u05d5\u05dc\u05dc\u05d4, \u05d4\u05d4\u05e4\u05e2\u05dc\u05d4 \u05d4\u05d0\u05d5\u05d8\u05d5\u05de\u05d8\u05d9\u05ea \u05d5\u05d0\u05e4\u05dc\u05d9\u05e7\u05e6\u05d9\u05d5\u05ea VPN \u05d0\u05d7\u05e8\u05d5\u05ea. \u05db\u05dc \u05e9\u05d5\u05e8\u05d4 \u05db\u05d0\u05df \u05e4\u05d5\u05ea\u05d7\u05ea \u05d0\u05ea \u05d4\u05de\u05e1\u05da \u05e9\u05de\u05ea\u05e7\u05df \u05d0\u05d5\u05ea\u05d4.",
 					0L, composer, 0, 2);
 			composer.Q(-191615812);
 			for (CheckResult check : (List<CheckResult>) checks) {
-				ShieldComponents.section("", null, f_2.b(1890506811, new SettingsScreenLambda(check, 0, mainActivity), composer),
+				ShieldComponents.SectionCard("", null, f_2.b(1890506811, new SettingsScreenLambda(check, 0, mainActivity), composer),
 						composer, 390);
 			}
 			composer.p(false);
-			ShieldComponents.section("\u05dc\u05de\u05d4 \u05d4\u05d0\u05e4\u05dc\u05d9\u05e7\u05e6\u05d9\u05d4 \u05e0\u05e1\u05d2\u05e8\u05d4 \u05d1\u05e4\u05e2\u05de\u05d9\u05dd \u05d4\u05d0\u05d7\u05e8\u05d5\u05e0\u05d5\u05ea (\u05dc\u05e4\u05d9 \u05d0\u05e0\u05d3\u05e8\u05d5\u05d0\u05d9\u05d3)",
+			ShieldComponents.SectionCard("\u05dc\u05de\u05d4 \u05d4\u05d0\u05e4\u05dc\u05d9\u05e7\u05e6\u05d9\u05d4 \u05e0\u05e1\u05d2\u05e8\u05d4 \u05d1\u05e4\u05e2\u05de\u05d9\u05dd \u05d4\u05d0\u05d7\u05e8\u05d5\u05e0\u05d5\u05ea (\u05dc\u05e4\u05d9 \u05d0\u05e0\u05d3\u05e8\u05d5\u05d0\u05d9\u05d3)",
 					null, f_2.b(1603941853, new ExitInfoContent(exitReasonsState, 0), composer), composer, 390);
-			ShieldComponents.section("\u05d9\u05d5\u05de\u05df \u05d4\u05e4\u05e2\u05dc\u05d5\u05ea \u05d5\u05e2\u05e6\u05d9\u05e8\u05d5\u05ea",
+			ShieldComponents.SectionCard("\u05d9\u05d5\u05de\u05df \u05d4\u05e4\u05e2\u05dc\u05d5\u05ea \u05d5\u05e2\u05e6\u05d9\u05e8\u05d5\u05ea",
 					null, f_2.b(2006980294, new ExitInfoContent(journalState, 1), composer), composer, 390);
 			composer.p(true);
 		}
@@ -290,7 +290,7 @@ public abstract class WatchdogUtils {
 			}
 			D1.a_2 scanLoader = (D1.a_2) scanCached;
 			composer.p(false);
-			c0_2 scanState = ShieldComponents.rememberLoadedState(scanKeys, 0L, scanLoader, composer, 0, 2);
+			c0_2 scanState = ShieldComponents.rememberAsyncState(scanKeys, 0L, scanLoader, composer, 0, 2);
 			Object[] activityKeys = new Object[0];
 			composer.Q(-124525409);
 			boolean activityChanged2 = composer.h(mainActivity);
@@ -301,7 +301,7 @@ public abstract class WatchdogUtils {
 			}
 			D1.a_2 activityLoader = (D1.a_2) activityCached;
 			composer.p(false);
-			c0_2 activityState = ShieldComponents.rememberLoadedState(activityKeys, 0L, activityLoader, composer, 0, 2);
+			c0_2 activityState = ShieldComponents.rememberAsyncState(activityKeys, 0L, activityLoader, composer, 0, 2);
 			Object[] tabDataKeys = {refreshKey, selectedTab.g()};
 			composer.Q(-124523497);
 			Object tabDataCached = composer.G();
@@ -312,7 +312,7 @@ public abstract class WatchdogUtils {
 			D1.a_2 tabDataLoader = (D1.a_2) tabDataCached;
 			composer.p(false);
 			Object[] tabExtraKeys = new Object[2];
-			c0_2 tabDataState = ShieldComponents.rememberLoadedState(tabDataKeys, 0L, tabDataLoader, composer, 384, 2);
+			c0_2 tabDataState = ShieldComponents.rememberAsyncState(tabDataKeys, 0L, tabDataLoader, composer, 384, 2);
 			tabExtraKeys[0] = refreshKey;
 			tabExtraKeys[1] = selectedTab.g();
 			composer.Q(-124520796);
@@ -323,7 +323,7 @@ public abstract class WatchdogUtils {
 			}
 			D1.a_2 tabExtraLoader = (D1.a_2) tabExtraCached;
 			composer.p(false);
-			c0_2 tabExtraState = ShieldComponents.rememberLoadedState(tabExtraKeys, 0L, tabExtraLoader, composer, 384, 2);
+			c0_2 tabExtraState = ShieldComponents.rememberAsyncState(tabExtraKeys, 0L, tabExtraLoader, composer, 384, 2);
 			c0.l_2 modifierCompanion = c0.l_2.a;
 			o_2 columnModifier = androidx.compose.foundation.layout.b_2.i(androidx.compose.foundation.layout.c_2.b, 12, 0.0f, 2);
 			u_2 columnPolicy = s_2.a(B.j_2.c, composer, 0);
@@ -449,9 +449,6 @@ public abstract class WatchdogUtils {
 			throw new IllegalArgumentException("fromIndex: " + fromIndex + " > toIndex: " + toIndex);
 		}
 	}
-	public static final r1.h_2 createFailure(Throwable exception) {
-		return failure(exception);
-	}
 	public static final r1.h_2 failure(Throwable exception) {
 		j_2.e(exception, "exception");
 		return new r1.h_2(exception);
@@ -474,7 +471,7 @@ public abstract class WatchdogUtils {
 
 		Intent prepare = VpnService.prepare(context);
 		if (prepare != null) {
-			ShieldDatabase.log("watchdog",
+			ShieldDatabase.logError("watchdog",
 				"\u05d4\u05d4\u05d2\u05e0\u05d4 \u05db\u05d1\u05d5\u05d9\u05d4 \u05d5\u05e6\u05e8\u05d9\u05da \u05dc\u05d0\u05e9\u05e8 \u05d0\u05ea \u05d4-VPN \u05de\u05d7\u05d3\u05e9 (" + reason + ")");
 			NotificationHelper notificationHelper = NotificationHelper.instance;
 			NotificationHelper.showProblemNotification(context, "\u05d0\u05e4\u05dc\u05d9\u05e7\u05e6\u05d9\u05d9\u05ea VPN \u05d0\u05d7\u05e8\u05ea \u05ea\u05e4\u05e1\u05d4 \u05d0\u05ea \u05d4\u05de\u05e7\u05d5\u05dd, \u05d0\u05d5 \u05e9\u05d4\u05d0\u05d9\u05e9\u05d5\u05e8 \u05d1\u05d5\u05d8\u05dc. \u05dc\u05d7\u05e5 \u05db\u05d3\u05d9 \u05dc\u05d4\u05e4\u05e2\u05d9\u05dc \u05e9\u05d5\u05d1.", NotificationHelper.createMainActivityIntent$default(notificationHelper, context, null, 6));
@@ -483,10 +480,10 @@ public abstract class WatchdogUtils {
 
 		try {
 			startVpnService(context);
-			ShieldDatabase.log("watchdog",
+			ShieldDatabase.logError("watchdog",
 				"\u05d4\u05e9\u05d5\u05de\u05e8 \u05d4\u05e4\u05e2\u05d9\u05dc \u05d0\u05ea \u05d4\u05d4\u05d2\u05e0\u05d4 \u05de\u05d7\u05d3\u05e9 (" + reason + ")");
 		} catch (Exception e) {
-			ShieldDatabase.log("watchdog",
+			ShieldDatabase.logError("watchdog",
 				"\u05d4\u05e9\u05d5\u05de\u05e8 \u05dc\u05d0 \u05d4\u05e6\u05dc\u05d9\u05d7 \u05dc\u05d4\u05e4\u05e2\u05d9\u05dc (" + reason + "): " + e.getClass().getSimpleName());
 			NotificationHelper notificationHelper = NotificationHelper.instance;
 			NotificationHelper.showProblemNotification(context, "\u05d4\u05de\u05e2\u05e8\u05db\u05ea \u05dc\u05d0 \u05e0\u05ea\u05e0\u05d4 \u05dc\u05d4\u05e4\u05e2\u05d9\u05dc \u05d0\u05d5\u05ea\u05d4 \u05d1\u05e8\u05e7\u05e2. \u05dc\u05d7\u05e5 \u05db\u05d3\u05d9 \u05dc\u05d4\u05e4\u05e2\u05d9\u05dc, \u05d5\u05d1\u05d3\u05d5\u05e7 \u05d0\u05ea \u05de\u05e1\u05da \u05f4\u05e2\u05de\u05d9\u05d3\u05d5\u05ea\u05f4.", NotificationHelper.createMainActivityIntent$default(notificationHelper, context, "diag", 4));

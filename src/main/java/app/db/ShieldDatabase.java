@@ -77,11 +77,6 @@ public final class ShieldDatabase {
     }
   }
 
-  /** Queues a database action, as enqueueLog does. */
-  public static void execute(D1.c_2 action) {
-    enqueueLog(action);
-  }
-
   public static void enqueueLog(D1.c_2 action) {
     // cap at 50 000; if writer stalls, tail-drop rather than OOM.
     if (pendingLogs.size() >= 50_000) return;
@@ -97,15 +92,6 @@ public final class ShieldDatabase {
     // A null msg throws here; kind is not checked.
     Intrinsics.checkNotNullParameter(msg, "msg");
     enqueueLog(new PersistSettingListener(kind, 11, msg));
-  }
-
-  /** Queues an event, as logError does. */
-  public static void log(String kind, String msg) {
-    logError(kind, msg);
-  }
-
-  public static void logEvent(String kind, String msg) {
-    logError(kind, msg);
   }
 
   /**

@@ -345,7 +345,7 @@ public final class PacketForwarder {
                             ByteRingBuffer receiveBuffer = tcpConnection.receiveBuffer;
                             if (1 <= acked && acked <= (int) (sendNext - ackedSeq)) {
                                 // The FIN occupies one sequence number but no buffered byte
-                                receiveBuffer.discard(tcpConnection.finSent && ackNumber == sendNext ? acked - 1 : acked);
+                                receiveBuffer.consume(tcpConnection.finSent && ackNumber == sendNext ? acked - 1 : acked);
                                 tcpConnection.ackedSeq = ackNumber;
                                 tcpConnection.lastPushTime = System.currentTimeMillis();
                                 // Progress resets the timeout to 1000 ms and clears both retry

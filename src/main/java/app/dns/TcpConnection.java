@@ -161,7 +161,7 @@ public final class TcpConnection {
         // below one MSS, so writeToRemote sends an update later.
         int advertised = Math.min(buffer.capacity - buffer.size, 65535);
         tcpConnection.windowLow = advertised < tcpConnection.mss;
-        tcpConnection.owner.vpnService.writeToTun(TcpPacketBuilder.buildWithMss(tcpConnection.dstAddress, tcpConnection.dstPort, tcpConnection.localAddress, tcpConnection.localPort, sequence, tcpConnection.recvSeq, flags, advertised, null, 0, 0, mssValue));
+        tcpConnection.owner.vpnService.writeToTunnel(DnsCodec.buildQueryPacketWithFlags(tcpConnection.dstAddress, tcpConnection.dstPort, tcpConnection.localAddress, tcpConnection.localPort, sequence, tcpConnection.recvSeq, flags, advertised, null, 0, 0, mssValue));
     }
 
     public static void sendPacket(TcpConnection tcpConnection, int flags, long seq, int mssOption, int defaults) {
@@ -250,7 +250,7 @@ public final class TcpConnection {
                 int flags = next == read ? 24 : 16;
                 ByteRingBuffer pending = this.sendBuffer;
                 int advertised = Math.min(pending.capacity - pending.size, 65535);
-                this.owner.vpnService.writeToTun(TcpPacketBuilder.build(this.dstAddress, this.dstPort, this.localAddress, this.localPort, this.sendNext, this.recvSeq, flags, advertised, bytes, start, chunk, 2048));
+                this.owner.vpnService.writeToTunnel(TcpPacketBuilder.build(this.dstAddress, this.dstPort, this.localAddress, this.localPort, this.sendNext, this.recvSeq, flags, advertised, bytes, start, chunk, 2048));
                 this.sendNext = ShieldUiKt.addUnsigned32(this.sendNext, chunk);
             }
             long now = this.lastActivityTime = System.currentTimeMillis();
@@ -273,7 +273,7 @@ public final class TcpConnection {
 
     public final void reset() {
         if (this.state != TcpState.CLOSED) {
-            this.owner.vpnService.writeToTun(TcpPacketBuilder.build(this.dstAddress, this.dstPort, this.localAddress, this.localPort, this.sendNext, this.recvSeq, 20, 0, null, 0, 0, 3840));
+            this.owner.vpnService.writeToTunnel(TcpPacketBuilder.build(this.dstAddress, this.dstPort, this.localAddress, this.localPort, this.sendNext, this.recvSeq, 20, 0, null, 0, 0, 3840));
         }
         close();
     }
@@ -300,7 +300,7 @@ public final class TcpConnection {
         buffer.peek(bytes, min);
         ByteRingBuffer pending = this.sendBuffer;
         int advertised = Math.min(pending.capacity - pending.size, 65535);
-        this.owner.vpnService.writeToTun(TcpPacketBuilder.build(this.dstAddress, this.dstPort, this.localAddress, this.localPort, this.ackedSeq, this.recvSeq, 24, advertised, bytes, 0, min, 2048));
+        this.owner.vpnService.writeToTunnel(TcpPacketBuilder.build(this.dstAddress, this.dstPort, this.localAddress, this.localPort, this.ackedSeq, this.recvSeq, 24, advertised, bytes, 0, min, 2048));
     }
 
     // OP_CONNECT while connecting, else OP_READ and OP_WRITE as the buffers allow

@@ -9,9 +9,4 @@ public final class TcpPacketBuilder {
     public static byte[] build(byte[] src, int srcPort, byte[] dst, int dstPort, long seq, long ack, int flags, int window, byte[] data, int offset, int length, int defaults) {
         return DnsCodec.buildQueryPacketWithFlags(src, srcPort, dst, dstPort, seq, ack, flags, window, data, offset, length, 0);
     }
-
-    /** mss 0 leaves out the MSS option. */
-    public static byte[] buildWithMss(byte[] src, int srcPort, byte[] dst, int dstPort, long seq, long ack, int flags, int window, byte[] data, int offset, int length, int mss) {
-        return DnsCodec.buildQueryPacketWithFlags(src, srcPort, dst, dstPort, seq, ack, flags, window, data, offset, length, mss);
-    }
 }

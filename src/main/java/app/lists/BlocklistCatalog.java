@@ -41,8 +41,4 @@ public abstract class BlocklistCatalog {
         }
     }
 
-    // ShieldComponents.describeRule looks entries up under this name.
-    public static final ListDef find(String id) {
-        return findById(id);
-    }
 }

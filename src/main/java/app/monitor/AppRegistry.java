@@ -41,10 +41,6 @@ public abstract class AppRegistry {
         byPackage = empty;
     }
 
-    public static AppEntry find(String pkg) {
-        return findEntry(pkg);
-    }
-
     public static AppEntry findEntry(String pkg) {
         Intrinsics.checkNotNullParameter(pkg, "pkg");
         return (AppEntry) ((Map) byPackage).get(pkg);

@@ -71,7 +71,7 @@ public final class AlertTask implements Runnable {
                         } else {
                             logSuffix = "";
                         }
-                        ShieldDatabase.logEvent("sensor", sensorName + " פעל כשהמסך כבוי" + logSuffix);
+                        ShieldDatabase.logError("sensor", sensorName + " פעל כשהמסך כבוי" + logSuffix);
                         NotificationHelper notificationHelper = NotificationHelper.instance;
                         String title = sensorName.concat(" פועל כשהמסך כבוי");
                         String textSuffix = "";

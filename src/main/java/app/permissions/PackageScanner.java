@@ -31,14 +31,6 @@ public final class PackageScanner {
     public static final PackageScanner INSTANCE = new PackageScanner();
     public static final PackageScanner SCANNER = new PackageScanner();
 
-    public TrackerDatabase buildTrackerDb(Context context) {
-        return loadTrackerDb(context);
-    }
-
-    public static AppReport buildReport(Context context, PackageInfo packageInfo, PrivacyState privacyState, Map usageStats, HashMap dbApps, Map networkUsage, PowerManager powerManager) {
-        return buildAppInfo(context, packageInfo, privacyState, usageStats, dbApps, networkUsage, powerManager);
-    }
-
     public static r1.f_2 splitTrackedPermissions(PackageInfo packageInfo) {
         String[] permissions = packageInfo.requestedPermissions;
         if (permissions == null) {

@@ -56,11 +56,11 @@ public class TunnelTrafficTest {
         ShieldDatabase.init(application);
         prefs = SettingsStore.get(application);
         prefs.putBoolean("lan_bypass", false);
-        prefs.putString2("upstream_preset", "custom");
+        prefs.putString("upstream_preset", "custom");
         // A loopback address of its own, so parallel runs do not meet on port 53; the setting takes it
         // as an IPv4-mapped IPv6 literal.
         String server = "127.53." + new java.util.Random().nextInt(250) + "." + (1 + new java.util.Random().nextInt(250));
-        prefs.putString2("custom_upstreams", "::ffff:" + server);
+        prefs.putString("custom_upstreams", "::ffff:" + server);
         prefs.putStringList("user_block", List.of("ads.example"));
         upstream = new LocalDnsServer(server).add("site.example", "192.0.2.7").add("forcesafesearch.google.com", "216.239.38.120");
         ShadowOwnerConnectivityManager.ownerUid = -1;
@@ -103,9 +103,9 @@ public class TunnelTrafficTest {
         assertEquals(0, answer.rcode);
         assertEquals("0.0.0.0", answer.getAddresses().get(0));
         assertEquals(1, loggedAction("ads.example"));
-        prefs.putString2("block_response", "nxdomain");
+        prefs.putString("block_response", "nxdomain");
         assertEquals(3, ask("ads.example").rcode);
-        prefs.putString2("block_response", "refused");
+        prefs.putString("block_response", "refused");
         assertEquals(5, ask("ads.example").rcode);
     }
 

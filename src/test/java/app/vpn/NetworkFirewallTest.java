@@ -41,8 +41,8 @@ public class NetworkFirewallTest {
     public void wifiRuleFollowsTheNetwork() throws Exception {
         SettingsStore prefs = SettingsStore.get(RuntimeEnvironment.getApplication());
         prefs.putBoolean("lan_bypass", false); // its LAN ranges are hidden strings
-        prefs.putString2("upstream_preset", "custom");
-        prefs.putString2("custom_upstreams", "::ffff:127.0.0.24");
+        prefs.putString("upstream_preset", "custom");
+        prefs.putString("custom_upstreams", "::ffff:127.0.0.24");
         PackageInfo info = new PackageInfo();
         info.packageName = "com.example.chat";
         info.applicationInfo = new ApplicationInfo();

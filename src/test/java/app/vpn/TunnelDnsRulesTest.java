@@ -37,8 +37,8 @@ public class TunnelDnsRulesTest {
 
     private static ShieldVpnService start(SettingsStore prefs, String server) {
         prefs.putBoolean("lan_bypass", false); // its LAN ranges are hidden strings
-        prefs.putString2("upstream_preset", "custom");
-        prefs.putString2("custom_upstreams", server);
+        prefs.putString("upstream_preset", "custom");
+        prefs.putString("custom_upstreams", server);
         ShadowVpnService.setPrepareResult(null);
         ShieldVpnService service = Robolectric.buildService(ShieldVpnService.class, new Intent()).create().startCommand(0, 1).get();
         service.loadRules();

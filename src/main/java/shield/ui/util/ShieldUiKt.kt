@@ -290,7 +290,7 @@ fun StatusScreen(activity: MainActivity, refreshKey: Int, composer: p_2, changed
         }
         val loadToday = todayLoader as D1.a_2
         composer.p(false)
-        val todayState = ShieldComponents.rememberLoaded(arrayOf<Any>(refreshKey), 3000L, loadToday, composer, 432, 0)
+        val todayState = ShieldComponents.rememberAsyncState(arrayOf<Any>(refreshKey), 3000L, loadToday, composer, 432, 0)
 
         composer.Q(-483603483)
         var weekLoader = composer.G()
@@ -300,7 +300,7 @@ fun StatusScreen(activity: MainActivity, refreshKey: Int, composer: p_2, changed
         }
         val loadWeek = weekLoader as D1.a_2
         composer.p(false)
-        val weekState = ShieldComponents.rememberLoaded(arrayOf<Any>(refreshKey), 0L, loadWeek, composer, 384, 2)
+        val weekState = ShieldComponents.rememberAsyncState(arrayOf<Any>(refreshKey), 0L, loadWeek, composer, 384, 2)
 
         composer.Q(-483601263)
         var topBlockedLoader = composer.G()
@@ -311,7 +311,7 @@ fun StatusScreen(activity: MainActivity, refreshKey: Int, composer: p_2, changed
         val loadTopBlocked = topBlockedLoader as D1.a_2
         composer.p(false)
         val topBlockedState =
-            ShieldComponents.rememberLoaded(arrayOf<Any>(refreshKey), 10000L, loadTopBlocked, composer, 432, 0)
+            ShieldComponents.rememberAsyncState(arrayOf<Any>(refreshKey), 10000L, loadTopBlocked, composer, 432, 0)
 
         composer.Q(-483598199)
         val activityChanged = composer.h(activity)
@@ -323,7 +323,7 @@ fun StatusScreen(activity: MainActivity, refreshKey: Int, composer: p_2, changed
         val loadChecks = checksLoader as D1.a_2
         composer.p(false)
         // Checks are the only loader whose key array also holds active.
-        val checksState = ShieldComponents.rememberLoaded(arrayOf<Any>(refreshKey, active), 0L, loadChecks, composer, 0, 2)
+        val checksState = ShieldComponents.rememberAsyncState(arrayOf<Any>(refreshKey, active), 0L, loadChecks, composer, 0, 2)
 
         composer.Q(-483596529)
         var stopsLoader = composer.G()
@@ -333,7 +333,7 @@ fun StatusScreen(activity: MainActivity, refreshKey: Int, composer: p_2, changed
         }
         val loadStops = stopsLoader as D1.a_2
         composer.p(false)
-        val stopsState = ShieldComponents.rememberLoaded(arrayOf<Any>(refreshKey), 0L, loadStops, composer, 384, 2)
+        val stopsState = ShieldComponents.rememberAsyncState(arrayOf<Any>(refreshKey), 0L, loadStops, composer, 384, 2)
 
         val baseModifier = c0.l_2.a
         val columnModifier = androidx.compose.foundation.layout.b_2.g(
@@ -363,14 +363,14 @@ fun StatusScreen(activity: MainActivity, refreshKey: Int, composer: p_2, changed
         Q.d_2.O(setModifier, composer, columnMaterialized)
 
         val paused = settings.isPaused()
-        // The !active test comes first, so an inactive shield shows offColor and the off title
-        // even when paused is set.
+        // The !active test comes first, so an inactive shield shows the danger colour and the off
+        // title even when paused is set.
         val statusColor = if (!active) {
-            ShieldComponents.offColor
+            ShieldComponents.dangerColor
         } else if (paused) {
-            ShieldComponents.pausedColor
+            ShieldComponents.warningColor
         } else {
-            ShieldComponents.activeColor
+            ShieldComponents.successColor
         }
         val fillWidth: FillElement = androidx.compose.foundation.layout.c_2.a
         val cardInset = 18f
@@ -470,7 +470,7 @@ fun StatusScreen(activity: MainActivity, refreshKey: Int, composer: p_2, changed
             }
             val onEnable = enableAction as D1.a_2
             composer.p(false)
-            u0.b(onEnable, null, false, null, N.j_2.a(textColor, ShieldComponents.offColor, composer, 12), null, null,
+            u0.b(onEnable, null, false, null, N.j_2.a(textColor, ShieldComponents.dangerColor, composer, 12), null, null,
                 null, null, DaysSingletons.enableContent, composer, 805306368, 494)
             composer.p(false)
         } else {
@@ -769,7 +769,7 @@ fun StatTile(
         if (colorDefault != 0) {
             color = ShieldComponents.accentColor
         }
-        val background = ShieldComponents.tileColor
+        val background = ShieldComponents.backgroundColor
         val corner = 10f
         val tileModifier = androidx.compose.foundation.layout.b_2.g(
             androidx.compose.foundation.a_2.a(modifier, background, G.e_2.a(corner)),

@@ -1321,9 +1321,6 @@ public final class ShieldVpnService extends VpnService {
      * Serialized on tunLock so that packets written from several threads never interleave in the
      * stream. With no stream the packet is dropped, and write errors are ignored.
      */
-    public final void writeToTun(byte[] packet) {
-        writeToTunnel(packet);
-    }
 
     public final void writeToTunnel(byte[] packet) {
         synchronized (tunLock) {
